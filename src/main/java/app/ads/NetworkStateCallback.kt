@@ -1,0 +1,44 @@
+package app.ads
+
+import android.net.ConnectivityManager
+import android.net.Network
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+
+/**
+ * Bridges ConnectivityManager callbacks into a channel-backed flow.
+ */
+class NetworkStateCallback(
+    private val producerScope: ProducerScope<NetworkStatus>
+) : ConnectivityManager.NetworkCallback() {
+
+    override fun onAvailable(network: Network) {
+        super.onAvailable(network)
+        // send may suspend when the channel is full, so each event is sent from a coroutine
+        // launched in the producer scope.
+        producerScope.launch {
+            producerScope.send(NetworkStatus.Available)
+        }
+    }
+
+    override fun onLosing(network: Network, maxMsToLive: Int) {
+        super.onLosing(network, maxMsToLive)
+        producerScope.launch {
+            producerScope.send(NetworkStatus.Losing)
+        }
+    }
+
+    override fun onLost(network: Network) {
+        super.onLost(network)
+        producerScope.launch {
+            producerScope.send(NetworkStatus.Lost)
+        }
+    }
+
+    override fun onUnavailable() {
+        super.onUnavailable()
+        producerScope.launch {
+            producerScope.send(NetworkStatus.Unavailable)
+        }
+    }
+}

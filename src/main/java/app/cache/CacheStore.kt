@@ -1,0 +1,136 @@
+package app.cache
+
+import com.privolia.app.models.AccountSettingsResponse
+import com.privolia.app.models.HomeResponse
+import com.privolia.app.models.MilestonesResponse
+import com.privolia.app.models.NotificationInboxResponse
+import com.privolia.app.models.NotificationInboxSummary
+import com.privolia.app.models.OfferwallDataResponse
+import com.privolia.app.models.OneStepTasksResponse
+import com.privolia.app.models.SystemConfigResponse
+import com.privolia.app.models.UserProfileResponse
+import com.privolia.app.models.WithdrawalMethodsResponse
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import app.notifications.NotificationSummaries
+
+/**
+ * In-memory cache of API responses, each wrapped with its store time. Only concurrentEntries is a
+ * concurrent map; the other fields are plain vars replaced whole.
+ */
+internal class CacheStore {
+    var homeEntry: CacheEntry<HomeResponse>? = null
+    var homeScreenEntry: CacheEntry<HomeScreenCache>? = null
+    var userProfileEntry: CacheEntry<UserProfileResponse>? = null
+    var milestonesEntry: CacheEntry<MilestonesResponse>? = null
+    var systemConfigEntry: CacheEntry<SystemConfigResponse>? = null
+    var tasksEntry: CacheEntry<OneStepTasksResponse>? = null
+    var withdrawalMethodsEntry: CacheEntry<WithdrawalMethodsResponse>? = null
+    var walletEntry: CacheEntry<Any>? = null
+    var profileSettingsEntry: CacheEntry<AccountSettingsResponse>? = null
+    var redeemEntry: CacheEntry<RedeemCache>? = null
+    var notificationInboxEntry: CacheEntry<NotificationInboxResponse>? = null
+    /**
+     * Maps are swapped for updated copies rather than edited, so a reader holding the old map
+     * never sees it change.
+     */
+    var offerwallEntries: Map<String, CacheEntry<OfferwallDataResponse>> = emptyMap()
+    val concurrentEntries = ConcurrentHashMap<String, CacheEntry<Any>>()
+    var collectionEntries: Map<String, List<CacheEntry<Any?>>> = emptyMap()
+    var categoryEntries: Map<String, CacheEntry<Any>> = emptyMap()
+    var networkDiagnostics = NetworkDiagnosticsSnapshot()
+    val notificationSummary = MutableStateFlow(NotificationInboxSummary())
+    /**
+     * One extra buffer slot lets an emission go through without waiting for a slow collector.
+     */
+    private val mutableEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+
+    fun getHomeScreen() = homeScreenEntry?.value
+
+    fun setHome(response: HomeResponse) {
+        homeEntry = CacheEntry(response)
+        // A cached inbox wins; otherwise a nonzero unread count is not overwritten by a home response reporting none.
+        val inboxSummary = notificationInboxEntry?.value?.let(NotificationSummaries::fromInbox)
+        notificationSummary.value = inboxSummary ?: if (response.notificationCenterUnread > 0 || notificationSummary.value.unread == 0) {
+            NotificationSummaries.fromHome(response)
+        } else {
+            return
+        }
+    }
+
+    /**
+     * Same rule as setHome, applied to the home response held inside the screen cache.
+     */
+    fun setHomeScreen(cache: HomeScreenCache) {
+        homeScreenEntry = CacheEntry(cache)
+        val inboxSummary = notificationInboxEntry?.value?.let(NotificationSummaries::fromInbox)
+        // The else branch returns from the function, so the current summary is kept unchanged.
+        notificationSummary.value = inboxSummary
+            ?: if (cache.homeResponse.notificationCenterUnread > 0 || notificationSummary.value.unread == 0) {
+                NotificationSummaries.fromHome(cache.homeResponse)
+            } else {
+                return
+            }
+    }
+
+    fun getMilestones() = milestonesEntry?.value
+
+    fun setMilestones(response: MilestonesResponse) {
+        milestonesEntry = CacheEntry(response)
+    }
+
+    fun getOfferwall(providerId: String): OfferwallDataResponse? = offerwallEntries[providerId]?.value
+
+    fun putOfferwall(providerId: String, response: OfferwallDataResponse) {
+        offerwallEntries = offerwallEntries.toMutableMap().apply {
+            put(providerId, CacheEntry(response))
+        }
+    }
+
+    fun getUserProfile() = userProfileEntry?.value
+
+    fun setNotificationInbox(response: NotificationInboxResponse) {
+        notificationInboxEntry = CacheEntry(response)
+        // An inbox response always replaces the summary, even when its unread count is zero.
+        notificationSummary.value = NotificationSummaries.fromInbox(response)
+    }
+
+    fun clearHome() {
+        homeEntry = null
+        homeScreenEntry = null
+    }
+
+    fun clearSettings() {
+        redeemEntry = null
+        profileSettingsEntry = null
+    }
+
+    /**
+     * Resets every entry plus the unread summary and the network diagnostics; the events flow is
+     * left as is.
+     */
+    fun clearAll() {
+        clearHome()
+        userProfileEntry = null
+        milestonesEntry = null
+        tasksEntry = null
+        withdrawalMethodsEntry = null
+        walletEntry = null
+        clearSettings()
+        notificationInboxEntry = null
+        // Observers get a default summary, not the counts from before the clear.
+        notificationSummary.value = NotificationInboxSummary()
+        offerwallEntries = emptyMap()
+        collectionEntries = emptyMap()
+        // This map is a val, so it is emptied in place while the others are replaced.
+        concurrentEntries.clear()
+        categoryEntries = emptyMap()
+        systemConfigEntry = null
+        networkDiagnostics = NetworkDiagnosticsSnapshot()
+    }
+}

@@ -1,0 +1,53 @@
+package app.compose.earn;
+
+import android.content.Context;
+
+import com.privolia.app.compose.viewmodel.EarnViewModel;
+import com.privolia.app.models.Offer;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EarnViewModelAction implements Function0 {
+    /**
+     * Modes 0 and 1 both refresh all offers, and mode 2 reselects the current tab and resumes a
+     * pending offer. Other values return the backup File instead of Unit.
+     */
+    public final int mode;
+    public final EarnViewModel viewModel;
+
+    public EarnViewModelAction(EarnViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                EarnViewModel.refreshAllOffers$default(this.viewModel, 3);
+                return Unit.INSTANCE;
+            case 1:
+                EarnViewModel.refreshAllOffers$default(this.viewModel, 3);
+                return Unit.INSTANCE;
+            case 2:
+                EarnViewModel equippedViewModel = this.viewModel;
+                equippedViewModel.selectTab((String) equippedViewModel.mutableCategory.getValue(), false);
+                Offer value = (Offer) equippedViewModel.mutablePendingOffer.getValue();
+                // With no pending offer, only the tab is reselected.
+                if (value != null) {
+                    equippedViewModel.onOfferSelected(value);
+                }
+                return Unit.INSTANCE;
+            default:
+                // balanceManager is used as the Context that supplies the files directory.
+                Context context = this.viewModel.balanceManager;
+                // Throws NullPointerException if it is null.
+                context.getClass();
+                File filesDir = context.getFilesDir();
+                return new File(filesDir, "started_offers_backup.json");
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.compose.earn;
+
+import androidx.compose.runtime.MutableState;
+
+import com.privolia.app.compose.viewmodel.EarnViewModel;
+import com.privolia.app.models.Offer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Selects an offer after clearing the previous action result and busy flag, so the new selection
+ * never shows a stale outcome.
+ */
+public final class OfferSelectionAction implements Function1 {
+    public final int kind;
+    public final EarnViewModel viewModel;
+    public final MutableState selectedOffer;
+
+    public OfferSelectionAction(EarnViewModel viewModel, MutableState selectedOffer, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.selectedOffer = selectedOffer;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Offer offer = (Offer) arg;
+        switch (kind) {
+            case 0:
+                {
+                    EarnViewModel model = viewModel;
+                    // The reset runs before selection so that onOfferSelected starts from a
+                    // cleared result and a false busy flag.
+                    model.offerActionResult.setValue(null);
+                    model.offerActionInProgress.setValue(Boolean.FALSE);
+                    // Prefer the view model's current copy of the offer when it has one.
+                    Offer current = model.findOfferById(offer.getId());
+                    if (current != null) {
+                        offer = current;
+                    }
+                    selectedOffer.setValue(offer);
+                    model.onOfferSelected(offer);
+                    return Unit.INSTANCE;
+                }
+            // This branch mirrors kind 0 step for step. Keep both in step when changing either.
+            default:
+                {
+                    EarnViewModel model = viewModel;
+                    model.offerActionResult.setValue(null);
+                    model.offerActionInProgress.setValue(Boolean.FALSE);
+                    // If the id is not found, the offer that was passed in is selected as it is.
+                    Offer current = model.findOfferById(offer.getId());
+                    if (current != null) {
+                        offer = current;
+                    }
+                    selectedOffer.setValue(offer);
+                    model.onOfferSelected(offer);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

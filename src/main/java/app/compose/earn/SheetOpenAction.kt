@@ -1,0 +1,24 @@
+package app.compose.earn
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import app.ads.AdCooldown
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Marks the sheet as shown and launches its coroutine, unless an ad is cooling down, showing or at its limit.
+ */
+class SheetOpenAction(val scope: CoroutineScope, val sheetState: MutableState<Boolean>, val sheetStateValue: SheetState, val onDismiss: () -> Unit, val kind: Int) : Function0<Unit> {
+
+    override fun invoke() {
+        // When any ad condition holds, the call does nothing: the sheet is not shown and onDismiss
+        // is not reached.
+        if (!AdCooldown.isCoolingDown() && !AdCooldown.isShowingAd() && !AdCooldown.isLimitReached()) {
+            // The sheet is marked shown before the coroutine is launched.
+            sheetState.value = true
+            scope.launch(block = HideSheetCoroutine(sheetStateValue, onDismiss, (kind == 0)))
+        }
+    }
+
+}

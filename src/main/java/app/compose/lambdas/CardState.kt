@@ -1,0 +1,32 @@
+package app.compose.lambdas
+
+import androidx.compose.runtime.mutableStateOf
+
+class CardState {
+    @JvmField
+    val current = mutableStateOf<EnterpriseNotifyMessage?>(null)
+    @JvmField
+    val queue = ArrayDeque<EnterpriseNotifyMessage>()
+
+    /**
+     * Ids start at 0 and rise by one per accepted message; blank messages take no id.
+     */
+    @JvmField
+    var nextId: Long = 0L
+
+    /** Shows the message at once if none is shown, else queues it; blank messages are ignored. */
+    fun enqueue(message: String, type: MessageLevel) {
+        if (message.isBlank()) return
+        val notificationMessage = EnterpriseNotifyMessage(
+            id = nextId++,
+            message = message,
+            type = type
+        )
+        if (current.value == null) {
+            current.value = notificationMessage
+        } else {
+            // Messages arriving while one is current wait here in arrival order.
+            queue.addLast(notificationMessage)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.compose.lambdas2
+
+import androidx.compose.foundation.pager.PagerState
+import app.config.AuthTokenStore
+import app.state.RefreshCollector
+import com.google.firebase.auth.FirebaseAuth
+import com.privolia.app.compose.viewmodel.LeaderboardViewModel
+import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
+import com.privolia.app.compose.viewmodel.OfferwallViewModel
+import com.privolia.app.compose.viewmodel.PromoCodeViewModel
+import com.privolia.app.compose.viewmodel.ReferralViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.tasks.await
+import measurement.MeasurementClient
+
+/**
+ * kind picks the job and target must match that branch's cast, or a ClassCastException is thrown.
+ * Any kind outside 0..5 takes the ReferralViewModel branch.
+ */
+class ViewModelCollectorTask(
+    private val target: Any,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return when (kind) {
+            0 -> {
+                // Cycles through three pages, advancing every four seconds.
+                val pagerState = target as PagerState
+                // Never returns normally; only cancellation of the calling coroutine, observed by
+                // delay, ends it. From page 2 the next page is (2 + 1) % 3 = 0.
+                while (true) {
+                    delay(4000L)
+                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % 3)
+                }
+            }
+            1 -> (target as MeasurementClient)
+                .manager
+                .getApiStatus()
+            2 -> {
+                val viewModel = target as LeaderboardViewModel
+                // collect suspends until the event flow completes; each view model passes its own
+                // RefreshCollector code (0, 2, 3, 5).
+                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 0))
+            }
+            3 -> {
+                val viewModel = target as NotificationCenterViewModel
+                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 2))
+            }
+            4 -> {
+                val viewModel = target as OfferwallViewModel
+                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 3))
+            }
+            5 -> {
+                // Fetches a fresh ID token, stores it and returns it; any failure yields "".
+                val tokenResult = try {
+                    val user = FirebaseAuth.getInstance().currentUser ?: return ""
+                    // true forces a refresh rather than reusing a cached token.
+                    val task = user.getIdToken(true) ?: return ""
+                    task.await()
+                } catch (e: Exception) {
+                    return ""
+                }
+                try {
+                    val idToken = tokenResult?.token
+                    if (idToken.isNullOrBlank()) {
+                        ""
+                    } else {
+                        // Runs only for a non-blank token; a cast failure here is caught,
+                        // returning "" with nothing saved.
+                        val viewModel = target as PromoCodeViewModel
+                        AuthTokenStore.saveToken(viewModel.storageContext(), idToken)
+                        idToken
+                    }
+                } catch (e: Exception) {
+                    ""
+                }
+            }
+            else -> {
+                val viewModel = target as ReferralViewModel
+                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 5))
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.compose.leaderboard;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class StringCallbackInvoker implements Function0 {
+    public final int variant;
+    public final Function1 callback;
+    public final String value;
+
+    public StringCallbackInvoker(int variant, String value, Function1 callback) {
+        this.variant = variant;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.callback.invoke(this.value);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.value);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.config;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.tapjoy.Tapjoy;
+import com.privolia.app.ActionThunk;
+
+import java.util.Hashtable;
+
+import kotlin.text.StringsKt;
+
+import q6.LogHolder;
+
+public abstract class CoreLocals {
+    public static boolean connecting;
+    public static String sdkKey = "";
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Unwraps ContextWrapper layers until an Activity is found; returns null for the application
+     * context or any chain without one.
+     */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static void connect(Context context, String apiKey, ActionThunk onConnected) {
+        // A blank apiKey keeps the stored key, so calls after the first may pass an empty key.
+        if (!StringsKt.isBlank(apiKey)) {
+            sdkKey = StringsKt.trim((CharSequence) apiKey).toString();
+        }
+        String key = sdkKey;
+        if (StringsKt.isBlank(key)) {
+            LogHolder.logger.warn(new Object[0]);
+            return;
+        }
+        // When already connected, it only refreshes the user ID and posts the callback to the main
+        // thread.
+        if (Tapjoy.isConnected()) {
+            connecting = false;
+            updateUserId();
+            if (onConnected != null) {
+                mainHandler.post(new InvokeRunnable(0, onConnected));
+                return;
+            }
+            return;
+        }
+        // While a connect is in progress this call returns at once, and its onConnected is never
+        // run.
+        if (connecting) {
+            LogHolder.logger.info(new Object[0]);
+            return;
+        }
+        // Set before connecting so repeated calls return early; the listener clears it.
+        connecting = true;
+        Hashtable hashtable = new Hashtable();
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        String uid = currentUser != null ? currentUser.getUid() : null;
+        // The user ID is sent only when a signed-in user has a non-blank uid.
+        if (uid != null && !StringsKt.isBlank(uid)) {
+            hashtable.put("TJC_OPTION_USER_ID", uid);
+        }
+        StringsKt.take(key, 8);
+        LogHolder.logger.info(new Object[0]);
+        // Passes the application context so the SDK does not hold the caller's Activity.
+        Tapjoy.connect(context.getApplicationContext(), key, hashtable, new TapjoyConnectListener(onConnected));
+    }
+
+    /**
+     * Sends the trimmed uid of the signed-in user. It does nothing when no one is signed in or the
+     * uid is blank, and it logs rather than throws if setUserID fails.
+     */
+    public static void updateUserId() {
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        String currentUid = currentUser != null ? currentUser.getUid() : null;
+        if (currentUid == null) {
+            currentUid = "";
+        }
+        String userId = currentUid;
+        if (StringsKt.isBlank(userId)) {
+            return;
+        }
+        String userId2 = StringsKt.trim((CharSequence) userId).toString();
+        if (StringsKt.isBlank(userId2)) {
+            return;
+        }
+        try {
+            Tapjoy.setUserID(userId2, new ReferralNavigationLambda());
+        } catch (Exception e) {
+            LogHolder.logger.failure(new Object[0]);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.config;
+
+import android.os.Handler;
+
+import com.tapjoy.TJConnectListener;
+
+import kotlin.jvm.functions.Function0;
+
+import q6.LogHolder;
+
+public final class TapjoyConnectListener extends TJConnectListener {
+    public final Function0 onConnected;
+
+    public TapjoyConnectListener(Function0 function0) {
+        this.onConnected = function0;
+    }
+
+    @Override // com.tapjoy.TJConnectListener
+    public final void onConnectSuccess() {
+        // The flag is cleared on success and on failure, so a later connect call can try again.
+        CoreLocals.connecting = false;
+        LogHolder.logger.info(new Object[0]);
+        CoreLocals.updateUserId();
+        Function0 function0 = this.onConnected;
+        if (function0 != null) {
+            Handler handler = CoreLocals.mainHandler;
+            // onConnected runs on the main thread, after the user ID has been sent.
+            handler.post(new InvokeRunnable(1, function0));
+        }
+    }
+
+    @Override // com.tapjoy.TJConnectListener
+    public final void onConnectFailure(int p0, String p1) {
+        CoreLocals.connecting = false;
+        LogHolder.logger.error(new Object[0]);
+    }
+
+    @Override // com.tapjoy.TJConnectListener
+    public final void onConnectWarning(int p0, String p1) {
+        LogHolder.logger.warn(new Object[0]);
+    }
+}

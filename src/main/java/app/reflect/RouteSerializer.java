@@ -1,0 +1,12 @@
+package app.reflect;
+
+import androidx.navigation.serialization.RouteDecoder;
+
+/**
+ * Reads a route value back through a RouteDecoder, shaped by descriptor().
+ */
+public interface RouteSerializer {
+    codec.Descriptor descriptor();
+
+    Object deserialize(RouteDecoder decoder);
+}

@@ -1,0 +1,76 @@
+package app.state
+
+import android.app.Application
+import app.ads.AdsHelper
+import app.cache.CacheEvent
+import app.config.AppConfig
+import com.privolia.app.compose.viewmodel.MilestonesViewModel
+import com.privolia.app.models.AndroidAdPlacement
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import workutils.WorkUtils
+
+private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, placement: AndroidAdPlacement?, source: String) {
+    // The Claiming state is published before any work, so the UI reflects the pending claim at
+    // once.
+    claimState.value = Claiming(milestoneId)
+    try {
+        val context = getApplication<Application>()
+        val token = fetchIdToken()
+        val ua = AppConfig.userAgent(preferences(), null)
+        val deviceInfo = AppConfig.deviceInfo(preferences())
+        val isVpn = preferences().getBoolean("isVpn", false)
+        val isSslProxy = preferences().getBoolean("isSslProxy", false)
+
+        // The request runs on the IO dispatcher. State updates resume afterwards on the caller's
+        // context.
+        val res = withContext(Dispatchers.IO) {
+            claimMilestoneRequest(
+                context,
+                token,
+                ua,
+                deviceInfo,
+                isVpn,
+                isSslProxy,
+                milestoneId,
+                source
+            )
+        }
+
+        if (res.status == "success") {
+            val earned = res.coinsEarned
+            // A zero or negative reward leaves the coin total untouched, but the claim still
+            // succeeds.
+            if (earned > 0) coins.add(earned)
+            milestonesState.value = milestonesState.value.map { milestone ->
+                if (milestone.id == milestoneId) milestone.copy(claimed = true) else milestone
+            }
+            // Dropping the cached milestones, home and settings data, then emitting ALL, makes
+            // other screens reload balances after the claim.
+            cache.milestonesEntry = null
+            cache.clearHome()
+            cache.clearSettings()
+            cache.mutableEvents.tryEmit(CacheEvent.ALL)
+            val msg = res.message ?: "Milestone reward claimed! 🎉"
+            claimState.value = MilestoneSuccess(milestoneId, earned, msg)
+
+            val placementValue = placement
+            // An ad event fires only for a present, enabled interstitial placement that AdsHelper
+            // also approves.
+            if (placementValue != null && placementValue.enabled && placementValue.adType.contains("interstitial")) {
+                if (AdsHelper.shouldShowAd(context, "milestoneClaim", placementValue)) {
+                    events.emit(AppSingletonI1)
+                }
+            }
+        } else {
+            val message = res.message ?: "Failed to claim reward"
+            claimState.value = MilestoneError(milestoneId, message)
+        }
+    } catch (e: Exception) {
+        val message = WorkUtils.toUserMessage(
+            rawMessage = e.message,
+            fallback = "Network connection issue. Please try again."
+        )
+        claimState.value = MilestoneError(milestoneId, message)
+    }
+}

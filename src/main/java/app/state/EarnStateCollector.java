@@ -1,0 +1,75 @@
+package app.state;
+
+import ads.ConnectivityState;
+import cache.CacheScope;
+import com.privolia.app.compose.viewmodel.EarnViewModel;
+import com.privolia.app.models.Offer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Reacts to one of three flows, chosen by n, for EarnViewModel.
+ */
+public final class EarnStateCollector implements FlowCollector {
+   // Selects which flow this collector handles.
+   public final int n;
+   public final EarnViewModel viewModel;
+
+   public EarnStateCollector(EarnViewModel earnViewModel, int i) {
+      this.n = i;
+      this.viewModel = earnViewModel;
+   }
+
+   @Override
+   public final Object emit(Object obj, Continuation continuation) {
+      switch (this.n) {
+         case 0: {
+            long longValue = ((Number) obj).longValue();
+            EarnViewModel model = this.viewModel;
+            long previous = model.lastBalance;
+            // Stored before the check, so each value is compared with the one just before it.
+            model.lastBalance = longValue;
+            // Reload only when the value grew after a known earlier value.
+            if (previous > 0L && longValue > previous) {
+               // Example: 120 then 150 reloads; 150 then 100 or 0 then 150 does not.
+               model.loadSummary(true);
+               model.loadOffers((String) model.selectedCategory.getValue(), true);
+               Offer offer = (Offer) model.selectedOffer.getValue();
+               // Offer details reload only when an offer is selected.
+               if (offer != null) {
+                  model.loadOfferDetails(offer, true);
+               }
+            }
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            ConnectivityState connectivity = (ConnectivityState) obj;
+            EarnViewModel model = this.viewModel;
+            MutableStateFlow uiState = model.uiState;
+            if (connectivity != ConnectivityState.Lost && connectivity != ConnectivityState.Unavailable) {
+               // Recovery reloads offers only, not the summary.
+               if (connectivity == ConnectivityState.Available && uiState.getValue() instanceof EarnError) {
+                  model.loadOffers((String) model.selectedCategory.getValue(), true);
+               }
+            } else if (!(uiState.getValue() instanceof EarnContent)) {
+               uiState.setValue(new EarnError("No internet connection"));
+            }
+            return Unit.INSTANCE;
+         }
+         default: {
+            CacheScope scope = (CacheScope) obj;
+            if (scope == CacheScope.EARN || scope == CacheScope.ALL) {
+               // Refresh keeps the currently selected category.
+               EarnViewModel model = this.viewModel;
+               model.loadSummary(true);
+               model.loadOffers((String) model.selectedCategory.getValue(), true);
+            }
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.state
+
+import com.privolia.app.compose.viewmodel.EarnViewModel
+
+// Runs the view model job selected by [i].
+internal suspend fun earnViewModelJob(viewModel: EarnViewModel, i: Int) {
+    // Indices 0 and 4 both emit LaunchShareTextIntent; any index outside 0..4 emits the not-ready
+    // message.
+    when (i) {
+        0 -> viewModel.mutableEvents.emit(EarnUiEvent.LaunchShareTextIntent)
+        1 -> {
+            val balanceManager = viewModel.balanceManager
+            val lastBalance = balanceManager.lastBalance
+            // Only a positive cached balance seeds currentBalance; zero leaves it unchanged.
+            if (lastBalance > 0L) {
+                viewModel.currentBalance = lastBalance
+            }
+            // collect suspends here until the flow completes or the coroutine is cancelled.
+            balanceManager.updates.collect(EarnFlowCollector(viewModel, 0))
+        }
+        2 -> viewModel.flowSource.rewardEvents().collect(EarnFlowCollector(viewModel, 1))
+        3 -> viewModel.cacheStore.events.collect(EarnFlowCollector(viewModel, 2))
+        4 -> viewModel.mutableEvents.emit(EarnUiEvent.LaunchShareTextIntent)
+        else -> viewModel.mutableEvents.emit(EarnUiEvent.ShowMessage("Interstitial ad not ready yet."))
+    }
+}

@@ -1,0 +1,8 @@
+package app.state
+
+data class ErrorState3(val message: String) : NotifyLayerBlock() {
+    /**
+     * Renders as "Error(message=...)" instead of the default data-class name.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

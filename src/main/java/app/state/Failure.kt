@@ -1,0 +1,8 @@
+package app.state
+
+data class Failure(val message: String) : ErrorReporter() {
+    /**
+     * Reports itself as "Error(...)" rather than the data class default "Failure(...)".
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

@@ -1,0 +1,9 @@
+package app.state
+
+/**
+ * message may be null, meaning no text accompanies the url.
+ */
+internal data class OpenAffiliateUrl(
+    val url: String,
+    val message: String?
+) : AppNestedScrollConnection()

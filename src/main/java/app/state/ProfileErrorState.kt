@@ -1,0 +1,8 @@
+package app.state
+
+data class OfferwallError(val message: String) : OfferwallState() {
+    /**
+     * Prints as "Error(...)"; the class name OfferwallError does not appear.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

@@ -1,0 +1,6 @@
+package app.state;
+
+/**
+ * Abstract base for reward confirmation results.
+ */
+public abstract class RewardConfirmation {}

@@ -1,0 +1,9 @@
+package app.state
+
+// Successful result with the credited reward and the message to show
+data class RewardSuccess(val reward: Int, val message: String) : RewardResult {
+    /**
+     * Prints as "Success(...)" instead of the class name.
+     */
+    override fun toString(): String = "Success(reward=$reward, message=$message)"
+}

@@ -1,0 +1,54 @@
+package app.state
+
+import androidx.lifecycle.viewModelScope
+
+import com.privolia.app.compose.viewmodel.HomeViewModel
+import com.privolia.app.models.AndroidAdsConfig
+
+import kotlinx.coroutines.launch
+
+import app.ads.AdsConfigLoader
+
+import app.config.PreferenceStore
+
+suspend fun RewardedAdCoroutine(model: HomeViewModel, uiState: HomeUiState, adIndex: Int) {
+    val events = model.events
+    val stateFlow = model.uiState
+    // Raises the loading flag before the config fetch; the not-ready branch lowers it again.
+    stateFlow.value = HomeUiState.copyWith(uiState, 0L, 0, false, true, null, 0, false, null, null, null, 16773119)
+    val application = model.application
+
+    // Request the latest ads config with the stored preference values
+    val api = model.api
+    val primaryValue = PreferenceStore.getPrimaryValue(model.preferences(), null)
+    val secondaryValue = PreferenceStore.getSecondaryValue(model.preferences())
+    val isVpn = model.preferences().getBoolean("isVpn", false)
+    val isSslProxy = model.preferences().getBoolean("isSslProxy", false)
+    val config: AndroidAdsConfig? = AdsConfigLoader.fetchConfig(application, api, primaryValue, secondaryValue, isVpn, isSslProxy, null)
+
+    // Keep the latest config
+    if (config != null) {
+        // A failed fetch keeps the previous config for the placement check.
+        model.adsConfig = config
+    }
+
+    // Placement disabled: run the bonus task without a rewarded ad
+    if (!AdsConfigLoader.isPlacementEnabled(model.adsConfig, "dailyBonusClaim")) {
+        model.viewModelScope.launch(block = BonusClaimTask(model, adIndex, null, null))
+        return
+    }
+
+    // No rewarded ad yet: report it
+    if (model.rewardedAd == null) {
+        // Clears the loading flag, tells the user, then starts a load so a later retry can find
+        // the ad.
+        stateFlow.value = HomeUiState.copyWith(uiState, 0L, 0, false, false, null, 0, false, null, null, null, 16773119)
+        events.emit(MessageEvent("Rewarded ad not ready yet. Please try again in a moment."))
+        model.loadRewardedAd()
+        return
+    }
+
+    // Save the pending reward index and emit the show event
+    model.pendingRewardIndex = adIndex
+    events.emit(ShowRewardedAdEvent.instance)
+}

@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * Prints in the same format as ShowErrorEvent: "ShowError(message=...)".
+ */
+internal data class ShowErrorState(val message: String) : MilestonesUiEvent {
+    override fun toString(): String = "ShowError(message=$message)"
+}

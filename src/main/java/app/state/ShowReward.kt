@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Event carrying a reward message and its integer amount.
+ */
+data class ShowReward(val message: String, val amount: Int) : UiEvent

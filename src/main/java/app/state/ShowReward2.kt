@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Home event pairing a message with an integer reward; both drive equality.
+ */
+data class ShowReward(val message: String, val reward: Int) : HomeEvent()

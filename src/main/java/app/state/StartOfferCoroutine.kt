@@ -1,0 +1,87 @@
+package app.state
+
+import app.api.ApiClient
+import app.config.ConfigHelper
+import app.util.toUserMessage
+import com.privolia.app.compose.viewmodel.EarnViewModel
+import com.privolia.app.models.Offer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Starts an offer and reports every outcome only as an event on mutableEvents. No exception
+ * escapes this function.
+ */
+private suspend fun startOffer(
+    startState: OfferStartState,
+    viewModel: EarnViewModel,
+    offer: Offer?,
+    source: String
+) {
+    // Nothing to do unless the start state allows launching.
+    if (startState !is OfferStartReady) {
+        return
+    }
+    try {
+        val context = viewModel.balanceManager
+        val userId = viewModel.resolveUserId()
+        val deviceIp = ConfigHelper.deviceIp(viewModel.prefs, null)
+        val deviceUa = ConfigHelper.deviceUserAgent(viewModel.prefs)
+        val isVpn = viewModel.prefs.getBoolean("isVpn", false)
+        val isSslForceEnabled = viewModel.prefs.getBoolean("isSslProxy", false)
+
+        // Runs device registration on the IO dispatcher, keeping the native call off the caller's
+        // dispatcher.
+        val attestationToken = withContext(Dispatchers.IO) {
+            NativeSecurityBridge.registerDevice(context)
+        }
+
+        // A null offer, or one that fails to serialize, is sent as null rather than aborting the
+        // start.
+        val offerForServer = if (offer != null) {
+            try {
+                JSONObject(viewModel.gson.toJson(offer))
+            } catch (e: Exception) {
+                null
+            }
+        } else {
+            null
+        }
+        val resp = (viewModel.api as ApiClient).startAffiliateOffer(
+            context,
+            userId,
+            deviceIp,
+            deviceUa,
+            source,
+            attestationToken,
+            isVpn,
+            isSslForceEnabled,
+            offerForServer
+        )
+        // Empty when offer is null, so a failed response then ends in OfferError.
+        val clickUrl = offer?.effectiveClickUrl.orEmpty()
+        if (resp.optString("status") == "success") {
+            // Fall back to the offer's click URL when the server gives no launch URL.
+            val launchUrl = resp.optString("launchUrl").ifBlank { clickUrl }
+            if (launchUrl.isBlank()) {
+                viewModel.mutableEvents.emit(OfferError("Partner launch URL is missing."))
+            } else {
+                viewModel.mutableEvents.emit(
+                    OpenOfferUrl(
+                        url = launchUrl,
+                        message = resp.optString("message", "Offer started. Reward will be credited after partner confirmation.")
+                    )
+                )
+            }
+        } else if (clickUrl.isNotBlank()) {
+            viewModel.mutableEvents.emit(OpenOfferUrl(url = clickUrl, message = "Opening offer..."))
+        } else {
+            viewModel.mutableEvents.emit(OfferError(resp.optString("message", "Failed to start affiliate offer.")))
+        }
+    } catch (e: Exception) {
+        // Any exception, including from the server call, becomes an OfferError with a generic
+        // fallback text.
+        viewModel.mutableEvents.emit(OfferError(e.message.toUserMessage("Unable to start offer. Please try again.")))
+    }
+}

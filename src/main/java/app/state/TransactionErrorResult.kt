@@ -1,0 +1,8 @@
+package app.state
+
+data class ActionError(val message: String) : ActionResult() {
+    /**
+     * Label "Error" matches the UI error states rather than ActionError.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

@@ -1,0 +1,8 @@
+package app.state
+
+data class WalletError(val message: String) : WalletState() {
+    /**
+     * Prints as "Error(...)", the same label other error states use.
+     */
+    override fun toString(): String = "Error(message=$message)"
+}

@@ -1,0 +1,6 @@
+package app.state;
+
+/**
+ * Abstract base for wallet screen states.
+ */
+public abstract class WalletUiState {}

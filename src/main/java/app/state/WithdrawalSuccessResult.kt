@@ -1,0 +1,9 @@
+package app.state
+
+/**
+ * title is optional and defaults to null; message is always required.
+ */
+data class WithdrawalSuccess(
+    val message: String,
+    val title: String? = null
+) : RedeemEvent

@@ -1,0 +1,46 @@
+package app.ui.home
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.navigation.handleDeepLink
+import app.compose.lambdas2.CoroutineTask
+import com.privolia.app.compose.viewmodel.HomeViewModel
+import com.privolia.app.models.AppNotification
+import com.privolia.app.models.resolvedAction
+import kotlinx.coroutines.launch
+
+/**
+ * Runs a notification's action, then hides that notification by adding its id to dismissedIds.
+ */
+class NotificationActionHandler(
+    val viewModel: HomeViewModel,
+    val notification: AppNotification,
+    val context: Context,
+    val callback: Function1<*, *>,
+    val dismissedIds: MutableState<Set<String>>,
+    val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+
+            // Report the action for notifications that carry an id
+            if (notification.id.isNotBlank()) {
+
+                // The report is launched without waiting, so the deep link runs before it
+                // finishes.
+                viewModel.viewModelScope.launch(block = CoroutineTask(viewModel, notification.id, "action", null, null))
+            }
+
+            val activityHost = context
+            // The caller must pass a function taking the success flag; the cast is unchecked.
+            val callback = callback as Function1<@ParameterName(name = "success") Boolean, Unit>
+            val action = resolvedAction(notification)
+            if (action != null) {
+                handleDeepLink(activityHost, action, callback)
+            }
+
+            // Runs even without an action or an id. A new set is assigned so observers see the
+            // change, and an id already in the set leaves it unchanged.
+            dismissedIds.value = dismissedIds.value + notification.id
+        }
+}

@@ -1,0 +1,17 @@
+package codec
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+// Builder action that configures nothing.
+public class UnitLambda : Function1<DescriptorBuilder, Unit>, Lambda<Unit>(1) {
+    public override fun invoke(builder: DescriptorBuilder) {
+    }
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    public companion object {
+        @JvmField
+        public val instance: UnitLambda = UnitLambda()
+    }
+}

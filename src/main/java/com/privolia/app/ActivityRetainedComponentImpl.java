@@ -1,0 +1,36 @@
+package com.privolia.app;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import builders.SwitchingComponentBuilder;
+import di.CachingProvider;
+import di.ValueProvider;
+
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+
+  public final ActivityRetainedComponentImpl activityRetainedComponent = this;
+
+  public final ApplicationComponent applicationComponent;
+
+  public final ValueProvider lifecycleProvider;
+
+  public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent) {
+    this.applicationComponent = applicationComponent;
+    // getActivityRetainedLifecycle always reads through this wrapper, never through the raw
+    // provider, which asks the factory each time.
+    this.lifecycleProvider = CachingProvider.wrap(new ActivityRetainedLifecycleProvider());
+  }
+
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    // Each call returns a new builder bound to this retained component and the application
+    // component.
+    return new SwitchingComponentBuilder(4, applicationComponent, activityRetainedComponent);
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) lifecycleProvider.get();
+  }
+}

@@ -1,0 +1,75 @@
+package com.privolia.app;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.a1_2;
+
+import activity.ContextAwareActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base class for ComposeMainActivity: creates the activity component
+ * and runs injection once the context is available.
+ */
+public abstract class HiltComposeActivity extends ContextAwareActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public HiltComposeActivity() {
+    // Registered in the constructor so injection runs once a context becomes available; index 0
+    // routes to inject().
+    addOnContextAvailableListener(new ActivityContextListener((ComposeMainActivity) this, 0));
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: the volatile field lets other threads see the fully built manager,
+    // and the lock ensures only one is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) { componentManager = createComponentManager(); } } }
+    return componentManager; }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this); }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent(); }
+
+  @Override
+  public a1_2 getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()); }
+
+  public void inject() {
+    // The flag turns repeat calls into no-ops, so injection happens at most once per activity.
+    if (!injected) {
+      injected = true;
+      ActivityEntryPoint entryPoint = (ActivityEntryPoint) generatedComponent();
+      ComposeMainActivity activity = (ComposeMainActivity) UnsafeCasts.unsafeCast(this);
+      // Null check on the component; there is nothing to inject.
+      entryPoint.getClass();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstance) {
+    super.onCreate(savedInstance);
+    // Holders are set up after super.onCreate, and onDestroy clears them only after
+    // super.onDestroy.
+    componentManager().initSavedStateHandleHolders();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    componentManager().clearSavedStateHandleHolders();
+  }
+}

@@ -1,0 +1,92 @@
+package com.privolia.app
+
+import com.google.firebase.auth.FirebaseUser
+import com.privolia.app.compose.viewmodel.SplashViewModel
+import config.AuthStore
+import app.config.PayloadEncryptor
+import app.config.SecurePrefsProvider
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.tasks.await
+import org.json.JSONObject
+import state.SplashError
+import state.SplashIdle
+import state.SplashState
+
+class TokenSyncCoroutine {
+    /**
+     * Does nothing unless both a device ID and an ID token are stored. Any failure, including the
+     * send, is swallowed, so a token refresh never throws to the caller.
+     */
+    suspend fun syncDeviceToken(ctx: MyFirebaseService, token: String) {
+        try {
+            val prefs = SecurePrefsProvider.get(ctx)
+            val deviceID = AuthStore.get(prefs, fallback = null)
+            val deviceToken = AuthStore.getDeviceToken(prefs)
+            val idToken = AuthStore.getIdToken(prefs)
+
+            if (deviceID.isNotEmpty() && idToken.isNotEmpty()) {
+                val payload = JSONObject().apply {
+                    put("idToken", idToken)
+                    put("deviceID", deviceID)
+                    put("deviceToken", deviceToken)
+                    put("fcmToken", token)
+                    put("updateToken", true)
+                }
+
+                PayloadEncryptor.send(ctx, "https://auth.backend.example/", payload)
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * Returns SplashIdle when no usable token exists, SplashError when a call throws, otherwise
+     * whichever non-null state the checks produce.
+     */
+    suspend fun validateAccount(vm: SplashViewModel, firebaseUser: FirebaseUser): SplashState = coroutineScope {
+        val fb = firebaseUser
+
+        // Cached token first, then a forced refresh, then the stored one
+        val token = runCatching { fb.getIdToken(false).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
+            ?: runCatching { fb.getIdToken(true).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
+            ?: AuthStore.getIdToken(vm.getPrefs())
+
+        // A stored token is only used when both live lookups fail or return blank.
+        if (token.isBlank()) return@coroutineScope SplashIdle
+
+        // Saved before the checks start, so later reads of the prefs see this token even if
+        // validation fails.
+        AuthStore.set(vm.getPrefs(), token)
+
+        // Both checks run in parallel. runCatching keeps a failure in one from cancelling the
+        // other.
+        val authResultDeferred = async {
+            runCatching { vm.checkAuthentication(token) }
+        }
+
+        val profileDeferred = async {
+            runCatching {
+                vm.promoStatusUpdate(
+                    idToken = token,
+                    invalidate = false,
+                    isNotLogin = true
+                )
+            }
+        }
+
+        // The authentication check is awaited first, so its error wins over any profile error.
+        val authResult = authResultDeferred.await().getOrElse {
+            return@coroutineScope SplashError("Backend validation failed. Please try again.")
+        }
+        // A non-null auth result ends validation; the scope still waits for the profile call to
+        // finish before returning.
+        if (authResult != null) return@coroutineScope authResult
+
+        val profileResult = profileDeferred.await().getOrElse {
+            return@coroutineScope SplashError("Account validation failed. Please try again.")
+        }
+        // A null profile result means nothing to report, so the splash goes idle.
+        profileResult ?: SplashIdle
+    }
+}

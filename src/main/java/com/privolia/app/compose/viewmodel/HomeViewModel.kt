@@ -1,0 +1,883 @@
+package com.privolia.app.compose.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import android.content.SharedPreferences
+import ads.AdsHelper
+import ads.AdsState
+import app.ads.ConnectivityObserver
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiService
+import cache.CacheEntry
+import app.cache.CacheStore
+import app.cache.HomeScreenCache
+import cachepolicy.CacheFreshness
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.privolia.app.models.AndroidAdsConfig
+import com.privolia.app.models.AnimationEffectsConfig
+import com.privolia.app.models.AppGson
+import com.privolia.app.models.HomeResponse
+import com.privolia.app.models.LeaderboardResponse
+import com.privolia.app.models.MilestoneItem
+import com.privolia.app.models.MilestonesResponse
+import com.privolia.app.models.OfferwallProvider
+import com.privolia.app.models.OneStepTasksResponse
+import com.privolia.app.models.UserProfileResponse
+import com.privolia.app.models.isCompliantWithStorePolicy
+import com.privolia.app.models.visibleSortedBanners
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import app.config.SecurePrefsProvider
+import state.AdState
+import app.state.HomeUiState
+import app.state.LoadErrorState
+import app.state.WalletSuccess
+import util.CountryDetector
+import util.WorkUtils
+import wallet.BalanceManager
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    application: Application,
+    private val connectivityObserver: ConnectivityObserver,
+    private val balanceManager: BalanceManager,
+    private val api: ApiService,
+    private val repository: CacheStore
+) : AndroidViewModel(application) {
+    // ── UI State ──────────────────────────────────────────────────────────────
+
+    var retryAttempts = 0
+
+    private val _uiState = MutableStateFlow<HomeUiState>(
+        WalletSuccess(
+            isLoading = true
+        )
+    )
+    val uiStateFlow: StateFlow<HomeUiState> = _uiState.asStateFlow()
+
+    /**
+     * Starts as loading only when no milestones are cached in memory.
+     */
+    private val _milestonesLoading = MutableStateFlow(repository.cachedMilestones() == null)
+    val milestonesLoadingFlow: StateFlow<Boolean> = _milestonesLoading.asStateFlow()
+
+    private val _pendingMessage = MutableStateFlow<String?>(null)
+    val pendingMessageFlow: StateFlow<String?> = _pendingMessage.asStateFlow()
+
+    var pendingBonusAmount: Int? = null
+    var pendingTaskId: String? = null
+
+    private var pendingAdPlacement: String? = null
+
+    // ── Ad State ──────────────────────────────────────────────────────────────
+
+    private val _rewardedAdState = MutableStateFlow<AdState>(AdState.Idle)
+    val rewardedAdStateFlow: StateFlow<AdState> = _rewardedAdState.asStateFlow()
+
+    private val _interstitialAdState = MutableStateFlow<AdState>(AdState.Idle)
+    val interstitialAdStateFlow: StateFlow<AdState> = _interstitialAdState.asStateFlow()
+
+    private var rewardedAd: RewardedAd? = null
+    private var interstitialAd: InterstitialAd? = null
+
+    private var adConfig: AndroidAdsConfig? = null
+
+    private val shownCounts = mutableMapOf<String, Int>()
+    private val handledPlacements = LinkedHashSet<String>()
+
+    /**
+     * No replay and no buffer, so only collectors active at emit time receive an event.
+     */
+    private val _events = MutableSharedFlow<HomeVMEvent>()
+    val eventsFlow: SharedFlow<HomeVMEvent> = _events.asSharedFlow()
+
+    // ── Home data ──────────────────────────────────────────────────────────────
+
+    private var homeLoadJob: Job? = null
+    private var adConfigJob: Job? = null
+    private var milestonesJob: Job? = null
+    private val gson = AppGson.getInstance()
+    private val prefs: SharedPreferences by lazy { SecurePrefsProvider.get(application) }
+    /**
+     * True when milestones exist either in memory or as a non-blank persisted string.
+     */
+    private val _hasMilestoneCache = MutableStateFlow(
+        repository.cachedMilestones() != null ||
+                !SecurePrefsProvider.get(application).getString(
+                    "persisted_milestones_cache",
+                    null
+                ).isNullOrBlank()
+    )
+
+    // ── Milestones ────────────────────────────────────────────────────────────
+    val hasMilestoneCacheFlow: StateFlow<Boolean> = _hasMilestoneCache.asStateFlow()
+
+    // ── init ──────────────────────────────────────────────────────────────────
+
+    init {
+        viewModelScope.launch {
+            connectivityObserver.observe().collect { isOnline ->
+                if (isOnline && _uiState.value is LoadErrorState) {
+                    loadHomeData(forceRefresh = true)
+                }
+            }
+        }
+        viewModelScope.launch {
+            balanceManager.balance.collect { coins ->
+                val current = _uiState.value
+                // Balance and unread updates are applied only to WalletSuccess. While in
+                // LoadErrorState they are dropped, and applyHomeState later rebuilds both from the
+                // profile and notificationSummary.value.
+                if (current is WalletSuccess) {
+                    _uiState.value = current.copy(balance = coins)
+                }
+            }
+        }
+        viewModelScope.launch {
+            repository.notificationSummary.collect { summary ->
+                val current = _uiState.value
+                if (current is WalletSuccess) {
+                    _uiState.value = current.copy(unreadNotifications = summary.unread)
+                }
+            }
+        }
+        viewModelScope.launch {
+            balanceManager.messages.collect { message ->
+                _pendingMessage.value = message
+            }
+        }
+
+        consumePendingSignupBonus()
+        loadHomeData(forceRefresh = false)
+        refreshAdConfig(forceRefresh = false)
+        logHomeScreenOpen()
+    }
+
+    fun clearPendingRewards() {
+        pendingBonusAmount = null
+        pendingTaskId = null
+        val current = _uiState.value
+        if (current is WalletSuccess) {
+            _uiState.value = current.copy(isRewardPending = false)
+        }
+    }
+
+    fun loadAnimationEffects(): AnimationEffectsConfig {
+
+        val systemConfig = repository.systemConfigEntry
+            ?.value
+            ?.data
+            ?.config
+            ?.animation
+        val d = AnimationEffectsConfig()
+        // Each field falls back to the default on its own; a blank particleIntensity also uses the
+        // default.
+        return AnimationEffectsConfig(
+            enabled = systemConfig?.enabled?.value ?: d.enabled,
+            confettiEnabled = systemConfig?.confettiEnabled?.value ?: d.confettiEnabled,
+            screenShakeEnabled = systemConfig?.screenShakeEnabled?.value ?: d.screenShakeEnabled,
+            hapticEnabled = systemConfig?.hapticEnabled?.value ?: d.hapticEnabled,
+            rewardCountUpEnabled = systemConfig?.rewardCountUpEnabled?.value
+                ?: d.rewardCountUpEnabled,
+            particleIntensity = systemConfig?.particleIntensity?.value
+                ?.takeIf { it.isNotBlank() }
+                ?: d.particleIntensity
+        )
+    }
+
+    fun getPrefs(): SharedPreferences = prefs
+
+    private fun consumePendingSignupBonus() {
+        try {
+            val bonus = getPrefs().getInt("pending_signup_bonus", 0)
+            // A zero or missing value means no bonus is pending.
+            if (bonus > 0) {
+                // Consume the flag once so the bonus is only announced a single time
+                getPrefs().edit().remove("pending_signup_bonus").apply()
+                viewModelScope.launch {
+                    _events.emit(HomeVMEvent.SignupBonusAwarded(bonus))
+                }
+            }
+        } catch (ignored: Throwable) {
+        }
+    }
+
+    fun loadHomeData(forceRefresh: Boolean = false) {
+        // Guard against duplicate calls — if already loading and not a forced refresh, skip
+        if (homeLoadJob?.isActive == true) {
+            if (!forceRefresh) return
+            homeLoadJob?.cancel()
+        }
+        val prefetchedHome = repository.dashboard()
+        // A prefetched dashboard wins over the separate home and profile entries.
+        var cachedHome = if (prefetchedHome != null) prefetchedHome.home else repository.homeEntry?.value
+        var cachedProfile = if (prefetchedHome != null) prefetchedHome.profile else repository.cachedProfile()
+
+        // Freshness checks; their results are not used.
+        if (prefetchedHome != null) {
+            CacheFreshness.isFresh(repository.dashboardEntry)
+        } else if (CacheFreshness.isFresh(repository.homeEntry)) {
+            CacheFreshness.isFresh(repository.profileEntry)
+        }
+
+        val current = _uiState.value
+        if (cachedHome != null && cachedProfile != null) {
+            val visible = current as? WalletSuccess
+            // Cached data is applied only when nothing user-visible is shown yet (blank username),
+            // so newer state on screen is not overwritten by the cache.
+            if (visible == null || visible.username.isBlank()) {
+                if (prefetchedHome != null) {
+                    // An empty offerwall list in the dashboard falls back to the cached "all"
+                    // providers.
+                    val offerwalls = if (prefetchedHome.offerwalls.isEmpty()) {
+                        repository.cachedOfferwalls("all")?.safeProviders
+                    } else {
+                        prefetchedHome.offerwalls
+                    }
+                    applyHomeState(
+                        prefetchedHome.home, prefetchedHome.profile, prefetchedHome.leaderboard,
+                        prefetchedHome.tasks, prefetchedHome.streak, prefetchedHome.canClaim, null, offerwalls
+                    )
+                } else {
+                    applyHomeState(cachedHome, cachedProfile, null, null, null, null, null, null)
+                }
+            }
+        } else {
+            // Fall back to the persisted dashboard JSON in SharedPrefs so users see their
+            // last known data immediately instead of a blank Home screen.
+            try {
+                val raw = getPrefs()
+                    .getString("persisted_home_dashboard_cache", null)
+                if (!raw.isNullOrBlank()) {
+                    val json = org.json.JSONObject(raw)
+                    cachedHome = com.privolia.app.models.HomeResponse.fromJson(
+                        json.optJSONObject("home")
+                    )
+                    cachedProfile = json.optJSONObject("userProfile")
+                        ?.let { gson.fromJson(it.toString(), UserProfileResponse::class.java) }
+                    // Back-fill memory cache so subsequent calls are instant
+                    if (cachedHome != null && cachedProfile != null && cachedProfile.status == "success") {
+                        val cl = json.optJSONObject("leaderboard")
+                            ?.let { gson.fromJson(it.toString(), LeaderboardResponse::class.java) }
+                        val tk = json.optJSONObject("tasks")
+                            ?.let {
+                                gson.fromJson(
+                                    it.toString(),
+                                    OneStepTasksResponse::class.java
+                                )
+                            }
+                        // optInt and optBoolean return 0 and false when the key is missing, so
+                        // these are null only when "dailyStatus" itself is absent.
+                        val ds = json.optJSONObject("dailyStatus")?.optInt("streak")
+                        val ds2 = json.optJSONObject("dailyStatus")?.optBoolean("canClaim")
+                        // optString returns "" for a missing key and "null" for a JSON null, so
+                        // both are treated as no country.
+                        val cc = json.optString("countryCode")
+                            .takeIf { it.isNotBlank() && it != "null" }
+                        val ow = json.optJSONArray("offerwalls")?.let { arr ->
+                            (0 until arr.length()).mapNotNull { i ->
+                                val pu = arr.optJSONObject(i) ?: return@mapNotNull null
+                                // Missing fields default to type "web", status "active" and
+                                // targetCountries "ALL"; blank optional strings become null.
+                                com.privolia.app.models.OfferwallProvider(
+                                    id = pu.optString("id"),
+                                    name = pu.optString("name"),
+                                    nameColor = pu.optString("nameColor").takeIf { it.isNotBlank() },
+                                    slug = pu.optString("slug").takeIf { it.isNotBlank() },
+                                    logoUrl = pu.optString("logoUrl"),
+                                    integrationId = pu.optString("integrationId"),
+                                    type = pu.optString("type", "web"),
+                                    description = pu.optString("description").takeIf { it.isNotBlank() },
+                                    status = pu.optString("status", "active"),
+                                    networkPreset = pu.optString("networkPreset").takeIf { it.isNotBlank() },
+                                    callbackPath = pu.optString("callbackPath").takeIf { it.isNotBlank() },
+                                    icon = pu.optString("icon").takeIf { it.isNotBlank() },
+                                    iconUrl = pu.optString("iconUrl").takeIf { it.isNotBlank() },
+                                    imageUrl = pu.optString("imageUrl").takeIf { it.isNotBlank() },
+                                    targetCountries = pu.optString("targetCountries", "ALL")
+                                )
+                            }
+                        }.orEmpty()
+                        repository.cacheDashboard(
+                            HomeScreenCache(
+                                cachedHome,
+                                cachedProfile,
+                                cl,
+                                tk,
+                                ds,
+                                ds2,
+                                ow
+                            )
+                        )
+                        repository.cacheHome(cachedHome)
+                        repository.profileEntry = CacheEntry(cachedProfile)
+                        applyHomeState(cachedHome, cachedProfile, cl, tk, ds, ds2, cc, ow)
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+
+        // Avoid a destructive full-screen loading handoff when dashboard data is already visible.
+        val shown = _uiState.value
+        // When real data is visible it stays on screen; only a forced refresh shows the refreshing
+        // indicator.
+        if (shown is WalletSuccess && shown.username.isNotBlank()) {
+            if (forceRefresh) {
+                // Show a lightweight pull-to-refresh indicator only when refreshing visible data.
+                _uiState.value = shown.copy(isLoading = false, isRefreshing = true)
+            }
+        } else {
+            // Replaces everything with an empty loading state, dropping balance and unread count
+            // until the fetch completes.
+            _uiState.value = WalletSuccess(
+                isLoading = true,
+                isOfferwallsLoading = true
+            )
+        }
+
+        homeLoadJob = viewModelScope.launch {
+            try {
+                val fresh = fetchHomeDataOnIo()
+                if (fresh != null) {
+                    applyHomeState(
+                        fresh.home, fresh.profile, fresh.leaderboard, fresh.tasks,
+                        fresh.streak, fresh.canClaim, null, fresh.offerwalls
+                    )
+                } else {
+                    onHomeLoadFailed()
+                }
+            } catch (e: Exception) {
+                onHomeLoadError(e)
+            }
+        }
+    }
+
+    private fun onHomeLoadError(e: Exception) {
+        // Cancellation, including a forced restart, leaves the UI state untouched.
+        if (!WorkUtils.isCancellation(e)) {
+            _milestonesLoading.value = false
+            val currentState = _uiState.value
+            // If the network fails but cached UI is showing, keep it.
+            // Only show the Error screen if there's no data to fall back to.
+            if (currentState is WalletSuccess) {
+                _uiState.value = currentState.copy(isLoading = false, isRefreshing = false)
+                return
+            }
+            // With a cached dashboard present the error is swallowed and the current state stays.
+            if (repository.dashboard() == null) {
+                _uiState.value = LoadErrorState(
+                    WorkUtils.friendlyMessage(
+                        e.message,
+                        "Unable to load home data. Please check your internet connection."
+                    )
+                )
+                return
+            }
+        }
+    }
+
+    private fun onHomeLoadFailed() {
+        _milestonesLoading.value = false
+        val currentState = _uiState.value
+        if (currentState is WalletSuccess) {
+            _uiState.value = currentState.copy(isLoading = false, isRefreshing = false)
+            return
+        }
+        _uiState.value = LoadErrorState("Unable to load home data. Please try again.")
+    }
+
+    /** Returns milestones from in-memory cache, or from SharedPrefs JSON cache, if available. */
+    fun loadCachedMilestones(): List<MilestoneItem>? {
+        // An empty in-memory list counts as missing and falls through to prefs.
+        repository.cachedMilestones()?.milestones.let {
+            if (!it.isNullOrEmpty()) return it
+        }
+        // Try SharedPrefs for persisted milestone cache
+        return try {
+            val cached = getPrefs()
+                .getString("persisted_milestones_cache", null)
+            if (!cached.isNullOrBlank()) {
+                val parsed = gson.fromJson(cached, MilestonesResponse::class.java)
+                if (parsed != null && parsed.milestones.isNotEmpty()) {
+                    // Back-fills the memory cache so the next call skips JSON parsing.
+                    repository.cacheMilestones(parsed)
+                    _hasMilestoneCache.value = true
+                    parsed.milestones
+                } else null
+            } else null
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * The dashboard fetch runs on the IO dispatcher; results are applied back on the caller's
+     * context.
+     */
+    private suspend fun fetchHomeDataOnIo(): HomeScreenCache? = withContext(Dispatchers.IO) {
+        repository.fetchHomeDashboard()
+    }
+
+    fun loadInterstitialAd() {
+        // Prevents a second request while one is in flight or an ad is already waiting.
+        if (_interstitialAdState.value == AdState.Loading || _interstitialAdState.value == AdState.Loaded) return
+
+        // Takes the first placement found in this order, whatever its ad type.
+        val placement = AdsHelper.findPlacement(adConfig, "homeScreenOpen")
+            ?: AdsHelper.findPlacement(adConfig, "dailyBonusClaim")
+            ?: AdsHelper.findPlacement(adConfig, "oneStepTaskComplete")
+        val adUnitId = AdsHelper.resolveAdUnitId(
+            adConfig, placement,
+            "ca-app-pub-3940256099942544/1033173712"
+        )
+
+        if (adUnitId.isNotBlank()) {
+            val config = adConfig
+            // A null config, meaning not fetched yet or failed, still allows loading; only an
+            // explicit disabled flag blocks it.
+            if (config == null || config.enabled) {
+                _interstitialAdState.value = AdState.Loading
+                val request = AdRequest.Builder().build()
+                InterstitialAd.load(
+                    getApplication<Application>(), adUnitId, request,
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdLoaded(ad: InterstitialAd) {
+                            interstitialAd = ad
+                            _interstitialAdState.value = AdState.Loaded
+                        }
+
+                        override fun onAdFailedToLoad(error: LoadAdError) {
+                            interstitialAd = null
+                            // A load failure returns to Idle rather than Disabled, so a later call
+                            // can retry.
+                            _interstitialAdState.value = AdState.Idle
+                        }
+                    })
+                return
+            }
+        }
+        interstitialAd = null
+        _interstitialAdState.value = AdState.Disabled
+    }
+
+    fun loadRewardedAd() {
+        if (_rewardedAdState.value == AdState.Loading || _rewardedAdState.value == AdState.Loaded) return
+
+        // The first placement that exists, is enabled and has a rewarded ad type; all three are
+        // looked up eagerly.
+        val placement = sequenceOf(
+            AdsHelper.findPlacement(adConfig, "homeScreenOpen"),
+            AdsHelper.findPlacement(adConfig, "dailyBonusClaim"),
+            AdsHelper.findPlacement(adConfig, "oneStepTaskComplete")
+        ).firstOrNull { it != null && it.enabled && it.adType.contains("rewarded") }
+
+        if (placement != null && placement.enabled && placement.adType.contains("rewarded")) {
+            val adUnitId = AdsHelper.resolveAdUnitId(
+                adConfig, placement,
+                "ca-app-pub-3940256099942544/5224354917"
+            )
+            if (adUnitId.isBlank()) {
+                rewardedAd = null
+                _rewardedAdState.value = AdState.Disabled
+                return
+            }
+            _rewardedAdState.value = AdState.Loading
+            val request = AdRequest.Builder().build()
+            RewardedAd.load(
+                getApplication<Application>(), adUnitId, request,
+                object : RewardedAdLoadCallback() {
+                    override fun onAdLoaded(ad: RewardedAd) {
+                        rewardedAd = ad
+                        _rewardedAdState.value = AdState.Loaded
+                    }
+
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        rewardedAd = null
+                        _rewardedAdState.value = AdState.Idle
+                    }
+                })
+            return
+        }
+        rewardedAd = null
+        _rewardedAdState.value = AdState.Disabled
+    }
+
+    // ── Retry pending claims ──────────────────────────────────────────────────
+
+    fun retryPendingClaim() {
+        // A pending bonus takes priority over a pending task; with neither, nothing is emitted.
+        val placement = when {
+            pendingBonusAmount != null -> "dailyBonusClaim"
+            pendingTaskId != null -> "oneStepTaskComplete"
+            else -> return
+        }
+        viewModelScope.launch {
+            _events.emit(HomeVMEvent.OpenRewardedAd(placement))
+        }
+    }
+
+    fun logHomeScreenOpen(trigger: String? = null) {
+        viewModelScope.launch {
+            try {
+                api.logHomeScreenOpen(trigger)
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    // ── AD CONFIG ─────────────────────────────────────────────────────────────
+
+    fun refreshAdConfig(forceRefresh: Boolean = false) {
+        // A forced call cancels an in-flight fetch; a non-forced one defers to it.
+        if (adConfigJob?.isActive == true && !forceRefresh) return
+        adConfigJob?.cancel()
+        adConfigJob = viewModelScope.launch {
+            try {
+                // On failure the config becomes null, which ad loading treats as enabled.
+                adConfig = repository.fetchAdsConfig(forceRefresh)
+            } catch (e: Exception) {
+                adConfig = null
+            }
+        }
+    }
+
+    // ── LOAD MILESTONES ───────────────────────────────────────────────────────
+
+    fun loadMilestones(forceRefresh: Boolean = false) {
+        if (milestonesJob?.isActive == true && !forceRefresh) return
+        milestonesJob?.cancel()
+
+        // Synchronous fallback to the persisted milestones before the network call; the spinner
+        // shows only when neither cache has any.
+        if (repository.cachedMilestones() == null) {
+            val cached = loadCachedMilestones()
+            if (cached == null || cached.isEmpty()) {
+                _milestonesLoading.value = true
+            }
+        }
+
+        milestonesJob = viewModelScope.launch {
+            try {
+                val result = repository.fetchMilestones(forceRefresh)
+                if (result != null && result.milestones.isNotEmpty()) {
+                    _hasMilestoneCache.value = true
+                    val current = _uiState.value
+                    if (current is WalletSuccess) {
+                        // Fetched milestones reach the screen only while it shows WalletSuccess;
+                        // the catch path below only refills the cache.
+                        _uiState.value = current.copy(milestones = result.milestones)
+                    }
+                }
+            } catch (_: Exception) {
+                // If milestone fetch fails, try a persisted cached milestones payload.
+                loadCachedMilestones()
+            } finally {
+                // Runs on success, failure and cancellation, so the spinner never sticks.
+                _milestonesLoading.value = false
+            }
+        }
+    }
+
+    // ── AD PLACEMENTS ─────────────────────────────────────────────────────────
+
+    fun requestAdForPlacement(placement: String) {
+        val app = getApplication<Application>()
+        // Resolve the cached config for this placement
+        val cfg = AdsHelper.findPlacement(adConfig, placement)
+
+        // Gateway: enabled status, state and frequency caps
+        if (cfg == null || !AdsHelper.canShow(app, placement, cfg)) {
+            return
+        }
+
+        // Checked before interstitial, so a type naming both takes the rewarded path.
+        if (cfg.adType.contains("rewarded")) {
+            if (_rewardedAdState.value == AdState.Loaded) {
+                viewModelScope.launch {
+                    _events.emit(HomeVMEvent.OpenRewardedAd(placement))
+                }
+                return
+            }
+            // Remember which placement asked so it can be served once loaded
+            pendingAdPlacement = placement
+            loadRewardedAd() // Start download
+            return
+        }
+        if (cfg.adType.contains("interstitial")) {
+            if (_interstitialAdState.value == AdState.Loaded) {
+                viewModelScope.launch {
+                    _events.emit(HomeVMEvent.OpenInterstitialAd(placement))
+                }
+                return
+            }
+            pendingAdPlacement = placement
+            loadInterstitialAd() // Start download
+        }
+    }
+
+    fun showInterstitial(activity: Activity) {
+        if (interstitialAd == null) {
+            viewModelScope.launch {
+                _events.emit(HomeVMEvent.ShowAdError("Interstitial ad is not ready."))
+            }
+            _interstitialAdState.value = AdState.Idle
+            loadInterstitialAd()
+            return
+        }
+
+        // The shown count goes to "homeScreenOpen" whatever placement led here.
+        AdsHelper.recordShown(getApplication<Application>(), "homeScreenOpen")
+        AdsState.markAdShowing()
+
+        // The callback is attached before show() so no dismissal or failure event is missed.
+        interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                interstitialAd = null
+                _interstitialAdState.value = AdState.Idle
+                viewModelScope.launch {
+                    _events.emit(HomeVMEvent.InterstitialDismissed)
+                }
+            }
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                interstitialAd = null
+                _interstitialAdState.value = AdState.Idle
+                viewModelScope.launch {
+                    _events.emit(
+                        HomeVMEvent.InterstitialFailedToShow(error.message)
+                    )
+                }
+            }
+
+            override fun onAdShowedFullScreenContent() {
+                _interstitialAdState.value = AdState.Idle
+                interstitialAd = null
+            }
+        }
+
+        interstitialAd?.show(activity)
+    }
+
+    // ── SHOW REWARDED AD ─────────────────────────────────────────────────────
+
+    fun showRewardedAd(
+        activity: Activity,
+        onRewardEarned: () -> Unit
+    ) {
+        if (rewardedAd == null) {
+            viewModelScope.launch {
+                _events.emit(HomeVMEvent.ShowAdError("Reward ad not ready"))
+            }
+            // Resetting to Idle lets loadRewardedAd start even if the state said Loaded. Pending
+            // rewards are cleared, so retryPendingClaim has nothing left to retry.
+            _rewardedAdState.value = AdState.Idle
+            loadRewardedAd()
+            clearPendingRewards()
+            return
+        }
+
+        // Captured by both the show listener and the dismissal callback, so it is local to this
+        // one showing.
+        var rewardEarned = false
+        AdsState.markAdShowing()
+
+        rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                rewardedAd = null
+                _rewardedAdState.value = AdState.Idle
+
+                viewModelScope.launch {
+                    if (rewardEarned) {
+                        _events.emit(HomeVMEvent.RewardEarned)
+                    } else {
+                        _events.emit(HomeVMEvent.RewardNotEarned)
+                    }
+                }
+                clearPendingRewards()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                rewardedAd = null
+                _rewardedAdState.value = AdState.Idle
+                viewModelScope.launch {
+                    _events.emit(
+                        HomeVMEvent.RewardedFailedToShow(error.message)
+                    )
+                }
+                clearPendingRewards()
+            }
+
+            // An ad object is single-use once shown, so the reference is dropped and the state
+            // reset to Idle so a fresh load is not blocked.
+            override fun onAdShowedFullScreenContent() {
+                rewardedAd = null
+                _rewardedAdState.value = AdState.Idle
+            }
+        }
+
+        // The reward callback sets the flag before dismissal, so the dismissal callback can choose
+        // between RewardEarned and RewardNotEarned.
+        rewardedAd?.show(activity) {
+            rewardEarned = true
+            onRewardEarned()
+        }
+    }
+
+    // ── RECORD IMPRESSIONS / USAGE ───────────────────────────────────────────
+
+    fun recordAdShown(placement: String) {
+        if (placement.isBlank()) return
+        val count = shownCounts[placement] ?: 0
+        // Counts live only as long as this ViewModel.
+        shownCounts[placement] = count + 1
+        if (placement.isBlank()) return
+        viewModelScope.launch {
+            try {
+                api.recordAdUsage(placement, "shown")
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    private fun applyHomeState(
+        home: HomeResponse,
+        profile: UserProfileResponse,
+        leaderboard: LeaderboardResponse?,
+        oneStepTasks: OneStepTasksResponse?,
+        dailyStreak: Int?,
+        isStreakClaimed: Boolean?,
+        countryCode: String?,
+        offerwalls: List<OfferwallProvider>?
+    ) {
+        val user = profile.user
+        // A missing user pushes a balance of 0 to balanceManager.
+        val newBalance = user?.coins ?: 0L
+        balanceManager.updateBalance(newBalance)
+
+        val current = _uiState.value
+        val visible = current as? WalletSuccess
+        // A successful task response is used as-is; the fallback lists are filtered to enabled,
+        // incomplete and store-compliant tasks.
+        val finalTasks = if (oneStepTasks != null && oneStepTasks.status == "success") {
+            oneStepTasks.tasks
+        } else {
+            when {
+                home.oneStepTasks.isNotEmpty() -> home.oneStepTasks
+                else -> visible?.oneStepTasks ?: emptyList()
+            }.filter { it.enabled && !it.completed && it.isCompliantWithStorePolicy() }
+        }
+        val finalBanners = home.banners.visibleSortedBanners()
+
+        // Country priority: explicit value, profile and home fields, cached profile,
+        // previous state, then the device.
+        val finalCountry = countryCode?.takeIf { it.isNotBlank() && it != "null" }
+            ?: user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" }
+            ?: home.user?.optString("detectedCountry")?.takeIf { it.isNotBlank() && it != "null" }
+            ?: user?.countryCode?.takeIf { it.isNotBlank() && it != "null" }
+            ?: home.user?.optString("countryCode")?.takeIf { it.isNotBlank() && it != "null" }
+            ?: repository.cachedProfile()?.user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" }
+            ?: repository.cachedProfile()?.user?.countryCode?.takeIf { it.isNotBlank() && it != "null" }
+            ?: visible?.countryCode
+            ?: CountryDetector.detect(getApplication<Application>())
+
+        // Handle null cached offerwalls and keep only real offerwalls
+        val sourceOfferwalls = offerwalls
+            ?: visible?.realOfferwalls
+            ?: repository.cachedOfferwalls("all")?.safeProviders
+            ?: emptyList()
+        // The fallback order is: argument, previous state, cached "all" providers, then empty.
+        // Only entries marked isRealOfferwall are kept.
+        val finalOfferwalls = sourceOfferwalls.filter { it.isRealOfferwall }
+
+        _uiState.value = WalletSuccess(
+            username = user?.name ?: "User",
+            balance = newBalance,
+            profileImage = user?.photo,
+            banners = finalBanners,
+            adminFeatures = home.adminFeatures,
+            quickActions = home.quickActions,
+            leaderboard = leaderboard?.leaderboard
+                ?: if (current is WalletSuccess) current.leaderboard else emptyList(),
+            stats = mapOf(
+                "earnings" to (user?.coins ?: 0L).toString(),
+                "value" to AdsHelper.formatCoinValue(newBalance, null)
+            ),
+            dailyStreak = dailyStreak?.toFloat() ?: visible?.dailyStreak ?: 0f,
+            streakCount = dailyStreak ?: visible?.streakCount ?: 0,
+            isStreakClaimed = isStreakClaimed ?: visible?.isStreakClaimed ?: false,
+            oneStepTasks = finalTasks,
+            notifications = home.notifications,
+            unreadNotifications = repository.notificationSummary.value.unread,
+            isLoading = false,
+            offerwalls = visible?.offerwalls ?: emptyList(),
+            milestones = visible?.milestones?.takeIf { it.isNotEmpty() }
+                ?: loadCachedMilestones()
+                ?: repository.cachedMilestones()?.milestones
+                ?: emptyList(),
+            countryCode = finalCountry,
+            realOfferwalls = finalOfferwalls,
+            isOfferwallsLoading = finalOfferwalls.isEmpty() && repository.cachedOfferwalls("all") == null,
+            registerTime = user?.registerTime
+        )
+
+        // Non-forced, so a milestones fetch already running is not restarted.
+        loadMilestones(false)
+    }
+
+    companion object {
+        /**
+         * Finds every digit run (commas allowed inside) and returns the largest one that parses as
+         * an Int. For example, "Earn 50 coins, up to 200" gives 200. A run that won't parse, such
+         * as one too large for Int, is skipped, and text with no usable run gives 0.
+         */
+        fun parseRewardAmount(text: String): Int {
+            return Regex("\\d[\\d,]*")
+                .findAll(text)
+                .mapNotNull { it.value.toIntOrNull() }
+                .maxOrNull() ?: 0
+        }
+
+        /**
+         * Negative numbers clamp to 0. Arrays yield their largest element. Objects try the
+         * preferred keys in order, and the first positive value wins even if another key holds
+         * more. For example, {"reward": 5, "extra": 100} gives 5, while {"coins": 0, "extra": 100}
+         * falls through to the largest value over all keys and gives 100. Null and other types
+         * give 0.
+         */
+        fun extractRewardAmount(value: Any?): Int = when (value) {
+            is Number -> value.toInt().coerceAtLeast(0)
+            is String -> parseRewardAmount(value)
+            is JSONArray -> (0 until value.length()).maxOfOrNull { extractRewardAmount(value.opt(it)) } ?: 0
+            is JSONObject -> {
+                val preferredKeys = listOf("reward", "amount", "coins", "bonus", "points", "rewardAmount", "value")
+                preferredKeys.firstNotNullOfOrNull { key ->
+                    extractRewardAmount(value.opt(key)).takeIf { it > 0 }
+                } ?: value.keys().asSequence().maxOfOrNull { key ->
+                    extractRewardAmount(value.opt(key))
+                } ?: 0
+            }
+            else -> 0
+        }
+    }
+}

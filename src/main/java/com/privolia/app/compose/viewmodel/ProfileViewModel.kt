@@ -1,0 +1,283 @@
+package com.privolia.app.compose.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiService
+import balance.BalanceManager
+import cache.CacheEntry
+import cache.CacheEntryInfo
+import app.cache.CacheStore
+import cache.CacheSummary
+import app.cache.NetworkDiagnosticsSnapshot
+import app.cache.ProfileCache
+import com.privolia.app.models.AccountSettings
+import com.privolia.app.models.AppGson
+import com.privolia.app.models.SystemConfig
+import com.privolia.app.models.SystemConfigResponse
+import com.privolia.app.models.UserProfile
+import config.DeviceIdentity
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mapper.toAppConfig
+import app.state.LoadProfileCoroutine
+import app.state.ProfileState
+import app.state.RuntimePolicyDiagnostics
+import app.state.SessionDiagnostics
+import util.cacheAgeMillis
+
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    application: Application,
+    private val balanceManager: BalanceManager,
+    private val api: ApiService,
+    private val repository: CacheStore
+) : AndroidViewModel(application) {
+
+    val preferences: SharedPreferences by lazy {
+        application.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * The initial state is built synchronously from the first source that yields data: the
+     * in-memory snapshot, then the snapshot persisted in preferences, then a bare profile from
+     * getProfile or the hub cache, and finally an empty Success.
+     */
+    private val mutableState = MutableStateFlow<ProfileState>(
+        run {
+            // Falls back to the snapshot persisted in preferences when the in-memory cache is empty.
+            val snapshot = repository.profileCache?.value ?: runCatching {
+                val json = preferences.getString("persisted_profile_cache", null)
+                // A missing or blank entry gives null. A parse failure is caught by runCatching,
+                // so a corrupt snapshot falls through to the bare-profile fallback instead of
+                // throwing.
+                if (json.isNullOrBlank()) null else AppGson.instance.fromJson(json, ProfileCache::class.java)
+            }.getOrNull()?.also { restored ->
+                runCatching { repository.profileCache = CacheEntry(restored) }
+            }
+            if (snapshot != null) {
+                val config = snapshot.configResponse
+                val profile = snapshot.profileResponse.user
+                val settings = snapshot.settingsResponse.settings
+                // The balance is seeded from the cached coins before any network load.
+                profile?.let { balanceManager.updateBalance(it.coins) }
+                buildSettingsSuccess(profile, settings, buildSystemConfig(config), buildProfileMeta(config))
+            } else {
+                val fallbackProfile = repository.getProfile()?.user
+                    ?: repository.getHubCache()?.profileResponse?.user
+                if (fallbackProfile != null) {
+                    balanceManager.updateBalance(fallbackProfile.coins)
+                    // This fallback has no settings, no profile meta and an empty rate-us link;
+                    // the other links use the built-in defaults.
+                    buildSettingsSuccess(
+                        profile = fallbackProfile,
+                        settings = null,
+                        systemConfig = SystemConfig(
+                            PRIVACY_POLICY_URL,
+                            TERMS_OF_SERVICE_URL,
+                            ABOUT_APP_URL,
+                            ""
+                        ),
+                        profileMeta = null
+                    )
+                } else {
+                    ProfileState.Success()
+                }
+            }
+        }
+    )
+    val state: StateFlow<ProfileState> = mutableState.asStateFlow()
+
+    private var refreshJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            // A summary that arrives while the state is not Success is dropped, not queued.
+            repository.notificationSummary.collect { summary ->
+                mutableState.update { current ->
+                    val success = current as? ProfileState.Success ?: return@update current
+                    success.copy(notificationSummary = summary)
+                }
+            }
+        }
+        viewModelScope.launch {
+            repository.shouldRefreshProfile.collect { shouldRefresh ->
+                if (shouldRefresh) {
+                    // This call does nothing while a refresh job is active, because it is not
+                    // forced.
+                    refresh(force = false)
+                }
+            }
+        }
+        refresh(force = false)
+    }
+
+    fun refresh(force: Boolean) {
+        // A non-forced call never interrupts a running load. A forced call cancels it and starts a
+        // new one.
+        if (refreshJob?.isActive == true) {
+            if (!force) return
+            refreshJob?.cancel()
+        }
+        val snapshot = repository.profileCache?.value
+        val currentState = mutableState.value
+        // A snapshot only replaces state that shows no profile yet. Unlike the initial state, it
+        // is applied only when both profile and settings are present.
+        val shouldPromoteSnapshot = snapshot != null &&
+            (currentState !is ProfileState.Success || currentState.profile == null)
+        if (snapshot != null && shouldPromoteSnapshot) {
+            val config = snapshot.configResponse
+            val profile = snapshot.profileResponse.user
+            val settings = snapshot.settingsResponse.settings
+            if (profile != null && settings != null) {
+                balanceManager.updateBalance(profile.coins)
+                mutableState.value = buildSettingsSuccess(
+                    profile = profile,
+                    settings = settings,
+                    systemConfig = buildSystemConfig(config),
+                    profileMeta = buildProfileMeta(config)
+                )
+            }
+        }
+
+        val latestState = mutableState.value
+        if (latestState is ProfileState.Success && latestState.profile != null) {
+            // Only forced refreshes show the refreshing indicator; non-forced ones reload without
+            // it.
+            if (force) {
+                mutableState.value = latestState.copy(isRefreshing = true, actionMessage = null)
+            }
+        } else if (snapshot == null) {
+            mutableState.value = ProfileState.Success()
+        }
+        // The job is kept so that later calls can detect or cancel this load.
+        refreshJob = viewModelScope.launch {
+            LoadProfileCoroutine(this@ProfileViewModel, force)()
+        }
+    }
+
+    private fun buildSettingsSuccess(
+        profile: UserProfile?,
+        settings: AccountSettings?,
+        systemConfig: SystemConfig,
+        profileMeta: RuntimePolicyDiagnostics?
+    ): ProfileState.Success {
+        val notificationSummary = repository.notificationSummary.value
+        // One timestamp serves every entry, so all ages are measured against the same instant.
+        val now = System.currentTimeMillis()
+        val cacheSummary = CacheSummary(
+            generatedAtMs = now,
+            entries = listOf(
+                CacheEntryInfo("home", repository.homeCache != null, cacheAgeMillis(repository.homeCache, now)),
+                CacheEntryInfo("home_screen", repository.homeScreenCache != null, cacheAgeMillis(repository.homeScreenCache, now)),
+                CacheEntryInfo("user_profile", repository.userProfileCache != null, cacheAgeMillis(repository.userProfileCache, now)),
+                CacheEntryInfo("wallet", repository.walletCache != null, cacheAgeMillis(repository.walletCache, now)),
+                CacheEntryInfo("redeem_history", false, null),
+                CacheEntryInfo("system_config", repository.systemConfigCache != null, cacheAgeMillis(repository.systemConfigCache, now)),
+                CacheEntryInfo("profile", repository.profileCache != null, cacheAgeMillis(repository.profileCache, now)),
+                CacheEntryInfo("redeem", repository.redeemCache != null, cacheAgeMillis(repository.redeemCache, now)),
+                CacheEntryInfo("referral", repository.referralCache != null, cacheAgeMillis(repository.referralCache, now)),
+                CacheEntryInfo("notification_inbox", repository.notificationInboxCache != null, cacheAgeMillis(repository.notificationInboxCache, now))
+            ),
+            counts = mapOf(
+                "earn_categories" to repository.earnCategories.size,
+                "offerwall_categories" to repository.offerwallCategories.size,
+                "leaderboard_periods" to repository.leaderboardPeriods.size
+            )
+        )
+        val networkSnapshot = repository.networkDiagnostics
+        val diagnostics = NetworkDiagnosticsSnapshot(
+            requestCount = networkSnapshot.requestCount,
+            successCount = networkSnapshot.successCount,
+            retryCount = networkSnapshot.retryCount,
+            averageLatencyMs = networkSnapshot.averageLatencyMs,
+            lastSuccessAtMs = networkSnapshot.lastSuccessAtMs,
+            lastFailureAtMs = networkSnapshot.lastFailureAtMs,
+            lastRequestId = networkSnapshot.lastRequestId,
+            recentRequests = networkSnapshot.recentRequests.toList()
+        )
+        val deviceId = DeviceIdentity.deviceId(preferences, null)
+        val deviceToken = DeviceIdentity.deviceToken(preferences)
+        // Only the first 10 characters of the token are exposed. A 14-character token shows 10
+        // characters plus "...", and an 8-character token is shown whole.
+        val session = SessionDiagnostics(
+            deviceId = deviceId,
+            deviceTokenPreview = deviceToken.take(10) +
+                if (deviceToken.length > 10) "..." else "",
+            credentialsReady = DeviceIdentity.credentials(preferences).isNotBlank(),
+            isVpn = preferences.getBoolean("isVpn", false),
+            isSslProxy = preferences.getBoolean("isSslProxy", false)
+        )
+        return ProfileState.Success(
+            profile,
+            settings,
+            systemConfig,
+            notificationSummary,
+            cacheSummary,
+            diagnostics,
+            session,
+            profileMeta,
+            null,
+            false,
+            false
+        )
+    }
+
+    companion object {
+        private const val PRIVACY_POLICY_URL = "https://app.example/privacy"
+        private const val TERMS_OF_SERVICE_URL = "https://app.example/terms"
+        private const val ABOUT_APP_URL = "https://app.example/about"
+
+        /**
+         * Each link prefers the branding value, then the top-level config field, then the built-in
+         * default. The rate-us link has no default and becomes an empty string.
+         */
+        @JvmStatic
+        fun buildSystemConfig(response: SystemConfigResponse): SystemConfig = SystemConfig(
+            privacyPolicyUrl = sanitizeUrl(response.data?.config?.branding?.privacyPolicyUrl?.value)
+                ?: sanitizeUrl(response.config?.privacyPolicyUrl)
+                ?: PRIVACY_POLICY_URL,
+            termsOfServiceUrl = sanitizeUrl(response.data?.config?.branding?.termsOfServiceUrl?.value)
+                ?: sanitizeUrl(response.config?.termsOfServiceUrl)
+                ?: TERMS_OF_SERVICE_URL,
+            aboutAppUrl = sanitizeUrl(response.data?.config?.branding?.aboutAppUrl?.value)
+                ?: sanitizeUrl(response.config?.aboutAppUrl)
+                ?: ABOUT_APP_URL,
+            rateUsUrl = sanitizeUrl(response.data?.config?.branding?.rateUsUrl?.value)
+                ?: sanitizeUrl(response.config?.rateUsUrl)
+                ?: ""
+        )
+
+        @JvmStatic
+        fun buildProfileMeta(config: SystemConfigResponse): RuntimePolicyDiagnostics {
+            val resolved = config.toAppConfig()
+            return RuntimePolicyDiagnostics(
+                latestVersion = resolved.latestVersion,
+                upgradeTitle = resolved.upgradeTitle,
+                forceUpgrade = resolved.forceUpgrade,
+                minimumSupportedVersionCode = resolved.minimumSupportedVersionCode,
+                minimumSupportedVersionName = resolved.minimumSupportedVersionName,
+                latestVersionCode = resolved.latestVersionCode,
+                latestVersionName = resolved.latestVersionName,
+                upgradeUrl = resolved.upgradeUrl,
+                supportEmail = resolved.supportEmail
+            )
+        }
+
+        @JvmStatic
+        fun sanitizeUrl(url: String?): String? {
+            val trimmed = url?.trim()?.takeUnless { it.isBlank() } ?: return null
+            return trimmed.takeUnless {
+                it.contains("[object Object]") || it == "{}" || !(it.startsWith("http://") || it.startsWith("https://"))
+            }
+        }
+    }
+}

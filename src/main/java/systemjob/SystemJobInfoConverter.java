@@ -1,0 +1,9 @@
+package systemjob;
+
+import androidx.work.Logger;
+
+public final class SystemJobInfoConverter {
+    static {
+        Logger.tagWithPrefix("SystemJobInfoConverter");
+    }
+}
