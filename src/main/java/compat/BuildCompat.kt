@@ -2,7 +2,7 @@ package compat
 
 import android.os.Build
 import java.util.Locale
-import sdkextensions.ExtensionVersionReader
+import android.os.ext.SdkExtensions
 
 public object BuildCompat {
 
@@ -10,16 +10,16 @@ public object BuildCompat {
         // Queried once when the class loads; the results are not kept.
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 30) {
-            ExtensionVersionReader.getExtensionVersion(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (sdk >= 30) {
-            ExtensionVersionReader.getExtensionVersion(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (sdk >= 30) {
-            ExtensionVersionReader.getExtensionVersion(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (sdk >= 30) {
-            ExtensionVersionReader.getExtensionVersion(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

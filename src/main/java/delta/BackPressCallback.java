@@ -2,11 +2,11 @@ package delta;
 
 import androidx.compose.runtime.State;
 
-import gamma.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BackPressCallback extends BackCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
   public final State onBack;
 
   /**

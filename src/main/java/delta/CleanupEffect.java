@@ -24,13 +24,13 @@ public final class CleanupEffect implements DisposableEffectResult {
   public final void dispose() {
     switch (this.kind) {
       case 0 -> {
-        activityresult.ResultLauncher launcher = ((LauncherHolder) this.target).launcher;
+        androidx.activity.result.ActivityResultLauncher launcher = ((LauncherHolder) this.target).launcher;
         Unit unit1;
         if (launcher != null) {
           launcher.unregister();
           unit1 = Unit.INSTANCE;
         } else unit1 = null;
-        if (unit1 == null) kotlinx.coroutines.sync.alpha_2.p("Launcher has not been initialized");
+        if (unit1 == null) throw new IllegalStateException("Launcher has not been initialized");
       }
       case 1 -> ((BackPressCallback) this.target).remove();
       case 2 -> ((CurvedCornerShape) this.target).remove();

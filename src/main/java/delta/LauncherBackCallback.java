@@ -22,13 +22,13 @@ public final class LauncherBackCallback extends activityresult.ResultCallback {
   @Override
   public final void onResult(Object result) {
     LauncherHolder holder = this.holder;
-    activityresult.ResultLauncher launcher = holder.launcher;
+    androidx.activity.result.ActivityResultLauncher launcher = holder.launcher;
     Unit unit1;
     if (launcher != null) {
       launcher.launch(result);
       unit1 = Unit.INSTANCE;
     } else unit1 = null;
     // With no launcher, nothing is launched and the not-initialized message goes to alpha_2.p.
-    if (unit1 == null) kotlinx.coroutines.sync.alpha_2.p("Launcher has not been initialized");
+    if (unit1 == null) throw new IllegalStateException("Launcher has not been initialized");
   }
 }

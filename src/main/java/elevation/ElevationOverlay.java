@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.privolia.app.R;
 
-import theming.MaterialAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlay {
     /**
@@ -22,10 +23,10 @@ public final class ElevationOverlay {
      * False is passed as the fallback for elevationOverlayEnabled.
      */
     public ElevationOverlay(Context context) {
-        boolean enabled2 = MaterialAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int color = MaterialAttributes.getColor(context, R.attr.elevationOverlayColor);
-        int color2 = MaterialAttributes.getColor(context, R.attr.elevationOverlayAccentColor);
-        int color3 = MaterialAttributes.getColor(context, R.attr.colorSurface);
+        boolean enabled2 = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int color = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int color2 = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int color3 = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float f = context.getResources().getDisplayMetrics().density;
         this.enabled = enabled2;
         this.overlayColor = color;

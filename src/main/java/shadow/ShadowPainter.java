@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     /**
@@ -19,9 +19,9 @@ public final class ShadowPainter {
     public final Paint shadowPaint;
     public final Paint shadowStartPaint = new Paint();
     public final Paint transparentPaint = new Paint();
-    public final int shadowStartColor = ColorAlpha.withAlpha(-16777216, 68);
-    public final int shadowMidColor = ColorAlpha.withAlpha(-16777216, 20);
-    public final int shadowEndColor = ColorAlpha.withAlpha(-16777216, 0);
+    public final int shadowStartColor = ColorUtils.setAlphaComponent(-16777216, 68);
+    public final int shadowMidColor = ColorUtils.setAlphaComponent(-16777216, 20);
+    public final int shadowEndColor = ColorUtils.setAlphaComponent(-16777216, 0);
 
     {
         this.shadowStartPaint.setColor(this.shadowStartColor);

@@ -109,7 +109,7 @@ class j0_2(
                 if (task != null) {
                     setLoading(loading, true)
                     val onSuccess = coil.compose.f(viewModel, loading, d as MutableState<*>, 3)
-                    task.addOnSuccessListener(coil.beta_2(onSuccess, 10))
+                    task.addOnSuccessListener(com.google.android.gms.tasks.OnSuccessListener { onSuccess.invoke(it) })
                         .addOnFailureListener(PendingAuthFailureListener(viewModel, loading))
                 }
             }

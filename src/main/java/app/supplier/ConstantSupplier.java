@@ -3,7 +3,8 @@ package app.supplier;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import common.ObjectUtil;
+import java.util.Objects;
+import java.util.function.Supplier;
 
 /**
  * Always returns the same value. equals and hashCode depend only on that value, so wrappers of
@@ -15,7 +16,7 @@ public final class ConstantSupplier implements Supplier, Serializable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ConstantSupplier) {
-            return ObjectUtil.equal(this.value, ((ConstantSupplier) obj).value);
+            return Objects.equals(this.value, ((ConstantSupplier) obj).value);
         }
         return false;
     }

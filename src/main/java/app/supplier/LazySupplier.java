@@ -1,6 +1,7 @@
 package app.supplier;
 
 import java.util.Objects;
+import java.util.function.Supplier;
 
 /**
  * Like MemoizedSupplier, but it drops the delegate after the first call so it can be collected.

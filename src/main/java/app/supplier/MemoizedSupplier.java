@@ -1,6 +1,7 @@
 package app.supplier;
 
 import java.io.Serializable;
+import java.util.function.Supplier;
 
 /**
  * Caches the first result of the delegate. The cache fields are transient, so a deserialized copy

@@ -14,7 +14,7 @@ class ViewLookup(private val kind: Int) : (View) -> Any? {
      */
     override fun invoke(view: View): Any? = when (kind) {
         0 -> view.parent as? View
-        else -> view.getTag(R.id.view_tree_saved_state_registry_owner) as? ViewStateOwner
+        else -> view.getTag(R.id.view_tree_saved_state_registry_owner) as? androidx.savedstate.SavedStateRegistryOwner
     }
 
     companion object {

@@ -10,21 +10,21 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.privolia.app.compose.viewmodel.LoginViewModel;
 
-import delta.LauncherBackCallback;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 /**
  * Completion listener that starts the Google sign-in intent through the launcher whatever the
  * task's outcome. The task argument is never inspected.
  */
 public final class GoogleSignInListener implements OnCompleteListener {
-    public final LauncherBackCallback launcher;
+    public final ManagedActivityResultLauncher launcher;
     public final GoogleSignInClient client;
     public final Activity activity;
     public final LoginViewModel viewModel;
     public final MutableState showDialog;
     public final MutableState errorText;
 
-    public GoogleSignInListener(LauncherBackCallback launcher, GoogleSignInClient client, Activity activity, LoginViewModel viewModel, MutableState showDialog, MutableState errorText) {
+    public GoogleSignInListener(ManagedActivityResultLauncher launcher, GoogleSignInClient client, Activity activity, LoginViewModel viewModel, MutableState showDialog, MutableState errorText) {
         this.launcher = launcher;
         this.client = client;
         this.activity = activity;

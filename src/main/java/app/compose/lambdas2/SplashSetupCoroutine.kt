@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import com.privolia.app.compose.viewmodel.SplashViewModel
 import app.state.SplashFcmCoroutine
-import delta.LauncherBackCallback
+import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.launch
 
 internal suspend fun SplashSetupCoroutine(
@@ -15,7 +15,7 @@ internal suspend fun SplashSetupCoroutine(
     isFirstLaunch: Boolean,
     notificationPermissionGranted: Boolean,
     sharedPreferences: SharedPreferences,
-    notificationPermissionLauncher: LauncherBackCallback,
+    notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     appReadyState: MutableState<Boolean>
 ) {
 

@@ -18,7 +18,7 @@ import com.privolia.app.compose.viewmodel.RedeemViewModel
 import app.config.StringBundle
 import home.navigateToRoute
 import kotlin.jvm.internal.Ref
-import delta.LauncherBackCallback
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.compose.lambdas2.GoogleSignInListener
 import login.SignInFallback
 import login.findActivity
@@ -46,7 +46,7 @@ class ActionLambda private constructor(
         second: LoginViewModel,
         toggleState: MutableState<Boolean>,
         third: MutableState<String>,
-        fourth: LauncherBackCallback
+        fourth: ManagedActivityResultLauncher<android.content.Intent, androidx.activity.result.ActivityResult>
     ) : this(1, first, second, third, fourth, toggleState)
 
     constructor(
@@ -96,7 +96,7 @@ class ActionLambda private constructor(
                 val context = first as Context
                 val vm = second as LoginViewModel
                 val inputState = third as MutableState<String>
-                val launcherCallback = fourth as LauncherBackCallback
+                val launcherCallback = fourth as ManagedActivityResultLauncher<android.content.Intent, *>
 
                 val activity = context.findActivity()
                 // Without an activity no sign-in flow can start, so the busy toggle is cleared and
