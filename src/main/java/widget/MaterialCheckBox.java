@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import com.privolia.app.R;
 
-import color.ColorResolver;
-import compat.CompatCheckBox;
+import com.google.android.material.color.MaterialColors;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public final class MaterialCheckBox extends CompatCheckBox {
+public final class MaterialCheckBox extends AppCompatCheckBox {
     /**
      * Row order must match the colors array: enabled checked, enabled unchecked, disabled checked,
      * disabled unchecked.
@@ -32,15 +32,15 @@ public final class MaterialCheckBox extends CompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
             int[] colors = new int[4];
-            int s = ColorResolver.resolve(R.attr.colorControlActivated, this);
-            int s2 = ColorResolver.resolve(R.attr.colorOnSurface, this);
-            int s3 = ColorResolver.resolve(R.attr.colorSurface, this);
+            int s = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int s2 = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int s3 = MaterialColors.getColor(this, R.attr.colorSurface);
             // Enabled checked uses the activated color at full opacity; the other states layer
             // on-surface over surface at 54% or 38%.
-            colors[0] = ColorResolver.layer(1.0f, s3, s);
-            colors[1] = ColorResolver.layer(0.54f, s3, s2);
-            colors[2] = ColorResolver.layer(0.38f, s3, s2);
-            colors[3] = ColorResolver.layer(0.38f, s3, s2);
+            colors[0] = MaterialColors.layer(s3, s, 1.0f);
+            colors[1] = MaterialColors.layer(s3, s2, 0.54f);
+            colors[2] = MaterialColors.layer(s3, s2, 0.38f);
+            colors[3] = MaterialColors.layer(s3, s2, 0.38f);
             tintList = new ColorStateList(STATE_LIST, colors);
         }
         return tintList;

@@ -67,9 +67,9 @@ public final class OnClickAttributeListener implements View.OnClickListener {
          this.handlerMethod.invoke(this.handlerContext, v);
       } catch (IllegalAccessException e) {
          // Failures reaching or inside the handler are logged, not rethrown.
-         logging.ErrorLog.error("Could not execute non-public method for android:onClick", e);
+         android.util.Log.e("OnClickAttributeListener", "Could not execute non-public method for android:onClick", e);
       } catch (InvocationTargetException e) {
-         logging.ErrorLog.error("Could not execute method for android:onClick", e);
+         android.util.Log.e("OnClickAttributeListener", "Could not execute method for android:onClick", e);
       }
 
    }

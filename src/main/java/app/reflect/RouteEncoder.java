@@ -1,10 +1,10 @@
 package app.reflect;
 
 public interface RouteEncoder {
-    codec.Descriptor descriptor();
+    kotlinx.serialization.descriptors.SerialDescriptor descriptor();
 
     /**
      * Writes value through the given encoder, the counterpart of deserialize.
      */
-    void serialize(encoding.Encoder encoder, Object value);
+    void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value);
 }

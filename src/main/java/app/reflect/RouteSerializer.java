@@ -6,7 +6,7 @@ import androidx.navigation.serialization.RouteDecoder;
  * Reads a route value back through a RouteDecoder, shaped by descriptor().
  */
 public interface RouteSerializer {
-    codec.Descriptor descriptor();
+    kotlinx.serialization.descriptors.SerialDescriptor descriptor();
 
     Object deserialize(RouteDecoder decoder);
 }

@@ -2,27 +2,27 @@ package app.io.okio;
 
 import java.io.IOException;
 
-import n6.g_2;
-import n6.m0_2;
-import n6.s;
+import okio.Buffer;
+import okio.Source;
+import okio.ForwardingSource;
 
 /**
  * Requires the wrapped source to deliver exactly length bytes. Reaching end of stream early, or
  * reading past length, throws IOException.
  */
-public final class FixedLengthSource extends s {
+public final class FixedLengthSource extends ForwardingSource {
     public long bytesRead;
     public final long length;
     public final boolean strict;
 
-    public FixedLengthSource(m0_2 source, long length, boolean strict) {
+    public FixedLengthSource(Source source, long length, boolean strict) {
         super(source);
         this.length = length;
         this.strict = strict;
     }
 
     @Override
-    public final long read(g_2 buffer, long byteCount) {
+    public final long read(Buffer buffer, long byteCount) {
         try {
             buffer.getClass();
             long alreadyRead = this.bytesRead;
@@ -49,11 +49,11 @@ public final class FixedLengthSource extends s {
             if (total < expected && read == -1 || total > expected) {
                 if (read > 0 && total > expected) {
                     // keep only the bytes up to the expected length in the buffer
-                    long newSize = buffer.delta - (this.bytesRead - expected);
-                    g_2 tail = new g_2();
-                    tail.u(buffer);
+                    long newSize = buffer.size() - (this.bytesRead - expected);
+                    Buffer tail = new Buffer();
+                    tail.writeAll(buffer);
                     buffer.write(tail, newSize);
-                    tail.d();
+                    tail.clear();
                 }
                 throw new IOException("expected " + expected + " bytes but got " + this.bytesRead);
             }
