@@ -58,7 +58,7 @@ fun <V> TaskFuture<V>.getUninterruptibly(): V? {
       }
     }
   }
-  kotlinx.coroutines.sync.alpha_2.p(Messages.format("Future was expected to be done: %s", this))
+  throw IllegalStateException(Messages.format("Future was expected to be done: %s", this))
   return null
 }
 

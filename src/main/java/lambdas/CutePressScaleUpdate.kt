@@ -9,7 +9,6 @@ import home.HomeScreenState
 import com.tapjoy.TJAdUnitJSBridge
 import com.privolia.app.models.SupportChannel
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
-import kotlin.text.StringsKt
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
@@ -121,8 +120,8 @@ class CutePressScaleUpdate(
                 // Branches are tested in order, so the first matching one handles the channel and
                 // later ones are never tried.
                 val opened = when {
-                    normalizedType == "email" || (StringsKt.m(resolvedRaw, "@") && !resolvedRaw.startsWith("http")) -> {
-                        val mailUri = android.net.Uri.parse("mailto:${StringsKt.E(resolvedRaw, "mailto:").trim()}")
+                    normalizedType == "email" || (resolvedRaw.contains("@") && !resolvedRaw.startsWith("http")) -> {
+                        val mailUri = android.net.Uri.parse("mailto:${resolvedRaw.removePrefix("mailto:").trim()}")
                         // ACTION_SENDTO is tried first. ACTION_VIEW with the same mailto URI is
                         // tried only if that fails.
                         tryStartActivity(
@@ -135,13 +134,13 @@ class CutePressScaleUpdate(
                             }
                         )
                     }
-                    normalizedType == "telegram" || StringsKt.k(resolvedRaw, "t.me") || StringsKt.S(resolvedRaw, "@") -> {
-                        val username = StringsKt.E(
-                            StringsKt.E(
-                                StringsKt.E(StringsKt.E(resolvedRaw, "https://t.me/"), "http://t.me/"),
-                                "t.me/"
-                            ),
-                            "@"
+                    normalizedType == "telegram" || resolvedRaw.contains("t.me", ignoreCase = true) || resolvedRaw.startsWith("@") -> {
+                        val username = (
+                            (
+                                resolvedRaw.removePrefix("https://t.me/").removePrefix("http://t.me/")
+                                    .removePrefix("t.me/")
+                            )
+                                .removePrefix("@")
                         )
                             .trim()
                             .toString()
@@ -149,10 +148,10 @@ class CutePressScaleUpdate(
                             android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("tg://resolve?domain=$username"))
                                 .apply { addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK) }
                         ) || tryStartActivity(
-                            makeBrowsableIntent(androidx.compose.foundation.text.selection.alpha_2.A("https://t.me/", username))
+                            makeBrowsableIntent("https://t.me/" + username)
                         )
                     }
-                    normalizedType == "whatsapp" || StringsKt.k(resolvedRaw, "wa.me") -> {
+                    normalizedType == "whatsapp" || resolvedRaw.contains("wa.me", ignoreCase = true) -> {
                         val whatsappUrl = if (resolvedRaw.startsWith("http")) {
                             resolvedRaw
                         } else {

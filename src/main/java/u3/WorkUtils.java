@@ -82,8 +82,8 @@ public abstract class WorkUtils {
      * count of zero or less give an empty result. An IOException partway is only printed, so the
      * entries read before it are kept.
      */
-    public static androidx.work.a_2 deserializeUris(byte[] bytes) {
-        androidx.work.a_2 triggers = new androidx.work.a_2();
+    public static java.util.Set deserializeUris(byte[] bytes) {
+        java.util.Set triggers = new java.util.LinkedHashSet();
         if (bytes != null) {
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
             ObjectInputStream objectInputStream = null;
@@ -91,7 +91,7 @@ public abstract class WorkUtils {
                 objectInputStream = new ObjectInputStream(byteArrayInputStream);
                 int readInt = objectInputStream.readInt();
                 while (readInt > 0) {
-                    triggers.alpha.add(new androidx.work.delta_2(Uri.parse(objectInputStream.readUTF()), objectInputStream.readBoolean()));
+                    triggers.add(new androidx.work.Constraints.ContentUriTrigger(Uri.parse(objectInputStream.readUTF()), objectInputStream.readBoolean()));
                     readInt--;
                 }
             } catch (IOException e) {
@@ -158,7 +158,7 @@ public abstract class WorkUtils {
             if (i == 1) {
                 return 2;
             }
-            kotlinx.coroutines.sync.alpha_2.t("Could not convert " + i + " to BackoffPolicy");
+            androidx.core.util.Preconditions.checkArgument(false, "Could not convert " + i + " to BackoffPolicy");
             return 0;
         }
         return 1;
@@ -177,7 +177,7 @@ public abstract class WorkUtils {
                             if (Build.VERSION.SDK_INT >= 30 && i == 5) {
                                 return 6;
                             }
-                            kotlinx.coroutines.sync.alpha_2.t("Could not convert " + i + " to NetworkType");
+                            androidx.core.util.Preconditions.checkArgument(false, "Could not convert " + i + " to NetworkType");
                             return 0;
                         }
                         return 5;
@@ -199,7 +199,7 @@ public abstract class WorkUtils {
             if (i == 1) {
                 return 2;
             }
-            kotlinx.coroutines.sync.alpha_2.t("Could not convert " + i + " to OutOfQuotaPolicy");
+            androidx.core.util.Preconditions.checkArgument(false, "Could not convert " + i + " to OutOfQuotaPolicy");
             return 0;
         }
         return 1;
@@ -217,7 +217,7 @@ public abstract class WorkUtils {
                             if (i == 5) {
                                 return 6;
                             }
-                            kotlinx.coroutines.sync.alpha_2.t("Could not convert " + i + " to State");
+                            androidx.core.util.Preconditions.checkArgument(false, "Could not convert " + i + " to State");
                             return 0;
                         }
                         return 5;
@@ -253,7 +253,7 @@ public abstract class WorkUtils {
         if (!StringsKt.isBlank(str)) {
             // Locale.ROOT keeps lowercasing the same on every device locale.
             String lowerCase = str.toLowerCase(Locale.ROOT);
-            if (StringsKt.m(lowerCase, "cancellation") || StringsKt.m(lowerCase, "cancelled") || StringsKt.m(lowerCase, "canceled") || StringsKt.m(lowerCase, "standalonecoroutine") || StringsKt.m(lowerCase, "job was cancelled")) {
+            if (StringsKt.contains(lowerCase, "cancellation", false) || StringsKt.contains(lowerCase, "cancelled", false) || StringsKt.contains(lowerCase, "canceled", false) || StringsKt.contains(lowerCase, "standalonecoroutine", false) || StringsKt.contains(lowerCase, "job was cancelled", false)) {
                 return true;
             }
         }
@@ -365,11 +365,11 @@ public abstract class WorkUtils {
             return str2;
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        if (!StringsKt.m(lowerCase, "unable to resolve host") && !StringsKt.m(lowerCase, "failed to connect") && !StringsKt.m(lowerCase, "sockettimeout") && !StringsKt.m(lowerCase, "connection timed out") && !StringsKt.m(lowerCase, "connectexception") && !StringsKt.m(lowerCase, "no route to host") && !StringsKt.m(lowerCase, "network is unreachable") && !StringsKt.m(lowerCase, "network error") && !StringsKt.m(lowerCase, "timeout")) {
-            if (!StringsKt.m(lowerCase, "401") && !StringsKt.m(lowerCase, "unauthorized") && !StringsKt.m(lowerCase, "firebaseauth") && !StringsKt.m(lowerCase, "token expired") && !StringsKt.m(lowerCase, "authentication")) {
-                if (!StringsKt.m(lowerCase, "500") && !StringsKt.m(lowerCase, "502") && !StringsKt.m(lowerCase, "503") && !StringsKt.m(lowerCase, "504") && !StringsKt.m(lowerCase, "internal server error") && !StringsKt.m(lowerCase, "bad gateway") && !StringsKt.m(lowerCase, "gateway timeout")) {
+        if (!StringsKt.contains(lowerCase, "unable to resolve host", false) && !StringsKt.contains(lowerCase, "failed to connect", false) && !StringsKt.contains(lowerCase, "sockettimeout", false) && !StringsKt.contains(lowerCase, "connection timed out", false) && !StringsKt.contains(lowerCase, "connectexception", false) && !StringsKt.contains(lowerCase, "no route to host", false) && !StringsKt.contains(lowerCase, "network is unreachable", false) && !StringsKt.contains(lowerCase, "network error", false) && !StringsKt.contains(lowerCase, "timeout", false)) {
+            if (!StringsKt.contains(lowerCase, "401", false) && !StringsKt.contains(lowerCase, "unauthorized", false) && !StringsKt.contains(lowerCase, "firebaseauth", false) && !StringsKt.contains(lowerCase, "token expired", false) && !StringsKt.contains(lowerCase, "authentication", false)) {
+                if (!StringsKt.contains(lowerCase, "500", false) && !StringsKt.contains(lowerCase, "502", false) && !StringsKt.contains(lowerCase, "503", false) && !StringsKt.contains(lowerCase, "504", false) && !StringsKt.contains(lowerCase, "internal server error", false) && !StringsKt.contains(lowerCase, "bad gateway", false) && !StringsKt.contains(lowerCase, "gateway timeout", false)) {
                     // Technical error text is replaced by the default message.
-                    if (StringsKt.m(lowerCase, "exception") || StringsKt.m(lowerCase, "cancellation") || StringsKt.m(lowerCase, "cancelled") || StringsKt.m(lowerCase, "canceled") || StringsKt.m(lowerCase, "coroutine") || StringsKt.m(lowerCase, "standalone") || StringsKt.m(lowerCase, "job was") || StringsKt.m(lowerCase, "json") || StringsKt.m(lowerCase, "nullpointer") || StringsKt.m(lowerCase, "syntaxerror") || StringsKt.m(lowerCase, "stacktrace") || StringsKt.m(lowerCase, "retrofit") || StringsKt.m(lowerCase, "okhttp") || StringsKt.m(lowerCase, "http") || StringsKt.m(lowerCase, "at com.") || StringsKt.m(lowerCase, "at java.") || StringsKt.m(lowerCase, "at kotlin.")) {
+                    if (StringsKt.contains(lowerCase, "exception", false) || StringsKt.contains(lowerCase, "cancellation", false) || StringsKt.contains(lowerCase, "cancelled", false) || StringsKt.contains(lowerCase, "canceled", false) || StringsKt.contains(lowerCase, "coroutine", false) || StringsKt.contains(lowerCase, "standalone", false) || StringsKt.contains(lowerCase, "job was", false) || StringsKt.contains(lowerCase, "json", false) || StringsKt.contains(lowerCase, "nullpointer", false) || StringsKt.contains(lowerCase, "syntaxerror", false) || StringsKt.contains(lowerCase, "stacktrace", false) || StringsKt.contains(lowerCase, "retrofit", false) || StringsKt.contains(lowerCase, "okhttp", false) || StringsKt.contains(lowerCase, "http", false) || StringsKt.contains(lowerCase, "at com.", false) || StringsKt.contains(lowerCase, "at java.", false) || StringsKt.contains(lowerCase, "at kotlin.", false)) {
                         return str2;
                     }
                     message = StringsKt.trim(str).toString();

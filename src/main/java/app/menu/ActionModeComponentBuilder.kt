@@ -114,7 +114,7 @@ class ActionModeComponentBuilder : FragmentComponentBuilder {
             }
             // A glyph with no codepoints cannot be inserted, so construction aborts.
             if (codepointsLength <= 0) {
-                kotlinx.coroutines.sync.alpha_2.t("invalid metadata codepoint length")
+                throw IllegalArgumentException("invalid metadata codepoint length")
                 throw NullPointerException()
             }
             val node = third as MetadataNode
@@ -209,7 +209,7 @@ class ActionModeComponentBuilder : FragmentComponentBuilder {
             return
         }
         // Reached only when the send neither succeeded nor found the channel closed.
-        kotlinx.coroutines.sync.alpha_2.p("Check failed.")
+        throw IllegalStateException("Check failed.")
     }
 
     companion object {

@@ -63,7 +63,7 @@ class RefreshCollector(
                     is y0.b_2 -> throw value.alpha
                     is y0.beta_2 -> (target as FlowCollector<Any?>).emit(value.alpha)
                     else -> if (value is y0.x) {
-                        kotlinx.coroutines.sync.alpha_2.p("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         return
                     } else ErrorReporter.report()
                 }

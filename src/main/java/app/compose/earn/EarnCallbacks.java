@@ -52,10 +52,10 @@ public final class EarnCallbacks implements Function1 {
                             if (!goals.isEmpty()) {
                                 completedCount = 0;
                                 for (OfferGoal goal : goals) {
-                                    if (goal.getCompleted() || StringsKt.r(goal.getStatus(), "claimed")
-                                            || StringsKt.r(goal.getStatus(), "completed")
-                                            || StringsKt.r(goal.getStatus(), "success")
-                                            || StringsKt.r(goal.getStatus(), "done")) {
+                                    if (goal.getCompleted() || StringsKt.equals(goal.getStatus(), "claimed", true)
+                                            || StringsKt.equals(goal.getStatus(), "completed", true)
+                                            || StringsKt.equals(goal.getStatus(), "success", true)
+                                            || StringsKt.equals(goal.getStatus(), "done", true)) {
                                         completedCount++;
                                     }
                                 }
@@ -66,10 +66,10 @@ public final class EarnCallbacks implements Function1 {
                             // claimed reward, a percentage, or one of the status spellings.
                             if (completedCount > 0 || offer.getCompletedGoals() > 0 || offer.getClaimedReward() > 0
                                     || offer.getProgressPercentage() > 0
-                                    || StringsKt.r(offer.getStatus(), "in_progress")
-                                    || StringsKt.r(offer.getStatus(), "in-progress")
-                                    || StringsKt.r(offer.getStatus(), "in progress")
-                                    || StringsKt.r(offer.getStatus(), "ongoing")) {
+                                    || StringsKt.equals(offer.getStatus(), "in_progress", true)
+                                    || StringsKt.equals(offer.getStatus(), "in-progress", true)
+                                    || StringsKt.equals(offer.getStatus(), "in progress", true)
+                                    || StringsKt.equals(offer.getStatus(), "ongoing", true)) {
                                 inProgress = true;
                             }
                         }

@@ -241,9 +241,9 @@ public final class ViewModelCallback2
                     errorMsg = "Google Sign-In failed";
                 }
                 // A match on any of these three words shows no error.
-                boolean isCancelled = StringsKt.k(errorMsg, "canceled")
-                        || StringsKt.k(errorMsg, "cancelled")
-                        || StringsKt.k(errorMsg, "closed");
+                boolean isCancelled = StringsKt.contains(errorMsg, "canceled", true)
+                        || StringsKt.contains(errorMsg, "cancelled", true)
+                        || StringsKt.contains(errorMsg, "closed", true);
                 if (!isCancelled) {
                     viewModel.showError(errorMsg);
                 }
@@ -259,8 +259,8 @@ public final class ViewModelCallback2
                     errorMsg = "";
                 }
                 // Unlike kind 0, "closed" is not checked here, so such messages are shown.
-                boolean isCancelled = StringsKt.k(errorMsg, "canceled")
-                        || StringsKt.k(errorMsg, "cancelled");
+                boolean isCancelled = StringsKt.contains(errorMsg, "canceled", true)
+                        || StringsKt.contains(errorMsg, "cancelled", true);
                 if (!isCancelled) {
                     viewModel.showError(errorMsg);
                 }

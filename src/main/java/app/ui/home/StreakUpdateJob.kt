@@ -5,7 +5,6 @@ import app.state.WalletSuccess
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.text.r
 import kotlinx.coroutines.CoroutineScope
 
 // Tracks the daily streak in shared preferences and flags a lost streak once per day.
@@ -37,7 +36,7 @@ class StreakUpdateJob(
                                 SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(Date())
 
                         val isClaimedToday: Boolean =
-                                if (!claimDate.isNullOrBlank() && !claimDate.r("null")) {
+                                if (!claimDate.isNullOrBlank() && !claimDate.equals("null", ignoreCase = true)) {
                                     val trimmedDate = claimDate.trim()
                                     val numeric = trimmedDate.toLongOrNull()
                                     if (numeric != null) {
