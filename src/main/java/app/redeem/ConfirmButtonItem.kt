@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -114,7 +114,7 @@ class ConfirmButtonItem(
             val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(alignment.Center, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(modifier3)
+            val boxModifier = composer.materialize(modifier3)
             val boxConstructor = ComposeUiNode.Constructor
             // Nodes can only be emitted under a UI applier; invalidApplier fails otherwise.
             if (composer.applier == null) {
@@ -139,7 +139,7 @@ class ConfirmButtonItem(
             val rowPolicy = rowMeasurePolicy(Arrangement.Center, alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = composer.materializeModifier(Modifier)
+            val rowModifier = composer.materialize(Modifier)
             val rowConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()

@@ -18,7 +18,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -58,7 +58,7 @@ class SlotContent(@JvmField val content: Function3<Any?, Any?, Any?, Any?>, @Jvm
                     val policy = columnMeasurePolicy(Arrangement.spacedBy(SizeDp.spacing), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val nodeModifier = composer.materializeModifier(modifier)
+                    val nodeModifier = composer.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     // A node can only be emitted when an applier is present, so composition stops
                     // here without one.
@@ -96,7 +96,7 @@ class SlotContent(@JvmField val content: Function3<Any?, Any?, Any?, Any?>, @Jvm
                     val policy = columnMeasurePolicy(Arrangement.Top, start, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val nodeModifier = composer.materializeModifier(Modifier)
+                    val nodeModifier = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier == null) invalidApplier()
                     composer.startReusableNode()
@@ -136,7 +136,7 @@ class SlotContent(@JvmField val content: Function3<Any?, Any?, Any?, Any?>, @Jvm
                     val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val nodeModifier = composer.materializeModifier(Modifier)
+                    val nodeModifier = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier == null) invalidApplier()
                     composer.startReusableNode()

@@ -3,51 +3,59 @@ package app.ui.hero
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.AnimationSpecKt
-import androidx.compose.foundation.BackgroundKt
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListStateKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ErrorOutlineKt
+import androidx.compose.material.icons.filled.ErrorOutline
 import androidx.compose.material3.IconButtonKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GraphicsLayerModifierKt
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 import com.privolia.app.compose.viewmodel.OfferwallViewModel
 import app.compose.lambdas.DeferredAction
 import app.compose.lambdas.EffectScopeAction
@@ -168,8 +176,8 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((i and 0x13) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(160453760, i, -1, "com.sampleco.app.compose.screens.offerwall.OfferwallScreen.<anonymous>.<anonymous> (OfferwallScreen.kt:139)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(160453760, i, -1, "com.sampleco.app.compose.screens.offerwall.OfferwallScreen.<anonymous>.<anonymous> (OfferwallScreen.kt:139)")
                     }
                     // Reads the State value on each run, so a new value triggers recomposition of
                     // this body. A value that is not an OfferwallState throws ClassCastException
@@ -183,19 +191,8 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val companion = Modifier.Companion_2
                         // Mask 13 (bits 0, 2 and 3) leaves start, end and bottom at their
                         // defaults, so only the top argument of 0.dp is applied.
-                        val fillMaxSize = PaddingKt.`padding_qDBjuR0$default`(
-                            SizeKt.`fillMaxSize$default`(
-                                companion,
-                                0f,
-                                1,
-                                null
-                            ),
-                            0f,
-                            Dp.constructor_impl(0f),
-                            0f,
-                            0f,
-                            13,
-                            null
+                        val fillMaxSize = companion.fillMaxSize().padding(
+                            top = Dp(0f)
                         )
                         val columnMeasurePolicy: MeasurePolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.INSTANCE.getTop(),
@@ -203,10 +200,9 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer,
                             0
                         )
-                        val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        val currentCompositeKeyHash = composer.compoundKeyHash
                         val currentCompositionLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                        val materializeModifier = ComposedModifierKt.materializeModifier(
-                            composer,
+                        val materializeModifier = composer.materialize(
                             fillMaxSize
                         )
                         val nodeCompanion = ComposeUiNode.Companion_2
@@ -250,16 +246,12 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val columnScopeInstance = ColumnScopeInstance.INSTANCE
                         // The skeleton is one 180dp banner followed by three 110dp cards. All of
                         // them use 14dp side padding and 24dp corners.
-                        val bannerHeight = Dp.constructor_impl(180f)
+                        val bannerHeight = Dp(180f)
                         val horizontalPadding = 14f
                         // Mask 2 leaves vertical padding at its default, so the banner gets only
                         // 14dp on each side.
-                        val bannerModifier = PaddingKt.`padding_VpY3zN4$default`(
-                            companion,
-                            Dp.constructor_impl(horizontalPadding),
-                            0f,
-                            2,
-                            null
+                        val bannerModifier = companion.padding(
+                            horizontal = Dp(horizontalPadding)
                         )
                         val cornerRadius = 24f
                         ShimmerComponent.placeholder(
@@ -268,11 +260,11 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             4,
                             composer,
                             bannerModifier,
-                            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(cornerRadius)),
+                            RoundedCornerShape(Dp(cornerRadius)),
                             null
                         )
                         SpacerKt.Spacer(
-                            SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(18f)),
+                            companion.height(Dp(18f)),
                             composer,
                             6
                         )
@@ -281,16 +273,15 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         // group, nested inside the column node.
                         for (i2 in 0 until 3) {
                             ShimmerComponent.placeholder(
-                                Dp.constructor_impl(110f),
+                                Dp(110f),
                                 54,
                                 4,
                                 composer,
-                                PaddingKt.padding_VpY3zN4(
-                                    Modifier.Companion_2,
-                                    Dp.constructor_impl(horizontalPadding),
-                                    Dp.constructor_impl(6f)
+                                Modifier.padding(
+                                    horizontal = Dp(horizontalPadding),
+                                    vertical = Dp(6f)
                                 ),
-                                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(cornerRadius)),
+                                RoundedCornerShape(Dp(cornerRadius)),
                                 null
                             )
                         }
@@ -300,9 +291,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else if (state is ProfileErrorState) {
                         composer.startReplaceGroup(-219610217)
                         val message = state.message
-                        val errorOutline: ImageVector = ErrorOutlineKt.getErrorOutline(
-                            Icons.INSTANCE.getDefault()
-                        )
+                        val errorOutline: ImageVector = Icons.Default.ErrorOutline
                         // The retry action is rebuilt only when the model instance changes, so the
                         // error view gets the same lambda across recompositions.
                         val changedInstance = composer.changedInstance(model)
@@ -337,25 +326,16 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         // default), fills the box and sits top-center, so it is centered on wide
                         // screens.
                         val align = scope.align(
-                            SizeKt.`fillMaxSize$default`(
-                                SizeKt.`widthIn_VpY3zN4$default`(
-                                    Modifier.Companion_2,
-                                    0f,
-                                    Dp.constructor_impl(920f),
-                                    1,
-                                    null
-                                ),
-                                0f,
-                                1,
-                                null
-                            ),
+                            Modifier.widthIn(
+                                max = Dp(920f)
+                            ).fillMaxSize(),
                             Alignment.Companion_2.getTopCenter()
                         )
                         // Mask 5 leaves start and end at their defaults. The list gets 16dp at the
                         // top and 120dp below its last item.
-                        val paddingValues = PaddingKt.`PaddingValues_a9UjIt4$default`(
-                            0f, Dp.constructor_impl(16f),
-                            0f, Dp.constructor_impl(120f), 5, null
+                        val paddingValues = PaddingValues(
+                            top = Dp(16f),
+                            bottom = Dp(120f)
                         )
                         // List content is rebuilt when state, context or callback changes. The
                         // remembered content keeps the mutableState and extraState instances it
@@ -377,8 +357,8 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // traceEventEnd runs only while tracing is active, which pairs it with the
                     // traceEventStart above.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 Unit
@@ -408,22 +388,15 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((i and 0x13) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2052275875, i, -1, "com.sampleco.app.compose.screens.onboarding.LanguageSelectionScreen.<anonymous> (LanguageSelectionScreen.kt:111)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(2052275875, i, -1, "com.sampleco.app.compose.screens.onboarding.LanguageSelectionScreen.<anonymous> (LanguageSelectionScreen.kt:111)")
                     }
                     val companion = Modifier.Companion_2
-                    val fillMaxSize = SizeKt.`fillMaxSize$default`(companion, 0f, 1, null)
+                    val fillMaxSize = companion.fillMaxSize()
                     val colors = Color.Companion
-                    val data1 = PaddingKt.padding(
-                        BackgroundKt.`background_bw27NRU$default`(
-                            fillMaxSize,
-                            colors.getBlack_0d7_KjU(),
-                            null,
-                            2,
-                            null
-                        ),
-                        p
-                    )
+                    val data1 = fillMaxSize.background(
+                        Color.Black
+                    ).padding(p)
                     // The graphics-layer block is rebuilt only when the state holder changes.
                     val changed = composer.changed(state)
                     var layerBlock = composer.rememberedValue()
@@ -432,8 +405,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(layerBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val data2 = GraphicsLayerModifierKt.graphicsLayer(
-                        data1,
+                    val data2 = data1.graphicsLayer(
                         layerBlock as Function1<GraphicsLayerScope, Unit>
                     )
                     val arrangement = Arrangement.INSTANCE
@@ -444,9 +416,9 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer,
                         0
                     )
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                    val materializeModifier = ComposedModifierKt.materializeModifier(composer, data2)
+                    val materializeModifier = composer.materialize(data2)
                     val nodeCompanion = ComposeUiNode.Companion_2
                     val constructor = nodeCompanion.getConstructor()
                     if (composer.getApplier() == null) {
@@ -475,7 +447,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // (22sp instead of 18sp) below a status-bar spacer.
                     if (onBack != null) {
                         composer.startReplaceGroup(-1443199013)
-                        val fillMaxWidth = SizeKt.`fillMaxWidth$default`(companion, 0f, 1, null)
+                        val fillMaxWidth = companion.fillMaxWidth()
                         val statusBarHeight = StatusBarInsets.height(composer)
                         val verticalPadding = 4f
                         // Top padding is the status bar height plus 4dp. For example, a 24dp
@@ -483,12 +455,11 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         val topPadding = SpacerHelpers.plusDp(verticalPadding, statusBarHeight)
                         // The header row gets 6dp start, status-bar-based top, 16dp end and 4dp
                         // bottom padding.
-                        val data0 = PaddingKt.padding_qDBjuR0(
-                            fillMaxWidth,
-                            Dp.constructor_impl(6f),
-                            topPadding,
-                            Dp.constructor_impl(16f),
-                            Dp.constructor_impl(verticalPadding)
+                        val data0 = fillMaxWidth.padding(
+                            start = Dp(6f),
+                            top = topPadding,
+                            end = Dp(16f),
+                            bottom = Dp(verticalPadding)
                         )
                         val centerVertically = alignment.getCenterVertically()
                         val rowMeasurePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(
@@ -497,9 +468,9 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer,
                             48
                         )
-                        val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        val currentCompositeKeyHash2 = composer.compoundKeyHash
                         val currentCompositionLocalMap2: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                        val materializeModifier2 = ComposedModifierKt.materializeModifier(composer, data0)
+                        val materializeModifier2 = composer.materialize(data0)
                         val constructor2 = nodeCompanion.getConstructor()
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier()
@@ -536,7 +507,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         )
                         TextKt.Text__4IGK_g(
                             strings.title, null,
-                            colors.getWhite_0d7_KjU(), TextUnitKt.getSp(18), null,
+                            Color.White, 18.sp, null,
                             FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 200064, 0, 131026
                         )
@@ -549,23 +520,21 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         // The spacer's height is the status bar height plus 16dp. For example, a
                         // 24dp status bar gives 40dp.
                         SpacerKt.Spacer(
-                            SizeKt.height_3ABfNKs(
-                                companion,
-                                Dp.constructor_impl(Dp.constructor_impl(horizontalPadding) + statusBarHeight)
+                            companion.height(
+                                Dp(horizontalPadding + statusBarHeight)
                             ),
                             composer,
                             0
                         )
                         val title = strings.title
-                        val white = colors.getWhite_0d7_KjU()
-                        val sp = TextUnitKt.getSp(22)
+                        val white = Color.White
+                        val sp = 22.sp
                         val bold = FontWeight.Companion.getBold()
                         TextKt.Text__4IGK_g(
                             title,
-                            PaddingKt.padding_VpY3zN4(
-                                companion,
-                                Dp.constructor_impl(horizontalPadding),
-                                Dp.constructor_impl(4f)
+                            companion.padding(
+                                horizontal = Dp(horizontalPadding),
+                                vertical = Dp(4f)
                             ),
                             white,
                             sp,
@@ -591,29 +560,18 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The body column fills the rest of the screen with 16dp side padding.
                     // Navigation bar padding then keeps its bottom content out from under the
                     // navigation bar.
-                    val data3 = WindowInsetsPadding_androidKt.navigationBarsPadding(
-                        PaddingKt.`padding_VpY3zN4$default`(
-                            SizeKt.`fillMaxSize$default`(
-                                companion,
-                                0f,
-                                1,
-                                null
-                            ),
-                            Dp.constructor_impl(16f),
-                            0f,
-                            2,
-                            null
-                        )
-                    )
+                    val data3 = companion.fillMaxSize().padding(
+                        horizontal = Dp(16f)
+                    ).navigationBarsPadding()
                     val columnMeasurePolicy2: MeasurePolicy = ColumnKt.columnMeasurePolicy(
                         arrangement.getTop(),
                         alignment.getStart(),
                         composer,
                         0
                     )
-                    val currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash3 = composer.compoundKeyHash
                     val currentCompositionLocalMap3: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                    val materializeModifier3 = ComposedModifierKt.materializeModifier(composer, data3)
+                    val materializeModifier3 = composer.materialize(data3)
                     val constructor3 = nodeCompanion.getConstructor()
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier()
@@ -644,22 +602,16 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     SpacerHelpers.addSpacer(12, companion, composer, 6)
                     // Weight 1 gives the list all remaining height, so the animated section below
                     // it stays on screen.
-                    val weight = ColumnScope.`weight$default`(
-                        columnScopeInstance,
-                        companion,
-                        1.0f,
-                        false,
-                        2,
-                        null
-                    )
+                    val weight = with(columnScopeInstance) {
+                        companion.weight(1.0f)
+                    }
                     // Mask 1 leaves horizontal padding at its default, so only 4dp is applied
                     // above and below the list.
-                    val paddingValues = PaddingKt.`PaddingValues_YgX7TsA$default`(
-                        0f,
-                        Dp.constructor_impl(4f), 1, null
+                    val paddingValues = PaddingValues(
+                        vertical = Dp(4f)
                     )
                     // Adjacent language items are spaced 9dp apart.
-                    val vertical = arrangement.spacedBy_0680j_4(Dp.constructor_impl(9f))
+                    val vertical = arrangement.spacedBy(Dp(9f))
                     // List content is rebuilt only when the languages list instance changes. The
                     // selection holder it writes to is captured once.
                     val changedInstance = composer.changedInstance(languages)
@@ -691,41 +643,17 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     @Suppress("UNCHECKED_CAST")
                     AnimatedVisibilityKt.AnimatedVisibility(
                         columnScopeInstance, (selectedLanguage.getValue() as String?) != null,
-                        null, EnterExitTransitionKt.`fadeIn$default`(
-                            AnimationSpecKt.`tween$default`(
-                                220,
-                                0,
-                                null,
-                                6,
-                                null
-                            ), 0f, 2, null
+                        null, fadeIn(
+                            tween(220)
                         ).plus(
-                            EnterExitTransitionKt.`expandVertically$default`(
-                                AnimationSpecKt.`tween$default`(
-                                    250,
-                                    0,
-                                    null,
-                                    6,
-                                    null
-                                ), null, false, null, 14, null
+                            expandVertically(
+                                tween(250)
                             )
-                        ), EnterExitTransitionKt.`fadeOut$default`(
-                            AnimationSpecKt.`tween$default`(
-                                180,
-                                0,
-                                null,
-                                6,
-                                null
-                            ), 0f, 2, null
+                        ), fadeOut(
+                            tween(180)
                         ).plus(
-                            EnterExitTransitionKt.`shrinkVertically$default`(
-                                AnimationSpecKt.`tween$default`(
-                                    200,
-                                    0,
-                                    null,
-                                    6,
-                                    null
-                                ), null, false, null, 14, null
+                            shrinkVertically(
+                                tween(200)
                             )
                         ), null,
                         ComposableLambdaKt.rememberComposableLambda(
@@ -735,7 +663,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer, 1600518, 18
                     )
                     if (androidx.compose.foundation.text.selection.alpha_2.x(composer)) {
-                        ComposerKt.traceEventEnd()
+                        traceEventEnd()
                     }
                 }
                 Unit

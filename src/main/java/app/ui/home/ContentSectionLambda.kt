@@ -21,7 +21,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 
@@ -85,9 +85,9 @@ class ContentSectionLambda(
                     val fillWidth = Modifier.fillMaxWidth()
                     val centerHorizontally = Alignment.CenterHorizontally
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
-                    val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(fillWidth)
+                    val materialized = composer.materialize(fillWidth)
                     val constructor = ComposeUiNode.Constructor
                     // Composing without an applier fails here, before any node is created or
                     // reused.
@@ -117,9 +117,9 @@ class ContentSectionLambda(
                         composer.startReplaceGroup(1223903713)
                         val companion = Modifier.Companion
                         val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(Dp(20f)), Alignment.CenterVertically, composer, 54)
-                        val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        val currentCompositeKeyHash2 = composer.compoundKeyHash
                         val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                        val materialized2 = composer.materializeModifier(companion)
+                        val materialized2 = composer.materialize(companion)
                         val constructor2 = ComposeUiNode.Constructor
                         if (composer.applier == null) {
                             ComposablesKt.invalidApplier()
@@ -240,9 +240,9 @@ class ContentSectionLambda(
                 val spacing = Dp(16f)
                 // Rows are stacked 16 dp apart inside 16 dp horizontal padding on each side.
                 val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(Dp(16f)), Alignment.Start, composer, 6)
-                val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                val currentCompositeKeyHash = composer.compoundKeyHash
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(fillWidth.padding(horizontal = spacing))
+                val materialized = composer.materialize(fillWidth.padding(horizontal = spacing))
                 val constructor = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     ComposablesKt.invalidApplier()
@@ -268,9 +268,9 @@ class ContentSectionLambda(
                     val row = iterator.next() as List<WithdrawalMethod>
                     val rowModifier = Modifier.fillMaxWidth()
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(Dp(14f)), Alignment.Top, composer, 6)
-                    val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                    val currentCompositeKeyHash2 = composer.compoundKeyHash
                     val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(rowModifier)
+                    val materialized2 = composer.materialize(rowModifier)
                     val constructor2 = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
@@ -292,9 +292,9 @@ class ContentSectionLambda(
                         // after the 14 dp gap.
                         val weighted = with(RowScopeInstance) { Modifier.weight(1f) }
                         val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                        val currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
+                        val currentCompositeKeyHash3 = composer.compoundKeyHash
                         val currentCompositionLocalMap3 = composer.currentCompositionLocalMap
-                        val materialized3 = composer.materializeModifier(weighted)
+                        val materialized3 = composer.materialize(weighted)
                         val constructor3 = ComposeUiNode.Constructor
                         if (composer.applier == null) {
                             ComposablesKt.invalidApplier()
