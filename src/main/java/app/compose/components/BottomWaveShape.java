@@ -30,7 +30,7 @@ public final class BottomWaveShape implements Shape {
         float width = Size.getWidth_impl(size);
         float height = Size.getHeight_impl(size);
         // If depthPx is larger than height, the side ends rise above the top edge.
-        float depthPx = density.toPx_0680j_4(depth);
+        float depthPx = depth * density.getDensity();
 
         path.moveTo(0f, 0f);
         path.lineTo(width, 0f);

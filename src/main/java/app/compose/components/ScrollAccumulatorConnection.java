@@ -42,6 +42,6 @@ public final class ScrollAccumulatorConnection implements NestedScrollConnection
                 }
             }
             // Returning zero leaves the whole scroll to the child and parent.
-            return Offset.Companion.getZero_F1C5BW0();
+            return androidx.compose.ui.geometry.OffsetKt.Offset(0f, 0f);
         }
 }

@@ -33,9 +33,9 @@ public final class TabNotchShape implements Shape {
         Path path = AndroidPath_androidKt.Path();
         float width = Size.getWidth_impl(size);
         float height = Size.getHeight_impl(size);
-        float radiusPx = density.toPx_0680j_4(notchRadius);
-        float paddingPx = density.toPx_0680j_4(notchPadding);
-        float cornerPx = density.toPx_0680j_4(cornerRadius);
+        float radiusPx = notchRadius * density.getDensity();
+        float paddingPx = notchPadding * density.getDensity();
+        float cornerPx = cornerRadius * density.getDensity();
 
         // Each top corner is a quadratic curve with its control point at the true corner.
         path.moveTo(0f, cornerPx);

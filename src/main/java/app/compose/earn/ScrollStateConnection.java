@@ -35,7 +35,7 @@ public final class ScrollStateConnection implements NestedScrollConnection {
         if (!(Boolean) expanded.getValue() && Velocity.getY_impl(available) > 0.0F) {
             return Velocity.box_impl(VelocityKt.Velocity(0.0F, Velocity.getY_impl(available)));
         }
-        return Velocity.box_impl(Velocity.Companion.getZero_9UxMQ8M());
+        return Velocity.box_impl(VelocityKt.Velocity(0f, 0f));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ScrollStateConnection implements NestedScrollConnection {
         if (!(Boolean) expanded.getValue() && Offset.getY_impl(available) > 0.0F) {
             return OffsetKt.Offset(0.0F, Offset.getY_impl(available));
         }
-        return Offset.Companion.getZero_F1C5BW0();
+        return OffsetKt.Offset(0f, 0f);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ScrollStateConnection implements NestedScrollConnection {
         if (scrollState.getValue() > 4) {
             expanded.setValue(Boolean.FALSE);
         }
-        return Offset.Companion.getZero_F1C5BW0();
+        return OffsetKt.Offset(0f, 0f);
     }
 }

@@ -30,7 +30,7 @@ public final class AnimatedGraphicsUpdater implements Function1<GraphicsLayerSco
         float animValue = ((Number) progress.getValue()).floatValue();
         h.setAlpha(animValue);
         float translateY = distance * (1f - animValue);
-        h.setTranslationY(h.toPx_0680j_4(offset) * translateY);
+        h.setTranslationY(offset * h.getDensity() * translateY);
         float scale = 0.94f + animValue * 0.06f;
         h.setScaleX(scale);
         h.setScaleY(scale);
