@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
 import app.compose.components.LiquidBackgroundGlows
-import app.theme.AppColors
+import app.compose.components.AppColors
 
 @Composable
 fun EnterpriseScreenFrame(

@@ -1,6 +1,6 @@
 package modal
 
-import app.compose.lambdas.EnterpriseSurfaces
+import app.compose.lambdas.EnterpriseSurface
 import app.compose.lambdas.ComposeContentLambda
 import app.compose.lambdas.FeedbackContentLambda
 import app.compose.lambdas.ButtonColors2
@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.theme.SpacingDp
-import theme.AppColors
+import app.compose.components.AppColors
 
 /**
  * Window behaviour comes only from properties. The modifier and color are applied to the content,
@@ -46,7 +46,7 @@ fun EnterpriseModalSheetContent(
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Only the top corners are rounded; the bottom corners keep their default of zero.
-    EnterpriseSurfaces.EnterpriseSurface(
+    EnterpriseSurface(
         modifier.fillMaxWidth(),
         RoundedCornerShape(topStart = SpacingDp.spacing32, topEnd = SpacingDp.spacing32),
         ButtonColors2.Floating,

@@ -23,7 +23,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
 import app.compose.components.AppNavigationRail
 import app.compose.components.AppScaffold
-import app.theme.AppColors
+import app.compose.components.AppColors
 import com.privolia.app.compose.navigation.Screen
 
 /**

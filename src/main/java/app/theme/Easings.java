@@ -16,8 +16,11 @@ public abstract class Easings {
 
   public static final Easing linear = EasingKt.getLinearEasing();
 
+  public static final Easing enter = new CubicBezierEasing(0.20f, 0.90f, 0.10f, 1.00f);
+
+  public static final Easing exit = fastOutSlowIn;
+
   static {
-    new CubicBezierEasing(0.20f, 0.90f, 0.10f, 1.00f);
     new CubicBezierEasing(0.34f, 1.56f, 0.64f, 1.00f);
   }
 }

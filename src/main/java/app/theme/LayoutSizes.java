@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Layout bounds in dp: a 720 dp expanded width, a 520 dp image preview height and a 56 dp touch
@@ -9,25 +9,25 @@ import androidx.compose.ui.unit.Dp;
 public abstract class LayoutSizes {
 
   static {
-    Dp.constructor_impl(360);
-    Dp.constructor_impl(600);
+    DpKt.getDp(360);
+    DpKt.getDp(600);
   }
 
-  public static final float maxWidthExpanded = Dp.constructor_impl(720);
+  public static final float maxWidthExpanded = DpKt.getDp(720);
 
   static {
-    Dp.constructor_impl(560);
+    DpKt.getDp(560);
   }
 
-  public static final float imagePreviewHeight = Dp.constructor_impl(520);
+  public static final float imagePreviewHeight = DpKt.getDp(520);
 
   static {
-    Dp.constructor_impl(48);
+    DpKt.getDp(48);
   }
 
-  public static final float minTouchTarget = Dp.constructor_impl(56);
+  public static final float minTouchTarget = DpKt.getDp(56);
 
   static {
-    Dp.constructor_impl(104);
+    DpKt.getDp(104);
   }
 }

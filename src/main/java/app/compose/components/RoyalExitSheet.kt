@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.config.LocalStrings
-import app.compose.theme.appAccent
+import com.privolia.app.compose.theme.AppAccent as appAccent
 
 /**
  * Confirm and dismiss are only ever called from the two buttons; hiding the sheet is left to the

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.privolia.app.compose.navigation.Screen
-import app.theme.AppColors
+import app.compose.components.AppColors
 import app.theme.AppGradients
 import com.privolia.app.compose.theme.Dimens
 import com.privolia.app.R

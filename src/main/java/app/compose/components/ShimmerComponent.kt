@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.lambdas.EnterpriseSurfaces
-import theme.AppColors
-import theme.AppTokens
+import app.compose.lambdas.surfaceBrush
+import app.compose.components.AppColors
+import theme.BorderDp
 
 /**
  * The first and last colours match, so both ends of the band blend into the base surface.
@@ -52,7 +52,7 @@ fun ShimmerCard(
             base
                 .height(height)
                 .clip(shape)
-                .border(AppTokens.borderWidth, EnterpriseSurfaces.borderColor(0.56f), shape)
+                .border(BorderDp.width, surfaceBrush(0.56f), shape)
                 .shimmer(),
     )
 }

@@ -16,7 +16,8 @@ import androidx.compose.ui.unit.sp
 import app.compose.lambdas.statusPill
 import app.ui.home.ComposableContentLambda
 import app.ui.home.StaggeredItem
-import com.privolia.app.compose.theme.appError
+import com.privolia.app.compose.theme.AppError as appError
+import app.compose.components.AppColors
 
 /**
  * Content of a detail section (kind 0: the text, or a numbered list of the items when the text is empty)

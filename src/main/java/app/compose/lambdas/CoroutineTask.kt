@@ -41,7 +41,7 @@ class CoroutineTask(private val owner: Any?, private val item: Any?, private val
     queue.current.value = queue.pending.removeFirstOrNull()
   }
 
-  suspend fun autoClearCard(queue: CardState) {
+  suspend fun autoClearCard(queue: NotifyQueue2) {
     val current = item as EnterpriseNotifyMessage? ?: return
     // Cards always use a fixed 3 s, with no per-item duration.
     delay(3_000L)
@@ -76,7 +76,7 @@ class CoroutineTask(private val owner: Any?, private val item: Any?, private val
 
   suspend fun collectTickets(
     viewModel: SupportViewModel,
-    mutableState: CardState,
+    mutableState: NotifyQueue2,
     mutableState2: MutableState<Boolean>,
   ) {
     // A shared flow never completes, so this collects until the scope is cancelled.

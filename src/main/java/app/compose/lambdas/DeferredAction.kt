@@ -31,7 +31,7 @@ class DeferredAction(
             queue.current.value = queue.queue.removeFirstOrNull()
         }
         1 -> {
-            val state = target as CardState
+            val state = target as NotifyQueue2
             state.current.value = state.queue.removeFirstOrNull()
         }
         2 -> BitmapFactoryDecoder.alpha(target as BitmapFactoryDecoder)

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.theme.Dimens
-import app.theme.Elevations
+import com.privolia.app.compose.theme.Dimens
+import theme.ElevationDp
 
 /** Enterprise button content: a Material3 button with a minimum height and dimmed disabled colors. */
 class EnterpriseButtonContent(
@@ -41,8 +41,8 @@ class EnterpriseButtonContent(
         )
         // With disabledElevation at 0, a disabled button draws flat with no shadow.
         val elevation: ButtonElevation = ButtonDefaults.buttonElevation(
-            defaultElevation = Elevations.buttonDefault,
-            pressedElevation = Elevations.buttonPressed,
+            defaultElevation = ElevationDp.level1,
+            pressedElevation = ElevationDp.level2,
             disabledElevation = 0.dp
         )
         // The caller's interactionSource is passed through, so press and focus state is shared

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.RadiusDp
+import app.theme.CornerRadiusDp as RadiusDp
 import app.theme.SizeDp
 
 /**
@@ -25,7 +25,7 @@ fun EnterpriseErrorPanel(
     EnterpriseSurface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(RadiusDp.card),
-        backgroundColor = ButtonColors2.Floating,
+        style = ButtonColors2.Floating,
         contentPadding = PaddingValues(SizeDp.size24),
     ) {
         EnterpriseSectionHeader(title, message, StatusType.Error.color)

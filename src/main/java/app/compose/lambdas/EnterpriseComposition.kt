@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppPalette
+import app.compose.components.AppColors as AppPalette
 import app.theme.SizeDp
 import app.theme.SpacingDp
 
@@ -56,12 +56,12 @@ fun EnterpriseStatusPill(
     // The fill fades from a faint tint at the top into a nearly opaque surface overlay, and the
     // border fades from the tint at 0.46 to 0.14 alpha. The pill's color comes from the tint
     // alone.
-    CardSurface(
+    EnterpriseSurface(
         modifier,
         CircleShape,
-        CardSurfaceStyle.Inset,
+        ButtonColors2.Inset,
         0.76f,
-        brush = Brush.verticalGradient(
+        backgroundBrush = Brush.verticalGradient(
             listOf(
                 tint.copy(alpha = 0.18f),
                 AppPalette.appSurfaceOverlay.copy(alpha = 0.96f)
@@ -148,10 +148,10 @@ fun EnterpriseIconContainer(
 ) {
     // Zero padding lets the Box fill the whole sized surface, so the glyph sits in its exact
     // center.
-    CardSurface(
+    EnterpriseSurface(
         modifier = modifier.size(size),
         shape = shape,
-        surfaceStyle = CardSurfaceStyle.Inset,
+        style = ButtonColors2.Inset,
         contentPadding = PaddingValues(0.dp)
     ) {
         Box(
@@ -224,13 +224,13 @@ fun EnterpriseSection(
             subtitle = subtitle
         )
         Spacer(modifier = Modifier.height(SizeDp.sizeLarge))
-        CardSurface(
+        EnterpriseSurface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(SpacingDp.spacingLarge),
-            surfaceStyle = CardSurfaceStyle.Raised,
+            style = ButtonColors2.Raised,
             contentPadding = contentPadding
         ) {
-            content()
+            Column { content() }
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.AppColors
+import app.compose.components.AppColors
 import app.theme.CornerRadiusDp
 import app.theme.SizeDp
 
@@ -115,8 +115,8 @@ fun EnterpriseStatePanel(
         // alignment places it at mid-height.
         EnterpriseSurface(
             modifier = Modifier.fillMaxWidth(),
-            style = SurfaceStyle.Raised,
-            padding = PaddingValues(SizeDp.size32),
+            style = ButtonColors2.Raised,
+            contentPadding = PaddingValues(SizeDp.size32),
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -126,8 +126,8 @@ fun EnterpriseStatePanel(
                 // The badge has no size modifier, so it wraps the icon and the column centers it.
                 EnterpriseSurface(
                     shape = RoundedCornerShape(CornerRadiusDp.iconBadge),
-                    style = SurfaceStyle.Inset,
-                    padding = PaddingValues(SizeDp.iconBadgePadding),
+                    style = ButtonColors2.Inset,
+                    contentPadding = PaddingValues(SizeDp.iconBadgePadding),
                 ) {
                     Icon(
                         imageVector = icon,
@@ -156,7 +156,7 @@ fun EnterpriseStatePanel(
                 if (!actionLabel.isNullOrBlank() && onAction != null) {
                     Spacer(Modifier.height(SizeDp.size24))
                     EnterpriseButton(
-                        title  = actionLabel,
+                        text  = actionLabel,
                         onClick = onAction,
                         modifier = Modifier.fillMaxWidth(),
                     )

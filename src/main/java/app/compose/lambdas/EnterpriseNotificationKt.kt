@@ -57,9 +57,9 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.compose.theme.AppEasing
-import app.compose.theme.AppTextMuted
-import app.compose.theme.AppTextPrimary
+import app.theme.Easings as AppEasing
+import com.privolia.app.compose.theme.AppTextMuted
+import com.privolia.app.compose.theme.AppTextPrimary
 import app.theme.SizeDp
 import kotlin.ranges.coerceIn
 
@@ -76,7 +76,7 @@ fun EnterpriseNotifyCard(message: EnterpriseNotifyMessage, onDismiss: () -> Unit
     var offset by remember(message.id) { mutableStateOf(0f) }
     val dragPx = with(LocalDensity.current) { 52.dp.toPx() }
     val haptic = LocalHapticFeedback.current
-    val (accent, background) = notifyColors(message.level)
+    val (accent, background) = notifyColors(message.type)
     // Fades with drag distance and never drops below 0.25 before halving. With a threshold of 52dp
     // (d px), offset d gives 1 - 1/2.5 = 0.6, and past d that is halved to about 0.3. The floor is
     // reached at 1.875·d, where the halved value is 0.125.
@@ -144,11 +144,11 @@ fun EnterpriseNotifyCard(message: EnterpriseNotifyMessage, onDismiss: () -> Unit
                     ) {
                         EnterpriseSurface(
                             shape          = CircleShape,
-                            elevation      = SurfaceElevation.Raised,
+                            style          = ButtonColors2.Raised,
                             contentPadding = PaddingValues(4.dp)
                         ) {
                             // The 20dp icon plus 4dp padding on each side fits the 38dp circle.
-                            NotifyIcon(message.level, accent, 20)
+                            NotifyIcon(message.type, accent, 20)
                         }
                     }
 
@@ -161,7 +161,7 @@ fun EnterpriseNotifyCard(message: EnterpriseNotifyMessage, onDismiss: () -> Unit
                         verticalArrangement = Arrangement.Top
                     ) {
                         Text(
-                            text     = message.text,
+                            text     = message.message,
                             color    = AppTextPrimary,
                             style    = MaterialTheme.typography.bodyMedium,
                             maxLines = 2,

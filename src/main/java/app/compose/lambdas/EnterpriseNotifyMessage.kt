@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 /**
- * id comes from CardState.nextId; autoDismissMs defaults to three seconds.
+ * id comes from NotifyQueue2.nextId; autoDismissMs defaults to three seconds.
  */
 data class EnterpriseNotifyMessage(
     val id: Long,

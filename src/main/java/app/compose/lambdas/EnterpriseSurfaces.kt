@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import theme.AppColors
+import app.compose.components.AppColors
 import app.theme.SpacingDp
 import theme.ElevationDp
 import theme.BorderDp

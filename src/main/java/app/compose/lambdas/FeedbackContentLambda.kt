@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.compose.components.AppColors
 import app.theme.SizeDp
-import com.privolia.app.compose.designsystem.components.EnterpriseButton
+import app.compose.lambdas.EnterpriseButton
 
 /**
  * Content of the enterprise outcome dialog: an icon above a centered title and body,
@@ -82,7 +82,7 @@ class FeedbackContentLambda(
             // compiles only while they match EnterpriseButton's second and third parameters. The
             // colors are fixed values, so this button does not follow the theme.
             EnterpriseButton(
-                title  = buttonLabel,
+                text  = buttonLabel,
                 onButton,
                 Modifier.fillMaxWidth(),
                 containerColor = Color(0xFF222634),

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import tokens.AppColors
-import tokens.Borders
-import tokens.ButtonSizing
+import app.compose.components.AppColors
+import theme.BorderDp
+import theme.ButtonSizes
 
 /**
  * contentColor holds a packed Color value as a Long. It is turned back into a Color on every
@@ -33,11 +33,11 @@ class OutlinedButtonContent(
         // Disabled content keeps the same color at 42% alpha.
         OutlinedButton(
             onClick = onClick,
-            modifier = Modifier.defaultMinSize(minHeight = ButtonSizing.minHeight),
+            modifier = Modifier.defaultMinSize(minHeight = ButtonSizes.height),
             enabled = enabled,
             shape = shape,
             colors = ButtonDefaults.outlinedButtonColors(contentColor = color, disabledContentColor = color.copy(alpha = 0.42f)),
-            border = BorderStroke(Borders.borderWidth, AppColors.appBorderStrong),
+            border = BorderStroke(BorderDp.width, AppColors.appBorderStrong),
             interactionSource = interactionSource,
             content = content,
         )

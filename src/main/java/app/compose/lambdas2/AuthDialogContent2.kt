@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.lambdas.EnterpriseControls
-import app.theme.AppColors
+import app.compose.components.AppColors
 import com.privolia.app.compose.theme.Dimens
 
 // Dialog body content: kind 0 renders the update dialog, any other kind the error dialog.

@@ -1,6 +1,7 @@
 package app.compose.lambdas2
 
 import androidx.compose.foundation.background
+import app.compose.components.AppColors as AppColors2
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

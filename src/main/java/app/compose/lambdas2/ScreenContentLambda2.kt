@@ -38,12 +38,13 @@ import app.compose.components.OfferwallUi
 import app.compose.components.ScreenModifiers
 import app.compose.lambdas.EnterpriseControls
 import app.compose.components.AppScaffold
-import app.compose.theme.Dimens
+import com.privolia.app.compose.theme.Dimens
 import app.compose.viewmodel.LoginViewModel
 import app.compose.viewmodel.OfferwallViewModel
 import app.modifiers.ModifierHelpers
 import app.offerwall.OfferwallListContent
 import app.strings.AuthStrings
+import app.compose.components.AppColors as AppColors2
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -46,7 +46,7 @@ import app.compose.components.AppScaffold
 import com.privolia.app.compose.theme.Dimens
 import com.privolia.app.config.LocalStrings
 import app.config.SecurePrefsProvider
-import com.privolia.app.theme.AppColors
+import app.compose.components.AppColors
 import util.DpMath
 
 private val initialPage: Int

@@ -63,7 +63,7 @@ import app.compose.components.AppScaffold
 import app.compose.scroll.rememberSmoothFlingBehavior
 import app.config.LocalStrings
 import app.state.NotificationCenterState
-import app.theme.AppColors
+import app.compose.components.AppColors
 import app.theme.AppIcons
 
 import java.util.Locale

@@ -58,7 +58,7 @@ class ReferralHistoryItems(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = Dimens2.horizontalPadding),
+                                .padding(horizontal = ReferralDimens.horizontalPadding),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {

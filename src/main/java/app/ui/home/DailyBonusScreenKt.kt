@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
-import com.privolia.app.compose.theme.appSuccess
+import app.compose.components.AppColors
+import com.privolia.app.compose.theme.AppSuccess as appSuccess
 
 //region Palette
 private val surfaceOverlay = AppColors.appSurfaceOverlay

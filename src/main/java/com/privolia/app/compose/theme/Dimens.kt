@@ -16,6 +16,9 @@ import androidx.compose.ui.unit.dp
  * All measurements are in `dp` (density-independent pixels).
  */
 object Dimens {
+    /** Minimum height of the enterprise buttons: the standard button height */
+    val buttonMinHeight: Dp = Component.ButtonHeight
+
     /**
      * Spacing & Padding dimensions (in dp).
      * Consistent spacing scale for margins, paddings, and gaps.
@@ -47,6 +50,14 @@ object Dimens {
 
         /** 64dp - Triple extra large spacing */
         val XXXL: Dp = 64.dp
+
+        // Lower-case names that callers read
+        val tiny: Dp @JvmName("tiny") get() = Tiny
+        val small: Dp @JvmName("small") get() = Small
+        val regular: Dp @JvmName("regular") get() = Regular
+        val medium: Dp @JvmName("medium") get() = Medium
+        val large: Dp @JvmName("large") get() = Large
+        val extraLarge: Dp @JvmName("extraLarge") get() = ExtraLarge
     }
 
     /**
@@ -103,6 +114,12 @@ object Dimens {
 
         /** 300dp - Scratch card play area height */
         val ScratchAreaHeight: Dp = 300.dp
+
+        // Lower-case names that callers read
+        val buttonHeight: Dp @JvmName("buttonHeight") get() = ButtonHeight
+        val buttonRadius: Dp @JvmName("buttonRadius") get() = ButtonRadius
+        val bottomSheetTopRadius: Dp @JvmName("bottomSheetTopRadius") get() = BottomSheetTopRadius
+        val logoSplash: Dp @JvmName("logoSplash") get() = LogoSplash
     }
 
     /**
@@ -134,6 +151,8 @@ object Dimens {
 
         /** 2dp - Emphasized border width */
         val Thick: Dp = 2.dp
+
+        val thin: Dp @JvmName("thin") get() = Thin
     }
 
     /**

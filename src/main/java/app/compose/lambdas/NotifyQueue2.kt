@@ -1,8 +1,9 @@
 package app.compose.lambdas
 
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.delay
 
-class CardState {
+class NotifyQueue2 {
     @JvmField
     val current = mutableStateOf<EnterpriseNotifyMessage?>(null)
     @JvmField
@@ -27,6 +28,18 @@ class CardState {
         } else {
             // Messages arriving while one is current wait here in arrival order.
             queue.addLast(notificationMessage)
+        }
+    }
+
+    fun show(message: String, type: MessageLevel) = enqueue(message, type)
+
+    fun post(message: String, type: MessageLevel) = enqueue(message, type)
+
+    /** Waits the message's time, then shows the next queued message, or none. */
+    suspend fun autoDismiss(message: EnterpriseNotifyMessage) {
+        delay(message.autoDismissMs)
+        if (current.value?.id == message.id) {
+            current.value = queue.removeFirstOrNull()
         }
     }
 }
