@@ -102,7 +102,7 @@ import app.compose.components.AppColors
 import app.compose.components.AppScaffold
 import ui.SectionHeader
 import app.compose.components.UniversalMedia
-import ui.statusBarHeight
+import app.compose.components.StatusBarInsets.statusBarHeight
 import uistate.RedeemLoaded
 import util.parseVersionNumbers
 import util.rememberSmoothFlingBehavior

@@ -190,7 +190,7 @@ fun RewardClaimDialogContent(
                                     .border(1.2.dp, amber.copy(.5f), CircleShape),
                                 contentAlignment = Alignment.Center
                             ) {
-                                RewardCoinIcon(48.dp, null, false)
+                                CoinIcon(48.dp, null, false)
                             }
                         }
                     }

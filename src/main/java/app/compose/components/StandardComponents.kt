@@ -8,6 +8,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -35,17 +36,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.painterResource
+import com.privolia.app.R
 
 @Composable
-fun LiveCoin(
+fun CoinIcon(
     size: Dp,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = Modifier,
     animated: Boolean = true
 ) {
     val imageSize = size
 
-    Canvas(modifier = modifier.size(imageSize)) {
-    }
+    Image(painterResource(R.drawable.ic_coin), contentDescription = null, modifier = (modifier ?: Modifier).size(imageSize))
 }
 
 @Composable

@@ -28,7 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import app.compose.components.shimmerEffect
+import app.compose.components.shimmer as shimmerEffect
 import app.ui.support.SupportChannelCard
 import app.ui.support.SupportDropdownTint
 import app.ui.support.SupportTicketCard

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.components.AppColors
 import app.compose.components.BannerSlider2
-import app.compose.components.Placeholder
+import app.compose.components.ShimmerCard as Placeholder
 import app.compose.lambdas.ButtonStyle
 import app.compose.lambdas.PrimaryButton
 import app.config.LocalePreferences

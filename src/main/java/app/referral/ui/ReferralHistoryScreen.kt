@@ -77,12 +77,12 @@ import com.privolia.app.models.ReferralTierConfig
 import com.privolia.app.models.ReferredUser
 import app.compose.components.AppColors
 import app.compose.components.AppScaffold
-import components.CoinIcon
-import components.ShimmerBox
-import components.ShimmerLine
+import app.compose.components.CoinIcon
+import app.compose.components.ShimmerCard as ShimmerBox
+import app.compose.components.ShimmerCard as ShimmerLine
 import app.compose.components.UniversalMedia
 import components.cardBorderBrush
-import components.statusBarHeight
+import app.compose.components.StatusBarInsets.statusBarHeight
 import localization.currentStrings
 import scrolling.rememberAppFlingBehavior
 import widgets.StateMessage

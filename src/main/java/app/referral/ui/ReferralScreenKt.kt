@@ -84,7 +84,7 @@ import app.ui.components.HeroContainer
 import app.compose.components.ShimmerComponent
 import app.ui.components.ShimmerHero
 import app.ui.components.SparkleSectionHeader
-import app.ui.components.statusBarHeight
+import app.compose.components.StatusBarInsets.statusBarHeight
 import app.ui.scroll.rememberSmoothFlingBehavior
 import app.ui.state.ReferralError
 import app.state.ReferralSuccess
