@@ -30,8 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.privolia.app.compose.viewmodel.PromoCodeViewModel
-import components.AppButton
-import components.AppTextField
+import app.compose.lambdas.EnterpriseButton as AppButton
+import app.compose.lambdas.EnterpriseTextField as AppTextField
 import app.compose.lambdas.ButtonStyle
 import components.TextFieldSlot
 import app.config.StringBundle
