@@ -17,7 +17,7 @@ public final class FrenchStrings implements Function0 {
      * further down would silently replace the earlier translation. Apart from that, the order of
      * the puts has no effect, because HashMap keeps no insertion order.
      */
-    private final Object buildStrings() {
+    public final Object invoke() {
         // The argument is a capacity, not an entry count. HashMap rounds 460 up to a 512-slot
         // table, and at the default load factor of 0.75 the table grows once it holds more than
         // 384 entries. Adding or removing strings never requires changing this number for

@@ -17,8 +17,12 @@ public final class LocalizationInternal implements Function0 {
      */
     public final int variant;
 
+    public LocalizationInternal(int variant) {
+        this.variant = variant;
+    }
+
     /** Builds the Spanish translations of the app's user-facing strings. */
-    private final Object createSpanish() {
+    public final Object invoke() {
         // HashMap rounds a requested capacity of 460 up to a table of 512 buckets. With the
         // default load factor of 0.75, it resizes once the size passes 384. Adding entries past
         // that point causes one rehash but does not change any lookup.

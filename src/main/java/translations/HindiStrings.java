@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class HindiStrings implements Function0 {
 
     // Hindi UI texts, keyed by string id.
-    private final Object createHindiStrings() {
+    public final Object invoke() {
         // The 460 is only an initial capacity hint. HashMap resizes as entries are added, so the
         // 440 entries below, or any new ones, need no change to this number. The raw type leaves
         // the entries unchecked, and every value put here is a String.

@@ -2,7 +2,18 @@ package app.ui;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.config.LocaleBundles;
+import app.config.LocalStringsKt;
+import app.compose.components.IndonesianStrings;
+import app.compose.components.KoreanStringsProvider;
+import app.compose.components.LocalizedStringTables;
+import app.compose.components.LocalizedStringsFactory;
+import app.compose.components.LocalizedStringsSupplier;
+import app.compose.components.StringProvider;
+import app.compose.components.TranslationsInitializer;
+import app.compose.components.TranslationsProvider;
+import components.FrenchStrings;
+import components.LocalizationInternal;
+import translations.HindiStrings;
 import app.config.StringBundle;
 
 import java.util.HashMap;
@@ -23,6 +34,10 @@ public final class LocalizationFactory implements Function0<Object> {
      */
     public final int index;
 
+    public LocalizationFactory(int index) {
+        this.index = index;
+    }
+
     // Each index yields one value; the default branch builds the Arabic bundle.
     @Override
     public final Object invoke() {
@@ -35,24 +50,24 @@ public final class LocalizationFactory implements Function0<Object> {
                 // Reading a static field of MainScreenContent starts that class's static
                 // initialization if it has not run yet. The local is not read afterwards, and this
                 // branch always yields Boolean.FALSE.
-                ProvidableCompositionLocal providableCompositionLocal = MainScreenContent.localStrings;
+                ProvidableCompositionLocal providableCompositionLocal = LocalStringsKt.LocalStrings;
                 return Boolean.FALSE;
             case 1:
-                return buildFirstSet();
+                return new LocalizationInternal(0).invoke();
             case 2:
-                return buildThirdSet();
+                return new HindiStrings().invoke();
             case 3:
-                return buildFourthSet();
+                return new LocalizedStringsFactory().invoke();
             case 4:
-                return buildIndonesianStrings();
+                return new IndonesianStrings(0).invoke();
             case 5:
-                return buildTranslations();
+                return new LocalizedStringTables().invoke();
             case 6:
-                return buildStrings();
+                return new StringProvider().invoke();
             case 7:
-                return buildSecondSet();
+                return new TranslationsProvider().invoke();
             case 8:
-                return buildStrings2();
+                return new KoreanStringsProvider().invoke();
             case 9:
                 // An empty bundle, so every lookup in it finds no entry. Each call creates a new
                 // StringBundle rather than reusing one.
@@ -63,17 +78,17 @@ public final class LocalizationFactory implements Function0<Object> {
                 // "pt" and "zh". A tag such as "pt-PT" or "en-US" has no entry at all, so any
                 // fallback to the bare language must happen before the lookup. Kotlin's mapOf
                 // keeps the listed order, and a key listed twice would keep only its last bundle.
-                return MapsKt.mapOf(new Pair[]{TuplesKt.to("en", (StringBundle) LocaleBundles.english.getValue()), TuplesKt.to("es", (StringBundle) LocaleBundles.spanish.getValue()), TuplesKt.to("pt", (StringBundle) LocaleBundles.portuguese.getValue()), TuplesKt.to("pt-BR", (StringBundle) LocaleBundles.portuguese.getValue()), TuplesKt.to("fr", (StringBundle) LocaleBundles.french.getValue()), TuplesKt.to("de", (StringBundle) LocaleBundles.german.getValue()), TuplesKt.to("ar", (StringBundle) LocaleBundles.arabic.getValue()), TuplesKt.to("hi", (StringBundle) LocaleBundles.hindi.getValue()), TuplesKt.to("ru", (StringBundle) LocaleBundles.russian.getValue()), TuplesKt.to("id", (StringBundle) LocaleBundles.indonesian.getValue()), TuplesKt.to("tr", (StringBundle) LocaleBundles.turkish.getValue()), TuplesKt.to("zh", (StringBundle) LocaleBundles.chinese.getValue()), TuplesKt.to("zh-CN", (StringBundle) LocaleBundles.chinese.getValue()), TuplesKt.to("ja", (StringBundle) LocaleBundles.japanese.getValue()), TuplesKt.to("ko", (StringBundle) LocaleBundles.korean.getValue())});
+                return MapsKt.mapOf(new Pair[]{TuplesKt.to("en", (StringBundle) LocalStringsKt.defaultBundle.getValue()), TuplesKt.to("es", (StringBundle) LocalStringsKt.spanish.getValue()), TuplesKt.to("pt", (StringBundle) LocalStringsKt.portuguese.getValue()), TuplesKt.to("pt-BR", (StringBundle) LocalStringsKt.portuguese.getValue()), TuplesKt.to("fr", (StringBundle) LocalStringsKt.french.getValue()), TuplesKt.to("de", (StringBundle) LocalStringsKt.german.getValue()), TuplesKt.to("ar", (StringBundle) LocalStringsKt.arabic.getValue()), TuplesKt.to("hi", (StringBundle) LocalStringsKt.hindi.getValue()), TuplesKt.to("ru", (StringBundle) LocalStringsKt.russian.getValue()), TuplesKt.to("id", (StringBundle) LocalStringsKt.indonesian.getValue()), TuplesKt.to("tr", (StringBundle) LocalStringsKt.turkish.getValue()), TuplesKt.to("zh", (StringBundle) LocalStringsKt.chinese.getValue()), TuplesKt.to("zh-CN", (StringBundle) LocalStringsKt.chinese.getValue()), TuplesKt.to("ja", (StringBundle) LocalStringsKt.japanese.getValue()), TuplesKt.to("ko", (StringBundle) LocalStringsKt.korean.getValue())});
             case 11:
-                // Reads the same LocaleBundles.english source as the "en" entry of the map built
+                // Reads the same LocalStringsKt.english source as the "en" entry of the map built
                 // for index 10.
-                return (StringBundle) LocaleBundles.english.getValue();
+                return (StringBundle) LocalStringsKt.defaultBundle.getValue();
             case 12:
-                return buildStrings3();
+                return new TranslationsInitializer().invoke();
             case 13:
-                return buildStrings4();
+                return new FrenchStrings().invoke();
             case 14:
-                return buildStrings5();
+                return new LocalizedStringsSupplier().invoke();
             default:
                 // 460 is only an initial capacity, not a limit on entries. HashMap rounds it up to
                 // a 512-slot table and grows the table once the size passes 384 (512 × 0.75

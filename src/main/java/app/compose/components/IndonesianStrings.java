@@ -25,7 +25,7 @@ public final class IndonesianStrings implements Function0 {
 
     // ── STRING BUILDER ───────────────────────────────────────────────────────
 
-    private final Object buildIndonesianStrings() {
+    public final Object invoke() {
         // Builds a fresh key-to-text map on every call and wraps it in a new StringBundle, so
         // calls share no state. The 460 is only a sizing hint. HashMap rounds it up to a 512-slot
         // table and, with the default 0.75 load factor, grows once it holds more than 384 entries.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 public final class KoreanStringsProvider implements Function0 {
 
     // Builds the Korean UI string table, keyed by string id.
-    private final Object buildStrings2() {
+    public final Object invoke() {
                     // A new map is created on every call, so bundles built by separate calls never
                     // share a map. HashMap rounds the requested 460 up to a 512-slot table. With
                     // the default 0.75 load factor, that table holds 384 entries before it

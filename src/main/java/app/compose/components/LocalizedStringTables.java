@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class LocalizedStringTables implements Function0 {
 
     // Builds the Turkish string table.
-    private final Object buildTranslations() {
+    public final Object invoke() {
         // 460 is only a starting capacity, not a limit. HashMap rounds it up to 512 buckets and,
         // at the default 0.75 load factor, doubles the table once it holds more than 384 entries,
         // so adding or removing keys never requires changing this number.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class LocalizedStringsFactory implements Function0 {
 
     // Russian UI strings, keyed by string id.
-    private final Object buildRussianStrings() {
+    public final Object invoke() {
         // The 460 is only a sizing hint. HashMap rounds it up to 512 buckets, and with the default
         // 0.75 load factor it grows once it holds more than 384 entries. The map still grows on
         // its own, so adding keys never requires changing this number.

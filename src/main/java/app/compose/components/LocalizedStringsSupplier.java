@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class LocalizedStringsSupplier implements Function0 {
 
     /** German key→value map for the app's UI strings. */
-    private final Object buildStrings() {
+    public final Object invoke() {
         // The 460 is rounded up to a 512-bucket table. At HashMap's default load factor of 0.75,
         // that holds 384 entries before growing, so the 440 puts below cause one resize to 1024
         // buckets. A new HashMap and a new StringBundle are built on every call.

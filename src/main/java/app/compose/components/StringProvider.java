@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class StringProvider implements Function0 {
 
     // Simplified Chinese UI strings, keyed by string id.
-    private final Object buildStrings() {
+    public final Object invoke() {
         // The capacity is only a sizing hint, and the map still grows as needed. 460 rounds up to
         // a 512-slot table. With the default 0.75 load factor, the table grows once it holds more
         // than 384 entries. The 440 puts below go past that, so the map resizes once. Adding or

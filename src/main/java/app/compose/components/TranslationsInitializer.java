@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public final class TranslationsInitializer implements Function0 {
 
     // Portuguese UI strings keyed by message id.
-    private final Object buildPortugueseStrings() {
+    public final Object invoke() {
         // The HashMap argument is a bucket count, not an entry count. 460 is rounded up to 512
         // buckets, and at the default 0.75 load factor the map resizes once it passes 384 entries.
         // The table below has more than 384 puts (about 440), so filling it triggers one resize to

@@ -16,7 +16,7 @@ public final class TranslationsProvider implements Function0 {
      * instance has to keep the returned value itself. The declared return type is Object, so the
      * caller must cast to use it as a StringBundle.
      */
-    private final Object buildJapaneseStrings() {
+    public final Object invoke() {
         // The map is raw, so keys and values are typed as Object and the compiler checks neither.
         // Capacity 460 is rounded up to a 512-slot table. With the default 0.75 load factor, it
         // holds 384 entries before it grows. This method makes 440 put calls, so the table doubles
