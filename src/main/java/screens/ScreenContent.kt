@@ -77,7 +77,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import lists.GroupedTransactionList
-import localization.AppStrings
+import app.config.StringBundle as AppStrings
 import motion.SlideOffset
 import app.compose.earn.SortComparator
 import theme.TextMuted

@@ -41,7 +41,7 @@ import app.compose.components.Shimmer
 import app.compose.layout.addSpacer
 import app.compose.leaderboard.GraphicsLayerBlock
 import app.config.StringBundle
-import app.config.appStrings
+import app.config.rememberStringBundle as appStrings
 import app.currency.countryFor
 import app.locale.detectCountry
 

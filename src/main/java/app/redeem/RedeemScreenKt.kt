@@ -95,8 +95,8 @@ import com.privolia.app.models.WithdrawalMethod
 import dialog.DialogCard
 import dialog.StatusDialog
 import format.formatCoins
-import i18n.LocalStrings
-import i18n.currentStrings
+import app.config.LocalStringsKt.LocalStrings
+import app.config.rememberStringBundle as currentStrings
 import session.LocalRedeemState
 import app.compose.components.AppColors
 import app.compose.components.AppScaffold

@@ -10,6 +10,9 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,22 +40,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.components.AppScaffold
-import app.config.Language
+import app.config.AppLocale as Language
 import app.config.LocalePreferences
 import app.config.Languages
 import app.config.rememberStringBundle
-import app.modifiers.ModifierExtensions
-import app.ui.hero.HeroContentLambda
+import app.ui.hero.ScreenLambda as HeroContentLambda
 
 private inline fun Modifier.roundCorners(cornerRadius: Float): Modifier {
-    return ModifierExtensions.roundCorners(this, cornerRadius)
+    return this.clip(RoundedCornerShape(cornerRadius.dp))
 }
 
 /**
  * ModifierExtensions.cornerBorder takes the receiver as its second argument.
  */
 private inline fun Modifier.cornerBorder(cornerRadius: Float, borderWidth: Dp, color: Color): Modifier {
-    return ModifierExtensions.cornerBorder(cornerRadius, this, borderWidth, color)
+    return this.border(borderWidth, color, RoundedCornerShape(cornerRadius.dp))
 }
 
 @Composable
@@ -74,7 +76,7 @@ fun Item(region: Language, selected: Boolean, onClick: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val code = region.code
+            val code = region.flagCountryCode
             // Any code other than two non-blank characters falls back to a fixed flag glyph.
             val flag = if (code.isBlank() || code.length != 2) {
                 "\uD83C\uDFF3"
@@ -100,7 +102,7 @@ fun Item(region: Language, selected: Boolean, onClick: () -> Unit) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = region.name,
+                    text = region.region,
                     color = Color.White,
                     softWrap = false,
                     fontSize = 15.sp,
@@ -156,7 +158,7 @@ fun LanguageSelectionScreen(
     // Always enabled, so system back always goes through handleBack.
     BackHandler(enabled = true, onBack = handleBack)
 
-    val all = remember { Languages.all }
+    val all = remember { Languages.languages }
 
     val splashAlpha = remember { mutableStateOf(false) }
 

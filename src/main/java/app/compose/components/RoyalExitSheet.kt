@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.LocalStrings
+import app.config.LocalStringsKt.LocalStrings
 import app.compose.theme.appAccent
 
 /**

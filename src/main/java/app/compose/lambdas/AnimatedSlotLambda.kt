@@ -62,8 +62,8 @@ import referral.SocialShareSection
 import screens.LogoutDialog
 import app.compose.screens.ProfileAccountDeletion
 import screens.StateClickAction
-import strings.AppStrings
-import strings.LocalAppStrings
+import app.config.StringBundle as AppStrings
+import app.config.LocalStringsKt.LocalStrings as LocalAppStrings
 import support.SupportLinkAction
 import support.SupportLinkColor
 import app.compose.wallet.DateFilter

@@ -36,8 +36,8 @@ import state.MessageDialogState
 import state.NoticeDialogState
 import state.PlainDialogState
 import state.SplashDialogState
-import strings.AppStrings
-import strings.LocalAppStrings
+import app.config.StringBundle as AppStrings
+import app.config.LocalStringsKt.LocalStrings as LocalAppStrings
 import theme.HighlightColor
 import theme.screenPadding
 

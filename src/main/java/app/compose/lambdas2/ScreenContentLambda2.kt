@@ -43,7 +43,7 @@ import app.compose.viewmodel.LoginViewModel
 import app.compose.viewmodel.OfferwallViewModel
 import app.modifiers.ModifierHelpers
 import app.offerwall.OfferwallListContent
-import app.strings.AuthStrings
+import app.config.StringBundle as AuthStrings
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import com.privolia.app.ActionLambda
 import app.compose.components.AppScaffold
 import com.privolia.app.compose.theme.Dimens
-import com.privolia.app.config.LocalStrings
+import app.config.LocalStringsKt.LocalStrings
 import app.config.SecurePrefsProvider
 import com.privolia.app.theme.AppColors
 import util.DpMath

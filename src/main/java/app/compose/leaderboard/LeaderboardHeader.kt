@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.strings.appStrings
+import app.config.rememberStringBundle as appStrings
 import com.privolia.app.models.LeaderboardEntry
 
 @Composable

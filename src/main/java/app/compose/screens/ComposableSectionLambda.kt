@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import localization.AppStrings
+import app.config.StringBundle as AppStrings
 import uikit.Decorations
 
 /**

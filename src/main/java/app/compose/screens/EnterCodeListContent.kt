@@ -3,7 +3,7 @@ package app.compose.screens
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import common.SliderLambda
-import localization.AppStrings
+import app.config.StringBundle as AppStrings
 import payout.PayoutComposables
 import sections.MessageLambda
 import sections.TextSectionLambda

@@ -7,7 +7,7 @@ import common.NotificationType
 import common.Notifier
 import common.StatesCallback
 import kotlinx.coroutines.launch
-import localization.AppStrings
+import app.config.StringBundle as AppStrings
 import viewstate.ActionUiState
 
 /**

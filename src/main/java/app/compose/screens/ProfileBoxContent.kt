@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.unit.dp
 import com.privolia.app.compose.viewmodel.ProfileViewModel
 import dialogs.AppDialog
-import localization.AppStrings
+import app.config.StringBundle as AppStrings
 import shared.ErrorState
 import shared.ProfileSheetContent
 import shared.ProfileSupport

@@ -88,7 +88,7 @@ import app.compose.components.AppColors
 import app.compose.components.AppScaffold
 import app.compose.components.SparkleBackdrop
 import app.compose.components.StatusBarInsets
-import app.compose.strings.rememberStringBundle
+import app.config.rememberStringBundle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -62,7 +62,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.compose.components.CoinIcon
 import app.compose.components.UniversalMedia
-import app.earn.buttons.currentStrings
+import app.config.rememberStringBundle as currentStrings
 import app.util.formatAmount
 import app.util.formatTimestamp
 import com.privolia.app.compose.theme.AppBorder

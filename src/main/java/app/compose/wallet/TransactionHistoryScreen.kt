@@ -79,7 +79,7 @@ import components.SuccessGreen
 import design.ScreenBackground
 import extensions.findActivity
 import extensions.rememberSmoothFlingBehavior
-import localization.appStrings
+import app.config.rememberStringBundle as appStrings
 import util.TimeFormatter
 import java.util.Locale
 

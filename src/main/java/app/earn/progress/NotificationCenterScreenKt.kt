@@ -61,7 +61,7 @@ import com.privolia.app.models.NotificationInboxItem
 
 import app.compose.components.AppScaffold
 import app.compose.scroll.rememberSmoothFlingBehavior
-import app.config.LocalStrings
+import app.config.LocalStringsKt.LocalStrings
 import app.state.NotificationCenterState
 import app.theme.AppColors
 import app.theme.AppIcons

@@ -83,7 +83,7 @@ import components.ShimmerLine
 import app.compose.components.UniversalMedia
 import components.cardBorderBrush
 import components.statusBarHeight
-import localization.currentStrings
+import app.config.rememberStringBundle as currentStrings
 import scrolling.rememberAppFlingBehavior
 import widgets.StateMessage
 import java.text.SimpleDateFormat

@@ -88,7 +88,7 @@ import app.ui.components.statusBarHeight
 import app.ui.scroll.rememberSmoothFlingBehavior
 import app.ui.state.ReferralError
 import app.state.ReferralSuccess
-import app.ui.strings.appStrings
+import app.config.rememberStringBundle as appStrings
 import com.privolia.app.R
 import com.privolia.app.compose.viewmodel.ReferralViewModel
 import com.privolia.app.models.ReferralFaqItem

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.components.Shimmer
 import app.compose.components.SparkleSectionHeader
-import app.config.currentStringBundle
+import app.config.rememberStringBundle as currentStringBundle
 import com.privolia.app.compose.navigation.Screen
 import spacing.VerticalSpacer
 

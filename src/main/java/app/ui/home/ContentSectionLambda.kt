@@ -29,7 +29,7 @@ import com.privolia.app.R
 import com.privolia.app.models.SocialChannel
 import com.privolia.app.models.WithdrawalMethod
 
-import config.Strings
+import app.config.LocalStringsKt.LocalStrings as Strings
 import app.compose.lambdas.ActionLambda
 import app.compose.lambdas.ComposeContentLambda
 import app.compose.leaderboard.StringCallbackInvoker

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.components.StatusIcon
 import app.compose.util.addSpacer
 import app.compose.util.roundedCorners
-import app.config.LocalStrings
+import app.config.LocalStringsKt.LocalStrings
 
 private val HighlightColor = Color(0xFF681806)
 private val ShadowColor = Color(0xFF7429A0)

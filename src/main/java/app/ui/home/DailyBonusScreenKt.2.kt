@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.config.currentStrings
+import app.config.rememberStringBundle as currentStrings
 import com.privolia.app.R
 
 // Part of the daily bonus screen's Compose code: the black blur hint container,

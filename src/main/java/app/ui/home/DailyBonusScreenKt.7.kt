@@ -29,8 +29,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.LocalStrings
-import app.config.currentStrings
+import app.config.LocalStringsKt.LocalStrings
+import app.config.rememberStringBundle as currentStrings
 import app.compose.components.DayStatusIcon
 import com.privolia.app.models.AnimationEffectsConfig
 

@@ -37,11 +37,11 @@ import com.privolia.app.compose.designsystem.components.rememberCuteNotifyState
 import com.privolia.app.compose.designsystem.components.rememberNotifyState
 import com.privolia.app.compose.navigation.Screen
 import com.privolia.app.compose.theme.privoliaTheme
-import config.LocalStrings
+import app.config.LocalStringsKt.LocalStrings
 import app.config.LocalePreferences
 import app.config.SecurePrefsProvider
-import config.bundlesByTag
-import config.defaultBundle
+import app.config.LocalStringsKt.bundlesByTag
+import app.config.LocalStringsKt.defaultBundle
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
@@ -165,7 +165,7 @@ class ComposeMainActivity : HiltComposeActivity() {
         val prefs = remember { LocalePreferences(this@ComposeMainActivity) }
         // Read once for the life of this composition. Later changes arrive only through
         // onLanguageTagChange.
-        var languageTag by remember { mutableStateOf<String?>(prefs.preferences.getString("language_tag", null)) }
+        var languageTag by remember { mutableStateOf<String?>(prefs.prefs.getString("language_tag", null)) }
 
         // Resolve bundle from saved tag → system locale → English
         val bundle = remember(languageTag) {

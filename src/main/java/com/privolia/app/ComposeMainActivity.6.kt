@@ -306,7 +306,7 @@ class ComposeMainActivity : HiltComposeActivity() {
                 localePreferences.prefs.edit().putString("language_tag", tag).commit()
                 localePreferences.prefs.edit().putBoolean("language_selected", true).commit()
                 setSelectedLanguageTag(languageTagState, tag)
-                Languages.all
+                Languages.languages
                 val locale = Locale.forLanguageTag(tag.replace('_', '-'))
                 Locale.setDefault(locale)
                 val config = Configuration(context.resources.configuration)
