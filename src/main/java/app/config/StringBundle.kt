@@ -208,6 +208,14 @@ class StringBundle(private val map: Map<String, String>) {
     @JvmField val untitledLabel: String = map.getValue("earnNoTaskFound")
     @JvmField val userId: String = map.getValue("profileUserId")
     @JvmField val yesterday: String = map.getValue("txDateYesterday")
+    @JvmField val text: String = map.getValue("commonCopied")
+    @JvmField val headline: String = map.getValue("profileTitle")
+    @JvmField val tagline: String = map.getValue("loginSubtitle")
+    @JvmField val p1: String = map.getValue("homeWelcome")
+    @JvmField val copy: String = map.getValue("commonCopy")
+    @JvmField val signOut: String = map.getValue("profileSignOut")
+    @JvmField val tutorialActiveTitle: String = map.getValue("tutorialGetStarted")
+    @JvmField val tutorialInactiveTitle: String = map.getValue("tutorialNext")
 }
 
 /** The bundle provided to the current composition through LocalStrings. */

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.lambdas.EffectScopeAction
 import app.compose.lambdas.NotifyQueue2
 import app.config.StringBundle
-import app.config.StringBundleProvider
+import app.config.LocalStringsKt
 import app.layout.LayoutNodeUpdates
 import app.ui.ModifierUtils
 import com.privolia.app.models.WithdrawalDailyLimit
@@ -67,7 +67,7 @@ class ConfirmButtonItem(
                 traceEventStart(-1261262783, switchValue, -1, "com.privolia.app.compose.screens.redeem.DetailsStep.<anonymous>.<anonymous>.<anonymous> (RedeemScreen.kt:1772)")
             }
 
-            val bundle: StringBundle = StringBundleProvider.provide_string_bundle(composer)
+            val bundle: StringBundle = LocalStringsKt.localStrings(composer)
             Spacer(Modifier.height(28.dp), composer, 6)
             // The interaction source is remembered so press state survives recomposition; the same
             // instance feeds both the scale animation and clickable.

@@ -14,7 +14,7 @@ import app.compose.components.AppScaffold;
 import app.compose.lambdas.EnterpriseCompositionKt;
 import app.compose.lambdas.GuardedCallbackLambda;
 import app.config.StringBundle;
-import app.config.StringBundleKt;
+import app.config.LocalStringsKt;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public abstract class EarnComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(201411552, i3, -1, "com.privolia.app.compose.screens.earn.DetailSection (TaskDetailScreen.kt:214)");
             }
-            StringBundle stringBundle = StringBundleKt.rememberStringBundle(startRestartGroup);
+            StringBundle stringBundle = LocalStringsKt.localStrings(startRestartGroup);
             // An explicit bodyText wins. Without it, the subtitle is the bundle's fallback when z
             // is true and absent otherwise.
             String subtitle = bodyText == null ? z ? stringBundle.fallbackSubtitle : null : bodyText;
@@ -174,7 +174,7 @@ public abstract class EarnComponents {
                 ComposerKt.traceEventStart(i3, iChanged, i1, str);
             }
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            StringBundle bundle = StringBundleKt.rememberStringBundle(startRestartGroup);
+            StringBundle bundle = LocalStringsKt.localStrings(startRestartGroup);
             // 29360128 isolates page's slot, and 8388608 means page changed, so the remembered
             // back callback is rebuilt.
             int c = iChanged & 29360128;

@@ -29,7 +29,7 @@ import com.privolia.app.R
 import com.privolia.app.models.SocialChannel
 import com.privolia.app.models.WithdrawalMethod
 
-import app.config.LocalStringsKt.LocalStrings as Strings
+import app.config.LocalStringsKt
 import app.compose.lambdas.ActionLambda
 import app.compose.lambdas.ComposeContentLambda
 import app.compose.leaderboard.StringCallbackInvoker
@@ -61,7 +61,7 @@ class ContentSectionLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(-1932262807, changed, -1, "com.privolia.app.compose.screens.home.HomeContent.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:1012)")
                     }
-                    val strings = Strings.current(composer)
+                    val strings = LocalStringsKt.localStrings(composer)
                     // The inner content lambda is remembered under a fixed key. It gets the same
                     // strings, items and onAction, with variant 2 of ComposeContentLambda.
                     StaggeredItem(1, 54, composer, ComposableLambdaKt.rememberComposableLambda(860579292, true, ComposeContentLambda(strings, items, onAction, 2), composer, 54))

@@ -22,7 +22,7 @@ import app.compose.components.applyPadding
 import app.compose.dialogs.PromoSuccessDialog
 import app.compose.screens.PromoCodeAction2
 import app.compose.screens.PromoCodeContentLambda
-import app.config.rememberStringBundle as currentStrings
+import app.config.LocalStringsKt.localStrings as currentStrings
 import app.ui.home.HomeData
 import app.earn.buttons.UiLambdaDispatcher
 import com.privolia.app.compose.viewmodel.HomeViewModel

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import config.LazyItemKeys;
+import app.config.LocalStringsKt;
 import app.config.StringBundle;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class LazyItemContent implements Function3<LazyItemScope, Composer,
             if (variant == HOME_CONTENT) {
                 // The bundle is remembered before the slot lambda. Composer slots are positional,
                 // so this call order must stay the same across recompositions.
-                StringBundle bundle = LazyItemKeys.rememberBundle($composer);
+                StringBundle bundle = LocalStringsKt.localStrings($composer);
                 slot = ComposableLambdaKt.rememberComposableLambda(52028724, true,
                         new HomeContentSlotLambda(bundle, isLoading, state, content), $composer, 54);
             } else {
