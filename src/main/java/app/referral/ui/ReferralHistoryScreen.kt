@@ -83,7 +83,7 @@ import app.compose.components.ShimmerCard as ShimmerLine
 import app.compose.components.UniversalMedia
 import components.cardBorderBrush
 import app.compose.components.StatusBarInsets.statusBarHeight
-import localization.currentStrings
+import app.config.rememberStringBundle as currentStrings
 import scrolling.rememberAppFlingBehavior
 import widgets.StateMessage
 import java.text.SimpleDateFormat
