@@ -3,4 +3,5 @@ package app.state
 /**
  * Inbox failure state; carries only message text, no exception object.
  */
-data class Error(val message: String) : InboxState()
+data class InboxError(val message: String) : InboxState()
+typealias ErrorState6 = InboxError

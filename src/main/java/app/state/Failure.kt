@@ -1,6 +1,6 @@
 package app.state
 
-data class Failure(val message: String) : ErrorReporter() {
+data class Failure(val message: String) : OfferwallState() {
     /**
      * Reports itself as "Error(...)" rather than the data class default "Failure(...)".
      */

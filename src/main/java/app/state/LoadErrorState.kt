@@ -6,3 +6,4 @@ data class HomeError(val message: String) : HomeUiState() {
      */
     override fun toString(): String = "Error(message=$message)"
 }
+typealias LoadErrorState = HomeError

@@ -3,4 +3,4 @@ package app.state
 /**
  * Splash destination holding a single message string; equality compares that message.
  */
-data class Maintenance(val message: String) : SplashDestination()
+data class MaintenanceState(val message: String) : SplashDestination()

@@ -26,4 +26,4 @@ data class OfferwallSuccess(
     val message: String? = null,
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false
-) : EarnState()
+) : OfferwallState()

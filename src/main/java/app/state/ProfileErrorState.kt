@@ -1,6 +1,6 @@
 package app.state
 
-data class OfferwallError(val message: String) : OfferwallState() {
+data class ProfileErrorState(val message: String) : OfferwallState() {
     /**
      * Prints as "Error(...)"; the class name OfferwallError does not appear.
      */

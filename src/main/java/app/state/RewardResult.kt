@@ -1,7 +1,7 @@
 package app.state
 
 // Successful result with the credited reward and the message to show
-data class RewardSuccess(val reward: Int, val message: String) : RewardResult {
+data class RewardResult(val reward: Int, val message: String) : TaskOutcome {
     /**
      * Prints as "Success(...)" instead of the class name.
      */

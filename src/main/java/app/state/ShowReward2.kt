@@ -3,4 +3,4 @@ package app.state
 /**
  * Home event pairing a message with an integer reward; both drive equality.
  */
-data class ShowReward(val message: String, val reward: Int) : HomeEvent()
+data class ShowReward2(val message: String, val reward: Int) : HomeEvent()

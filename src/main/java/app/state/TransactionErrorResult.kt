@@ -1,6 +1,6 @@
 package app.state
 
-data class ActionError(val message: String) : ActionResult() {
+data class TransactionErrorResult(val message: String) : ActionResult() {
     /**
      * Label "Error" matches the UI error states rather than ActionError.
      */

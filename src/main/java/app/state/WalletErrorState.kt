@@ -1,6 +1,6 @@
 package app.state
 
-data class WalletError(val message: String) : WalletState() {
+data class WalletErrorState(val message: String) : WalletState() {
     /**
      * Prints as "Error(...)", the same label other error states use.
      */

@@ -1,8 +1,10 @@
 package app.state
 
+import com.privolia.app.models.Transaction
 import com.privolia.app.models.UserProfile
+import com.privolia.app.models.WithdrawalMethod
 
-data class WalletSuccess(
+data class WalletSuccessState(
     val currentBalance: Long = 0,
     val pendingWithdrawals: Int = 0,
     val transactions: List<Transaction> = emptyList(),

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * State of a milestone claim: in progress, failed or granted.
+ */
+interface ErrorDetail

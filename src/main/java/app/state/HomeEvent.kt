@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * One-off events of the home screen.
+ */
+abstract class HomeEvent

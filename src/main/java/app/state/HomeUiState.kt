@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the home screen states.
+ */
+abstract class HomeUiState

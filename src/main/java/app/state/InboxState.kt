@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the notification inbox states.
+ */
+sealed class InboxState

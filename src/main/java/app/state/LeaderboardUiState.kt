@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the leaderboard screen states.
+ */
+sealed class LeaderboardUiState

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * One-off events of the milestones screen.
+ */
+interface MilestonesUiEvent

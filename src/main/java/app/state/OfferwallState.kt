@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the offerwall screen states.
+ */
+sealed class OfferwallState

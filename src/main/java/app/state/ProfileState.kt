@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the profile screen states.
+ */
+abstract class ProfileState

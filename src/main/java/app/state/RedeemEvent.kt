@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * One-off events of the redeem screen.
+ */
+interface RedeemEvent

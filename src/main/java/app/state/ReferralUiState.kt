@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the referral screen states.
+ */
+abstract class ReferralUiState

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the support centre states.
+ */
+sealed class SupportState

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Outcome of completing a task.
+ */
+interface TaskOutcome

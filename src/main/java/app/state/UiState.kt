@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the screen states held by the splash and sheet flows.
+ */
+abstract class UiState

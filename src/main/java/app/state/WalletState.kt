@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the wallet screen states.
+ */
+sealed class WalletState

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Parent of the withdrawal request states.
+ */
+sealed class WithdrawalState
