@@ -84,7 +84,7 @@ import theme.TextMuted
 import theme.scaffoldPadding
 import theme.topInsetPadding
 import uistate.DailyBonusState
-import uistate.WalletErrorState
+import app.state.WalletErrorState
 import uistate.WalletLoadedState
 
 /**

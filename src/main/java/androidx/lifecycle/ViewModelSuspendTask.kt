@@ -30,16 +30,16 @@ import login.setLoading
 import org.json.JSONObject
 import app.compose.earn.EventCollector
 import screens.ListStateSnapshot
-import state.AccountDeleted
-import state.AccountInfo
+import app.state.AccountDeletedResult as AccountDeleted
+import app.state.ExistingAccountInfo as AccountInfo
 import app.state.AccountLimitReached
-import state.AdLoadState
+import app.state.AdLoadState
 import app.state.ClaimDailyBonusTask
 import app.state.CompleteTaskCoroutine
 import state.FetchIdTokenTask
 import state.HomeMessageEvent
-import state.LoginError
-import state.LoginSuccess
+import app.state.TransactionErrorResult as LoginError
+import app.state.LoginSuccess
 import ui.EarnScreenHost
 import ui.LifecycleBlock
 import ui.MilestonesScreenHost

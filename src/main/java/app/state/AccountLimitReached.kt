@@ -6,5 +6,5 @@ package app.state
 data class AccountLimitReached(
     val message: String,
     val maxAccounts: Int,
-    val existingAccounts: ArrayList<PayPalAccountEntity>
+    val existingAccounts: ArrayList<ExistingAccountInfo>
 ) : ActionResult()

@@ -56,7 +56,7 @@ internal class HomeDataLoader(
             // Read only after all fetches finish, so the copy keeps any changes made meanwhile;
             // non-Success states are left untouched.
             val currentState = viewModel.uiState.value
-            if (currentState is HomeUiState.Success) {
+            if (currentState is WalletSuccess) {
                 // A null provider result falls back to the current list, which is filtered again.
                 val rawProviders = offerwallProviders ?: currentState.offerwallProviders
                 val filteredProviders = rawProviders.filter { it.isRealOfferwall() }

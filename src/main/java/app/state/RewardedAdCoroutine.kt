@@ -15,7 +15,7 @@ suspend fun RewardedAdCoroutine(model: HomeViewModel, uiState: HomeUiState, adIn
     val events = model.events
     val stateFlow = model.uiState
     // Raises the loading flag before the config fetch; the not-ready branch lowers it again.
-    stateFlow.value = HomeUiState.copyWith(uiState, 0L, 0, false, true, null, 0, false, null, null, null, 16773119)
+    stateFlow.value = (uiState as WalletSuccess).copy(claimingBonus = true)
     val application = model.application
 
     // Request the latest ads config with the stored preference values
@@ -42,7 +42,7 @@ suspend fun RewardedAdCoroutine(model: HomeViewModel, uiState: HomeUiState, adIn
     if (model.rewardedAd == null) {
         // Clears the loading flag, tells the user, then starts a load so a later retry can find
         // the ad.
-        stateFlow.value = HomeUiState.copyWith(uiState, 0L, 0, false, false, null, 0, false, null, null, null, 16773119)
+        stateFlow.value = (uiState as WalletSuccess).copy(claimingBonus = false)
         events.emit(MessageEvent("Rewarded ad not ready yet. Please try again in a moment."))
         model.loadRewardedAd()
         return

@@ -1,6 +1,3 @@
 package app.state
 
-/**
- * Parent of the wallet screen states.
- */
-sealed class WalletState
+typealias WalletState = WalletUiState

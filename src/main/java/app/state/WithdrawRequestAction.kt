@@ -45,7 +45,7 @@ internal class WithdrawRequestAction(
                 if (status == "success") {
                     val msg = resp.optString("message", "Your withdrawal request has been received successfully! We will process and send your payout soon.")
                     val title = resp.optString("successTitle", "Request Received!")
-                    events.emit(RedeemEvent.WithdrawalSuccess(msg, title))
+                    events.emit(WithdrawalSuccessResult(msg, title))
                     withdrawalStatus.value = WithdrawalRequested(msg)
                     // Caches are signalled only on success. A failed request leaves them
                     // untouched.
@@ -53,7 +53,7 @@ internal class WithdrawRequestAction(
                     viewModel.markWithdrawalComplete()
                 } else {
                     val msg = resp.optString("message", "Withdrawal failed. Please try again.")
-                    events.emit(RedeemEvent.WithdrawalError(msg))
+                    events.emit(WithdrawalErrorResult(msg))
                     withdrawalStatus.value = WithdrawalFailedState(msg)
                 }
             } catch (e: Exception) {
@@ -63,7 +63,7 @@ internal class WithdrawRequestAction(
                     e.message,
                     "Withdrawal request failed. Please check your connection and try again."
                 )
-                events.emit(RedeemEvent.WithdrawalError(userMessage))
+                events.emit(WithdrawalErrorResult(userMessage))
                 withdrawalStatus.value = WithdrawalFailedState(userMessage)
             }
     }

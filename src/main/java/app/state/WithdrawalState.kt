@@ -1,6 +1,3 @@
 package app.state
 
-/**
- * Parent of the withdrawal request states.
- */
-sealed class WithdrawalState
+typealias WithdrawalState = BaseMarker

@@ -19,10 +19,10 @@ import network.ActionGuard
 import network.ConnectivityCallback
 import network.NetworkMonitor
 import status.ActionStatus
-import uistate.LoginState
+import app.state.LoginState
 import app.state.ProfileState
 import uistate.RewardEarned
-import uistate.RewardResult
+import app.state.RewardResult
 import wallet.WalletDataResponse
 
 /**

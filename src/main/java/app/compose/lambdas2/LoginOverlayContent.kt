@@ -23,7 +23,7 @@ import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import app.config.StringBundle
 import app.state.ActionResult
-import com.privolia.app.state.ActionInProgress
+import app.state.ActionInProgress
 
 /**
  * Draws the login sheet and, only while submitting or while the action is in progress, a

@@ -65,7 +65,7 @@ import app.ui.home.CornerBracketsDrawBehind
 import app.config.LocalePreferences
 import app.config.StringBundle
 import app.state.HomeLoadedState
-import uistate.LoadingState
+import app.state.LoadingState
 import app.state.OfferwallState
 import app.state.ProfileErrorState
 import util.SpacerHelpers

@@ -45,7 +45,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import common.LocalScreenController
 import kotlinx.coroutines.delay
-import uistate.HomeLoadedState
+import app.state.HomeLoadedState
 
 @Composable
 fun DailyBonusScreen(

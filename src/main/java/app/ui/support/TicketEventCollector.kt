@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.compose.lambdas.MessageLevel
 import app.compose.lambdas.NotifyQueue2
-import state.AdLoadState
+import app.state.AdLoadState
 import app.state.ShowErrorEvent
-import state.ShowWalletAd
+import app.state.ShowWalletAd
 import app.state.TicketCreated
 import app.state.TicketEvent
 import app.state.ViewModelAdCallback
-import state.WalletEvent
-import state.WalletIdle
+import app.state.WalletEvent
+import app.state.WalletIdle
 
 /** Collects ticket events when [kind] is 0, wallet events otherwise. */
 class TicketEventCollector(

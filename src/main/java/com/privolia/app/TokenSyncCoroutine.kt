@@ -9,9 +9,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
-import state.SplashError
-import state.SplashIdle
-import state.SplashState
+import app.state.SplashError
+import app.state.SplashIdle
+import app.state.SplashState
 
 class TokenSyncCoroutine {
     /**

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import session.PrefsStore
-import state.AdLoadState
+import app.state.AdLoadState
 import app.state.AuthChangeListener
 import state.EarnErrorState
 import state.EarnIoTask

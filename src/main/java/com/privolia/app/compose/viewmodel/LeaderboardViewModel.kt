@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.state.LeaderboardState
-import state.LeaderboardUiState
+import app.state.LeaderboardUiState
 
 @HiltViewModel
 class LeaderboardViewModel @Inject constructor(

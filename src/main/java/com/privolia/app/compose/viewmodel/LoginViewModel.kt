@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import state.AuthState
-import state.LoginState
+import app.state.AuthState
+import app.state.LoginState
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {

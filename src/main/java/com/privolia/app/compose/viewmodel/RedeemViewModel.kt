@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import state.AdLoadState
+import app.state.AdLoadState
 import app.state.BaseMarker
 import app.state.InterstitialAdCallback
 import app.state.RedeemDataLoader

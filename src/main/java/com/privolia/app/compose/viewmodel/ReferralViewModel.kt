@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import state.ReferralEmpty
+import app.state.ReferralEmpty
 import app.state.ReferralStatsLoader
 import app.state.ReferralSuccess
 import app.state.ReferralUiState

@@ -19,10 +19,10 @@ import com.privolia.app.models.AppGson
 import com.privolia.app.models.SystemConfigResponse
 import com.privolia.app.models.WalletDataResponse
 import com.privolia.app.models.resolvedIconUrl
-import com.privolia.app.state.AdLoadState
-import com.privolia.app.state.WalletEvent
+import app.state.AdLoadState
+import app.state.WalletEvent
 import app.state.WalletSuccessState
-import com.privolia.app.state.WalletUiState
+import app.state.WalletUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject

@@ -1,0 +1,16 @@
+package app.state
+
+/**
+ * Load state of one ad slot (interstitial or rewarded).
+ */
+sealed class AdLoadState {
+    object Idle : AdLoadState()
+    object Loading : AdLoadState()
+    object Loaded : AdLoadState()
+    object Failed : AdLoadState()
+    object Disabled : AdLoadState()
+}
+
+typealias AdState = AdLoadState
+
+typealias AdUiState = AdLoadState

@@ -1,0 +1,3 @@
+package app.state
+
+data class ReferralError(val message: String) : ReferralUiState()
