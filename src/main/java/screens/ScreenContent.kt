@@ -85,7 +85,7 @@ import theme.scaffoldPadding
 import theme.topInsetPadding
 import uistate.DailyBonusState
 import app.state.WalletErrorState
-import uistate.WalletLoadedState
+import app.state.WalletSuccessState as WalletLoadedState
 
 /**
  * Screen content block: variant 0 draws the transaction history body, variant 1 wraps it

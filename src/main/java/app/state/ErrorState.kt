@@ -3,7 +3,7 @@ package app.state
 /**
  * Milestones event that carries only an error message.
  */
-data class ErrorState(val message: String) : MilestonesUiEvent() {
+data class ErrorState5(val message: String) : MilestonesUiEvent {
     // Reported under the name Error
     override fun toString(): String {
         return "Error(message=$message)"

@@ -4,3 +4,5 @@ package app.state
  * Parent of the leaderboard screen states.
  */
 sealed class LeaderboardUiState
+
+typealias LeaderboardErrorState = ErrorState3

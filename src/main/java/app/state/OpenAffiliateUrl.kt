@@ -6,4 +6,5 @@ package app.state
 internal data class OpenAffiliateUrl(
     val url: String,
     val message: String?
-) : AppNestedScrollConnection()
+) : EarnUiEvent()
+internal typealias OpenOfferUrl = OpenAffiliateUrl

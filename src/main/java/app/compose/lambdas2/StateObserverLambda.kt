@@ -1,8 +1,8 @@
 package app.compose.lambdas2
 
 import androidx.compose.runtime.State
-import com.privolia.app.state.CompletedState
-import com.privolia.app.state.SuccessState
+import app.state.CompletedState
+import app.state.SuccessState
 
 class StateObserverLambda(
         val state: State<*>,

@@ -15,7 +15,7 @@ import app.compose.components.AppScaffold
 import app.compose.lambdas.DeferredAction
 import app.state.ErrorState3
 import app.state.LeaderboardState
-import app.state.LeaderboardState2
+import app.state.LeaderboardUiState as LeaderboardState2
 import app.util.ErrorReporter
 import com.privolia.app.compose.viewmodel.LeaderboardViewModel
 

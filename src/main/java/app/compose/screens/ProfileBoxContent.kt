@@ -34,10 +34,10 @@ import shared.ErrorState
 import shared.ProfileSheetContent
 import shared.ProfileSupport
 import theme.DialogBackground
-import uistate.ProfileErrorState
+import app.state.ErrorEvent as ProfileErrorState
 import uistate.ProfileIdleState
 import uistate.ProfileLoadedState
-import uistate.ProfileUiState
+import app.state.ProfileState as ProfileUiState
 import util.insetPadding
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.privolia.app.compose.viewmodel.PromoCodeViewModel
 import app.compose.lambdas2.CoroutineTask
 import kotlinx.coroutines.launch
-import uistate.PromoCodeIdleState
+import app.state.PromoCodeStatus.Idle as PromoCodeIdleState
 import java.util.Locale
 
 // kind 0 applies the entered code; other kinds reset the flag and the promo code state

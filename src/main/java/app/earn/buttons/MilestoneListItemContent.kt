@@ -26,7 +26,7 @@ class MilestoneListItemContent(
         }
         // Only the card whose id matches an active Claiming action shows as claiming; a null or
         // other action leaves it idle.
-        val isClaiming = (stateOrContext.value as? Claiming)?.id == item.id
+        val isClaiming = (stateOrContext.value as? Claiming)?.milestoneId == item.id
         MilestoneCard(item, onClick, isClaiming)
     }
 }

@@ -2,7 +2,7 @@ package app.earn.buttons
 
 import app.compose.lambdas.NotifyQueue
 import app.state.AppSingletonE
-import claims.ClaimAction
+import app.state.ClaimAction
 import app.state.MilestoneError
 import app.state.MilestoneSuccess
 

@@ -42,7 +42,7 @@ class HomeAnimationCoroutine {
         // Outcomes other than these two leave every state untouched.
         when (value) {
             is RewardResult -> {
-                counter.intValue = value.count
+                counter.intValue = value.reward
                 resultText.value = value.message
                 alphaAnim.value = true
                 // Cleared to an empty string, not null.

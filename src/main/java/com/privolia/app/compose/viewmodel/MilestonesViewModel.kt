@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import state.ClaimState
-import state.ClaimStateIdle
+import app.state.ClaimState
+import app.state.ClaimStateIdle
 
 @HiltViewModel
 class MilestonesViewModel @Inject constructor(

@@ -9,7 +9,7 @@ import app.cache.CacheStore
 import app.compose.lambdas2.ViewModelCollectorTask
 import app.state.HomeLoadedState
 import app.state.OfferwallLoadCoroutine
-import state.OfferwallLoading
+import app.state.OfferwallLoading
 import app.state.OfferwallState
 import state.SharedPreferencesProvider
 import com.privolia.app.models.AppGson

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.state.PromoCodeDiscoveryState
-import state.PromoCodeStatus
+import app.state.PromoCodeStatus
 import app.state.PromoRefreshTask
 
 @HiltViewModel
