@@ -37,7 +37,7 @@ import app.state.AdLoadState
 import app.state.ClaimDailyBonusTask
 import app.state.CompleteTaskCoroutine
 import state.FetchIdTokenTask
-import state.HomeMessageEvent
+import app.state.ErrorMessageState as HomeMessageEvent
 import app.state.TransactionErrorResult as LoginError
 import app.state.LoginSuccess
 import ui.EarnScreenHost

@@ -4,3 +4,5 @@ package app.state
  * One-off events of the home screen.
  */
 abstract class HomeEvent
+
+typealias MessageEvent = ErrorMessageState

@@ -1,3 +1,7 @@
 package app.state
 
 object ShowInterstitialAdEvent : MilestonesUiEvent
+
+typealias TaskCompleted = ShowReward
+
+internal typealias TaskError = ShowErrorState

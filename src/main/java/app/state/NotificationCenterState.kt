@@ -1,10 +1,11 @@
 package app.state
 
+import com.privolia.app.models.NotificationInboxItem
 import com.privolia.app.models.NotificationInboxSummary
 import com.privolia.app.models.NotificationSettings
 
 data class InboxSuccess(
-    val notifications: List<NotificationItem> = emptyList(),
+    val notifications: List<NotificationInboxItem> = emptyList(),
     val summary: NotificationInboxSummary? = null,
     val preferences: NotificationSettings? = null,
     val message: String? = null,

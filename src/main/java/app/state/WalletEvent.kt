@@ -10,3 +10,5 @@ sealed class WalletEvent {
 typealias ShowWalletAd = WalletEvent.ShowInterstitial
 
 object WalletIdle : WalletEvent()
+
+typealias ReadyEvent = WalletEvent.ShowInterstitial

@@ -1,5 +1,13 @@
 package app.state
 
+import com.privolia.app.models.AdminFeatureItem
+import com.privolia.app.models.AppNotification
+import com.privolia.app.models.GameVoucher
+import com.privolia.app.models.LeaderboardEntry
+import com.privolia.app.models.MilestoneItem
+import com.privolia.app.models.OfferwallProvider
+import com.privolia.app.models.OneStepTask
+
 /**
  * Only isLoading has no default, so every construction must pass it. Other fields start empty,
  * zero, null or false, except dailyTarget at 1000.
@@ -9,24 +17,24 @@ data class WalletSuccess(
     val coins: Long = 0,
     val photo: String? = null,
     val banners: List<String> = emptyList(),
-    val adminFeatures: List<AdminFeature> = emptyList(),
-    val quickActions: List<QuickAction> = emptyList(),
-    val leaderboard: List<LeaderboardUser> = emptyList(),
+    val adminFeatures: List<AdminFeatureItem> = emptyList(),
+    val quickActions: List<AdminFeatureItem> = emptyList(),
+    val leaderboard: List<LeaderboardEntry> = emptyList(),
     val stats: Map<String, Any> = mapOf(),
     val dailyProgress: Float = 0f,
     val dailyTarget: Int = 1000,
     val streak: Int = 0,
     val canClaimDailyBonus: Boolean = false,
     val claimingBonus: Boolean = false,
-    val oneStepTasks: List<OneStepTaskItem> = emptyList(),
-    val notifications: List<NotificationItem> = emptyList(),
+    val oneStepTasks: List<OneStepTask> = emptyList(),
+    val notifications: List<AppNotification> = emptyList(),
     val notificationUnreadCount: Int = 0,
     val isRefreshing: Boolean = false,
     val isLoading: Boolean,
-    val gameVouchers: List<GameVoucherResponseDto.DataContent> = emptyList(),
-    val milestones: List<MilestoneItemDto> = emptyList(),
+    val gameVouchers: List<GameVoucher> = emptyList(),
+    val milestones: List<MilestoneItem> = emptyList(),
     val countryCode: String? = null,
-    val offerwallProviders: List<OfferwallProviderItemDto> = emptyList(),
+    val offerwallProviders: List<OfferwallProvider> = emptyList(),
     val isOfferwallsLoading: Boolean = false,
     val registerTime: String? = null,
 ) : HomeUiState() {
