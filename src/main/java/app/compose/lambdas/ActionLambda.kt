@@ -157,7 +157,7 @@ class ActionLambda(
                 // Unlike kind 1, this sign-out is not wrapped, so a failure throws before
                 // authState changes.
                 FirebaseAuth.getInstance().signOut()
-                vm.authState.value = ProfileState.signedOut
+                vm.authState.value = ProfileState.SignedOut
             }
             12 -> {
                 val onMethodSelected = first as (WithdrawalMethod) -> Unit

@@ -36,11 +36,11 @@ import org.json.JSONObject
 import session.PrefsStore
 import app.state.AdLoadState
 import app.state.AuthChangeListener
-import state.EarnErrorState
+import app.state.Failure as EarnErrorState
 import state.EarnIoTask
 import app.state.EarnLoadCoroutine
-import state.EarnState
-import state.EarnUiState
+import app.state.OfferwallState as EarnState
+import app.state.OfferwallSuccess as EarnUiState
 import app.state.EarnViewModelJob
 import app.state.InterstitialAdCallback
 import state.OfferSyncTask

@@ -32,6 +32,7 @@ import app.state.LoadProfileCoroutine
 import app.state.ProfileState
 import app.state.RuntimePolicyDiagnostics
 import app.state.SessionDiagnostics
+import app.state.SettingsSuccess
 import util.cacheAgeMillis
 
 @HiltViewModel
@@ -89,7 +90,7 @@ class ProfileViewModel @Inject constructor(
                         profileMeta = null
                     )
                 } else {
-                    ProfileState.Success()
+                    SettingsSuccess()
                 }
             }
         }
@@ -103,7 +104,7 @@ class ProfileViewModel @Inject constructor(
             // A summary that arrives while the state is not Success is dropped, not queued.
             repository.notificationSummary.collect { summary ->
                 mutableState.update { current ->
-                    val success = current as? ProfileState.Success ?: return@update current
+                    val success = current as? SettingsSuccess ?: return@update current
                     success.copy(notificationSummary = summary)
                 }
             }
@@ -132,7 +133,7 @@ class ProfileViewModel @Inject constructor(
         // A snapshot only replaces state that shows no profile yet. Unlike the initial state, it
         // is applied only when both profile and settings are present.
         val shouldPromoteSnapshot = snapshot != null &&
-            (currentState !is ProfileState.Success || currentState.profile == null)
+            (currentState !is SettingsSuccess || currentState.profile == null)
         if (snapshot != null && shouldPromoteSnapshot) {
             val config = snapshot.configResponse
             val profile = snapshot.profileResponse.user
@@ -149,14 +150,14 @@ class ProfileViewModel @Inject constructor(
         }
 
         val latestState = mutableState.value
-        if (latestState is ProfileState.Success && latestState.profile != null) {
+        if (latestState is SettingsSuccess && latestState.profile != null) {
             // Only forced refreshes show the refreshing indicator; non-forced ones reload without
             // it.
             if (force) {
                 mutableState.value = latestState.copy(isRefreshing = true, actionMessage = null)
             }
         } else if (snapshot == null) {
-            mutableState.value = ProfileState.Success()
+            mutableState.value = SettingsSuccess()
         }
         // The job is kept so that later calls can detect or cancel this load.
         refreshJob = viewModelScope.launch {
@@ -169,7 +170,7 @@ class ProfileViewModel @Inject constructor(
         settings: AccountSettings?,
         systemConfig: SystemConfig,
         profileMeta: RuntimePolicyDiagnostics?
-    ): ProfileState.Success {
+    ): SettingsSuccess {
         val notificationSummary = repository.notificationSummary.value
         // One timestamp serves every entry, so all ages are measured against the same instant.
         val now = System.currentTimeMillis()
@@ -216,7 +217,7 @@ class ProfileViewModel @Inject constructor(
             isVpn = preferences.getBoolean("isVpn", false),
             isSslProxy = preferences.getBoolean("isSslProxy", false)
         )
-        return ProfileState.Success(
+        return SettingsSuccess(
             profile,
             settings,
             systemConfig,
