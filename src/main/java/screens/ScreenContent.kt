@@ -84,8 +84,8 @@ import theme.TextMuted
 import theme.scaffoldPadding
 import theme.topInsetPadding
 import uistate.DailyBonusState
-import uistate.WalletErrorState
-import uistate.WalletLoadedState
+import app.state.WalletErrorState
+import app.state.WalletSuccessState as WalletLoadedState
 
 /**
  * Screen content block: variant 0 draws the transaction history body, variant 1 wraps it

@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * One-off events of the home screen.
+ */
+abstract class HomeEvent
+
+typealias MessageEvent = ErrorMessageState

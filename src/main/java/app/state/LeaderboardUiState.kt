@@ -1,0 +1,8 @@
+package app.state
+
+/**
+ * Parent of the leaderboard screen states.
+ */
+sealed class LeaderboardUiState
+
+typealias LeaderboardErrorState = ErrorState3
