@@ -64,7 +64,7 @@ public class WebViewNavigationClient(
     public override fun onPageFinished(view: WebView?, url: String?) {
         webViewRef.element?.let { webView ->
             Handler(Looper.getMainLooper()).postDelayed(
-                PageFinishedRunnable(webView, container),
+                WebViewFadeOut(webView, container),
                 1000L
             )
         }

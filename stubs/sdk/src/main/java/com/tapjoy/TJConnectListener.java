@@ -1,0 +1,15 @@
+// Stand-in for the Tapjoy offerwall SDK (com.tapjoy), which no registry serves here. Only the members
+// the app calls; it decides none of the app's rules and grants nothing by itself (offerwall rewards
+// come from the backend).
+package com.tapjoy;
+
+public abstract class TJConnectListener {
+    public void onConnectSuccess() {
+    }
+
+    public void onConnectFailure(int code, String message) {
+    }
+
+    public void onConnectWarning(int code, String message) {
+    }
+}
