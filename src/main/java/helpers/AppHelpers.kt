@@ -1,7 +1,7 @@
 package helpers
 
 import app.ads.CurrencyRateInfo
-import ads.ExternalNavigation
+import app.ads.AdCooldownGate
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -231,14 +231,14 @@ fun openUrl(context: Context, url: String?): Boolean {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             })
-            ExternalNavigation.lastTapTime = SystemClock.elapsedRealtime()
+            AdCooldownGate.lastTapTime = SystemClock.elapsedRealtime()
             return true
         } catch (e: Exception) {
             try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
-                ExternalNavigation.lastTapTime = SystemClock.elapsedRealtime()
+                AdCooldownGate.lastTapTime = SystemClock.elapsedRealtime()
                 return true
             } catch (e2: Exception) {
                 // If both store launches fail, the URL is still handled by the code below.
@@ -257,7 +257,7 @@ fun openUrl(context: Context, url: String?): Boolean {
             // NEW_TASK lets this start from a non-Activity context.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         })
-        ExternalNavigation.lastTapTime = SystemClock.elapsedRealtime()
+        AdCooldownGate.lastTapTime = SystemClock.elapsedRealtime()
         true
     } catch (e: Exception) {
         Logger.log(cleanUrl)

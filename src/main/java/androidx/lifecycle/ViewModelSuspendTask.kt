@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-import ads.AdsConfigManager
+import app.ads.AdPolicy
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
@@ -179,19 +179,19 @@ class j0_2(
                 val deviceToken = DeviceInfo.getDeviceToken(viewModel.getPreferences())
                 val isVpn = viewModel.getPreferences().getBoolean("isVpn", false)
                 val isSslProxy = viewModel.getPreferences().getBoolean("isSslProxy", false)
-                val config = AdsConfigManager.loadConfig(
+                val config = AdPolicy.fetchAdsConfig(
                     application, api, deviceId, deviceToken, isVpn, isSslProxy, false, idToken
                 )
                 viewModel.adsConfig = config
                 // A rewarded ad is loaded when either reward placement is enabled. Otherwise it
                 // loads only if homeScreenOpen is an enabled rewarded placement, compared
                 // case-insensitively.
-                if (!AdsConfigManager.isPlacementEnabled(config, "dailyBonusClaim") &&
-                    !AdsConfigManager.isPlacementEnabled(config, "oneStepTaskComplete")
+                if (!AdPolicy.isPlacementReady(config, "dailyBonusClaim") &&
+                    !AdPolicy.isPlacementReady(config, "oneStepTaskComplete")
                 ) {
-                    val adType = AdsConfigManager.getPlacement(config, "homeScreenOpen")?.adType
+                    val adType = AdPolicy.findPlacement(config, "homeScreenOpen")?.adType
                     if (adType != null && adType.equals("rewarded", ignoreCase = true) &&
-                        AdsConfigManager.isPlacementEnabled(config, "homeScreenOpen")
+                        AdPolicy.isPlacementReady(config, "homeScreenOpen")
                     ) {
                         viewModel.loadRewardedAd()
                     } else {
@@ -201,11 +201,11 @@ class j0_2(
                 } else {
                     viewModel.loadRewardedAd()
                 }
-                val adType = AdsConfigManager.getPlacement(config, "homeScreenOpen")?.adType
+                val adType = AdPolicy.findPlacement(config, "homeScreenOpen")?.adType
                 // The interstitial is decided separately, so homeScreenOpen can load it alongside
                 // a rewarded ad.
                 if (adType != null && adType.equals("interstitial", ignoreCase = true) &&
-                    AdsConfigManager.isPlacementEnabled(config, "homeScreenOpen")
+                    AdPolicy.isPlacementReady(config, "homeScreenOpen")
                 ) {
                     viewModel.loadInterstitialAd()
                 } else {
@@ -357,18 +357,18 @@ class j0_2(
                 val deviceToken = DeviceInfo.getDeviceToken(viewModel.getPreferences())
                 val isVpn = viewModel.getPreferences().getBoolean("isVpn", false)
                 val isSslProxy = viewModel.getPreferences().getBoolean("isSslProxy", false)
-                viewModel.adsConfig = AdsConfigManager.loadConfig(
+                viewModel.adsConfig = AdPolicy.fetchAdsConfig(
                     application, api, deviceId, deviceToken, isVpn, isSslProxy, idToken = idToken
                 )
-                val adType = AdsConfigManager.getPlacement(viewModel.adsConfig, "milestonesScreenOpen")?.adType
+                val adType = AdPolicy.findPlacement(viewModel.adsConfig, "milestonesScreenOpen")?.adType
                 // The interstitial loads if either milestonesScreenOpen or milestoneClaim is an
                 // enabled interstitial placement. Otherwise the ad is cleared.
                 if (adType == null || !adType.equals("interstitial", ignoreCase = true) ||
-                    !AdsConfigManager.isPlacementEnabled(viewModel.adsConfig, "milestonesScreenOpen")
+                    !AdPolicy.isPlacementReady(viewModel.adsConfig, "milestonesScreenOpen")
                 ) {
-                    val claimAdType = AdsConfigManager.getPlacement(viewModel.adsConfig, "milestoneClaim")?.adType
+                    val claimAdType = AdPolicy.findPlacement(viewModel.adsConfig, "milestoneClaim")?.adType
                     if (claimAdType != null && claimAdType.equals("interstitial", ignoreCase = true) &&
-                        AdsConfigManager.isPlacementEnabled(viewModel.adsConfig, "milestoneClaim")
+                        AdPolicy.isPlacementReady(viewModel.adsConfig, "milestoneClaim")
                     ) {
                         viewModel.loadInterstitialAd()
                     } else {
@@ -379,8 +379,8 @@ class j0_2(
                 }
                 // The rewarded ad needs milestoneClaim to be both a rewarded placement and
                 // enabled.
-                if (AdsConfigManager.isRewardedPlacement(viewModel.adsConfig, "milestoneClaim") &&
-                    AdsConfigManager.isPlacementEnabled(viewModel.adsConfig, "milestoneClaim")
+                if (AdPolicy.isServerRewarded(viewModel.adsConfig, "milestoneClaim") &&
+                    AdPolicy.isPlacementReady(viewModel.adsConfig, "milestoneClaim")
                 ) {
                     viewModel.loadRewardedAd()
                 } else {
@@ -404,12 +404,12 @@ class j0_2(
                 val deviceToken = DeviceInfo.getDeviceToken(viewModel.getPreferences())
                 val isVpn = viewModel.getPreferences().getBoolean("isVpn", false)
                 val isSslProxy = viewModel.getPreferences().getBoolean("isSslProxy", false)
-                viewModel.adsConfig = AdsConfigManager.loadConfig(
+                viewModel.adsConfig = AdPolicy.fetchAdsConfig(
                     application, api, deviceId, deviceToken, isVpn, isSslProxy, false, idToken
                 )
                 // One screen ad serves both placements, so it is loaded if either one is enabled.
-                if (!AdsConfigManager.isPlacementEnabled(viewModel.adsConfig, "walletScreenOpen") &&
-                    !AdsConfigManager.isPlacementEnabled(viewModel.adsConfig, "withdrawRequest")
+                if (!AdPolicy.isPlacementReady(viewModel.adsConfig, "walletScreenOpen") &&
+                    !AdPolicy.isPlacementReady(viewModel.adsConfig, "withdrawRequest")
                 ) {
                     viewModel.screenAd = null
                     viewModel.screenAdState.value = AdLoadState.Idle

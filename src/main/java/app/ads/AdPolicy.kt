@@ -12,10 +12,10 @@ import java.util.Locale
  */
 object AdPolicy {
     @Volatile
-    private var cachedAdsConfig: AndroidAdsConfig? = null
+    var cachedAdsConfig: AndroidAdsConfig? = null
 
     @Volatile
-    private var lastFetchMillis: Long = 0L
+    var lastFetchMillis: Long = 0L
 
     suspend fun fetchAdsConfig(
         context: android.content.Context,
@@ -172,7 +172,7 @@ object AdPolicy {
         }
     }
 
-    private fun resolveAdUnitId(
+    fun resolveAdUnitId(
         config: AndroidAdsConfig?,
         placement: com.privolia.app.models.AndroidAdPlacement?,
         fallbackAdUnitId: String

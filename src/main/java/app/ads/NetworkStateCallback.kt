@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Bridges ConnectivityManager callbacks into a channel-backed flow.
  */
 class NetworkStateCallback(
-    private val producerScope: ProducerScope<NetworkStatus>
+    private val producerScope: ProducerScope<ConnectivityState>
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
@@ -17,28 +17,28 @@ class NetworkStateCallback(
         // send may suspend when the channel is full, so each event is sent from a coroutine
         // launched in the producer scope.
         producerScope.launch {
-            producerScope.send(NetworkStatus.Available)
+            producerScope.send(ConnectivityState.Available)
         }
     }
 
     override fun onLosing(network: Network, maxMsToLive: Int) {
         super.onLosing(network, maxMsToLive)
         producerScope.launch {
-            producerScope.send(NetworkStatus.Losing)
+            producerScope.send(ConnectivityState.Losing)
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         producerScope.launch {
-            producerScope.send(NetworkStatus.Lost)
+            producerScope.send(ConnectivityState.Lost)
         }
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
         producerScope.launch {
-            producerScope.send(NetworkStatus.Unavailable)
+            producerScope.send(ConnectivityState.Unavailable)
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ads.recordAdShown
-import app.ads.startCooldown
+import app.ads.AdCooldownGate
+import app.ads.AdPolicy.recordAdShown
 import app.compose.lambdas.MessageLevel
 import app.compose.lambdas.NotifyQueue2
 import app.state.AdEvent
@@ -72,7 +72,7 @@ internal class RedeemEventCollector(
                         viewModel.loadInterstitialAd()
                     } else {
                         recordAdShown(viewModel.application, "redeemScreenOpen")
-                        startCooldown()
+                        AdCooldownGate.lastTapTime = android.os.SystemClock.elapsedRealtime()
                         // The callback is attached before show() so the ad's full-screen events
                         // reach the view model.
                         viewModel.interstitialAd?.fullScreenContentCallback = ViewModelAdCallback(viewModel, 3)

@@ -3,7 +3,7 @@ package app.redeem;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import ads.AdCooldown;
+import app.ads.AdCooldownGate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class StepResetAction implements Function0 {
             break;
          // Any other mode ignores the press while AdCooldown reports debouncing or cooling down.
          default:
-            if (!AdCooldown.isDebouncing() && !AdCooldown.isCoolingDown()) {
+            if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                RedeemScreenKt.onBackPressed(this.onConfirm, this.isEnabledState, this.stepState, this.selectedAmountState, this.selectedMethodState);
             }
       }

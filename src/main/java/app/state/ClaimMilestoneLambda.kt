@@ -1,7 +1,7 @@
 package app.state
 
 import android.app.Application
-import app.ads.AdsHelper
+import app.ads.AdPolicy
 import app.cache.CacheEvent
 import app.config.AppConfig
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
@@ -58,7 +58,7 @@ private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, plac
             // An ad event fires only for a present, enabled interstitial placement that AdsHelper
             // also approves.
             if (placementValue != null && placementValue.enabled && placementValue.adType.contains("interstitial")) {
-                if (AdsHelper.shouldShowAd(context, "milestoneClaim", placementValue)) {
+                if (AdPolicy.shouldShowAd(context, "milestoneClaim", placementValue)) {
                     events.emit(AppSingletonI1)
                 }
             }

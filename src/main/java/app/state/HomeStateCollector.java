@@ -1,6 +1,6 @@
 package app.state;
 
-import ads.ConnectivityState;
+import app.ads.ConnectivityState;
 import cache.CacheScope;
 import com.privolia.app.compose.viewmodel.HomeViewModel;
 import com.privolia.app.models.NotificationInboxSummary;

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.privolia.app.ads.AdsHelper
+import app.ads.AdPolicy
 import com.privolia.app.compose.viewmodel.EarnViewModel
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
@@ -35,7 +35,7 @@ class InterstitialAdCallback(val viewModel: AndroidViewModel, val index: Int) : 
                 model.interstitialAdState.value = AdLoadState.Failed
                 val placementId = model.pendingPlacement
                 if (placementId != null) {
-                    val findPlacement = AdsHelper.findPlacement(model.adsConfig, placementId)
+                    val findPlacement = AdPolicy.findPlacement(model.adsConfig, placementId)
                     if (findPlacement != null) {
                         val adType = findPlacement.adType
                         // pendingPlacement is cleared only when the placement's adType contains
@@ -95,7 +95,7 @@ class InterstitialAdCallback(val viewModel: AndroidViewModel, val index: Int) : 
                 if (placementId != null) {
                     // This uses the same interstitial check as the failure path. A non-matching
                     // placement stays pending, and no job is launched.
-                    val findPlacement = AdsHelper.findPlacement(model.adsConfig, placementId)
+                    val findPlacement = AdPolicy.findPlacement(model.adsConfig, placementId)
                     if (findPlacement != null) {
                         val adType = findPlacement.adType
                         if (adType != null && adType.contains("interstitial", false)) {

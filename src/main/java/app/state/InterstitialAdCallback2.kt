@@ -1,6 +1,6 @@
 package app.state
 
-import app.ads.FullScreenAdTracker
+import app.ads.AdCooldownGate
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.privolia.app.compose.viewmodel.HomeViewModel
@@ -15,7 +15,7 @@ class InterstitialAdCallback2(
 ) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
-        FullScreenAdTracker.onAdHidden()
+        AdCooldownGate.onOverlayHidden()
         // The shown ad is dropped and a new one is loaded, so the same ad object is never shown
         // twice.
         vm.rewardedAd = null
@@ -30,7 +30,7 @@ class InterstitialAdCallback2(
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
-        FullScreenAdTracker.onAdHidden()
+        AdCooldownGate.onOverlayHidden()
         vm.rewardedAd = null
         // Marks the state Failed, not Idle as on dismissal, before the reload starts.
         vm.rewardedAdState.value = AdState.Failed
@@ -43,6 +43,6 @@ class InterstitialAdCallback2(
     }
 
     override fun onAdShowedFullScreenContent() {
-        FullScreenAdTracker.onAdShown()
+        AdCooldownGate.onOverlayShown()
     }
 }

@@ -2,7 +2,7 @@ package app.state
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.AdsHelper
+import app.ads.AdPolicy
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -27,7 +27,7 @@ class RewardedAdCallback(
         // "rewarded". Other pending placements stay queued.
         val pending = model.pendingAdPlacement
         if (pending != null) {
-            val placement = AdsHelper.findPlacement(model.adsConfig, pending)
+            val placement = AdPolicy.findPlacement(model.adsConfig, pending)
             if (placement?.adType?.contains("rewarded") == true) {
                 model.pendingAdPlacement = null
                 model.viewModelScope.launch(block = HomeViewModelTask(1, model, null))
@@ -46,7 +46,7 @@ class RewardedAdCallback(
         val pending = model.pendingAdPlacement
         // On failure a waiting rewarded placement is dropped, so a later load does not launch it.
         if (pending != null) {
-            val placement = AdsHelper.findPlacement(model.adsConfig, pending)
+            val placement = AdPolicy.findPlacement(model.adsConfig, pending)
             if (placement?.adType?.contains("rewarded") == true) {
                 model.pendingAdPlacement = null
             }

@@ -7,7 +7,7 @@ import com.privolia.app.models.AndroidAdsConfig
 
 import kotlinx.coroutines.launch
 
-import app.ads.AdsConfigLoader
+import app.ads.AdPolicy
 
 import app.config.PreferenceStore
 
@@ -24,7 +24,7 @@ suspend fun RewardedAdCoroutine(model: HomeViewModel, uiState: HomeUiState, adIn
     val secondaryValue = PreferenceStore.getSecondaryValue(model.preferences())
     val isVpn = model.preferences().getBoolean("isVpn", false)
     val isSslProxy = model.preferences().getBoolean("isSslProxy", false)
-    val config: AndroidAdsConfig? = AdsConfigLoader.fetchConfig(application, api, primaryValue, secondaryValue, isVpn, isSslProxy, null)
+    val config: AndroidAdsConfig? = AdPolicy.fetchAdsConfig(application, api, primaryValue, secondaryValue, isVpn, isSslProxy, null)
 
     // Keep the latest config
     if (config != null) {
@@ -33,7 +33,7 @@ suspend fun RewardedAdCoroutine(model: HomeViewModel, uiState: HomeUiState, adIn
     }
 
     // Placement disabled: run the bonus task without a rewarded ad
-    if (!AdsConfigLoader.isPlacementEnabled(model.adsConfig, "dailyBonusClaim")) {
+    if (!AdPolicy.isPlacementReady(model.adsConfig, "dailyBonusClaim")) {
         model.viewModelScope.launch(block = BonusClaimTask(model, adIndex, null, null))
         return
     }

@@ -2,7 +2,7 @@ package app.state
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.AdTracker
+import app.ads.AdCooldownGate
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.privolia.app.compose.viewmodel.EarnViewModel
@@ -23,7 +23,7 @@ class ViewModelAdCallback(
      * throws ClassCastException here.
      */
     override fun onAdDismissedFullScreenContent() {
-        AdTracker.onAdClosed()
+        AdCooldownGate.onOverlayHidden()
         when (kind) {
             // The ad is cleared before loading the next one because a full-screen ad shows only
             // once and must not be reused.
@@ -40,7 +40,7 @@ class ViewModelAdCallback(
      * AdTracker.onAdClosed runs on a failed show too, just as on a dismiss.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        AdTracker.onAdClosed()
+        AdCooldownGate.onOverlayHidden()
         when (kind) {
             0 -> (viewModel as EarnViewModel).run {
                 interstitialAd = null; adState.value = AdLoadState.Failed
@@ -70,6 +70,6 @@ class ViewModelAdCallback(
     }
 
     override fun onAdShowedFullScreenContent() {
-        AdTracker.onAdShown()
+        AdCooldownGate.onOverlayShown()
     }
 }

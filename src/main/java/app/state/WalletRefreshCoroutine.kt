@@ -1,6 +1,6 @@
 package app.state
 
-import ads.AdsHelper
+import app.ads.AdPolicy
 import cache.CacheEntry
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import com.privolia.app.models.AppGson
@@ -44,8 +44,8 @@ suspend fun CoroutineScope.refreshWallet(
         if (system != null) {
             vm.walletRepository.systemData = CacheEntry(system)
             system.data?.config?.ads?.let { ads ->
-                AdsHelper.ads = ads
-                AdsHelper.lastAdsTime = System.currentTimeMillis()
+                AdPolicy.cachedAdsConfig = ads
+                AdPolicy.lastFetchMillis = System.currentTimeMillis()
             }
         }
         val providers = providersDeferred.await()

@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ads.AdCooldown
-import app.ads.AdsUtils
+import app.ads.AdCooldownGate
+import app.ads.AdPolicy
 import app.compose.lambdas.ActionLambda
 import app.compose.lambdas.MessageLevel
 import app.compose.lambdas.NotifyQueue
@@ -89,8 +89,8 @@ internal class EventCollector(
                             val app = vm.getApplication<Application>()
                             // The view is recorded and the cooldown tap time is set before show,
                             // whatever show then does.
-                            AdsUtils.recordAdShown(app, "earnScreenOpen")
-                            AdCooldown.markLastTap()
+                            AdPolicy.recordAdShown(app, "earnScreenOpen")
+                            AdCooldownGate.lastTapTime = android.os.SystemClock.elapsedRealtime()
                             // The callback is attached before show so that full-screen events
                             // reach the view model.
                             vm.interstitialAd?.setFullScreenContentCallback(
@@ -116,8 +116,8 @@ internal class EventCollector(
                         val ad: InterstitialAd? = vm.interstitialAd
                         if (ad != null) {
                             val app = vm.getApplication<Application>()
-                            AdsUtils.recordAdShown(app, "milestonesScreenOpen")
-                            AdCooldown.markLastTap()
+                            AdPolicy.recordAdShown(app, "milestonesScreenOpen")
+                            AdCooldownGate.lastTapTime = android.os.SystemClock.elapsedRealtime()
                             ad.setFullScreenContentCallback(
                                 ViewModelAdCallback(vm, 2)
                             )
@@ -133,7 +133,7 @@ internal class EventCollector(
                             rewardResultHolder.invoke()
                             vm.loadRewardedAd()
                         } else {
-                            AdCooldown.markLastTap()
+                            AdCooldownGate.lastTapTime = android.os.SystemClock.elapsedRealtime()
                             // The content callback and the reward listener share one result
                             // holder.
                             ad.setFullScreenContentCallback(

@@ -2,7 +2,7 @@ package app.compose.earn
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import app.ads.AdCooldown
+import app.ads.AdCooldownGate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class SheetOpenAction(val scope: CoroutineScope, val sheetState: MutableState<Bo
     override fun invoke() {
         // When any ad condition holds, the call does nothing: the sheet is not shown and onDismiss
         // is not reached.
-        if (!AdCooldown.isCoolingDown() && !AdCooldown.isShowingAd() && !AdCooldown.isLimitReached()) {
+        if (!AdCooldownGate.isCoolingDown() && !AdCooldownGate.isOverlayVisible() && !AdCooldownGate.isInterstitialLoading()) {
             // The sheet is marked shown before the coroutine is launched.
             sheetState.value = true
             scope.launch(block = HideSheetCoroutine(sheetStateValue, onDismiss, (kind == 0)))

@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import app.ads.FlowSource
 import app.ads.NetworkStateCallback
-import ads.fetchAdsConfig
-import ads.isServerRewarded
+import app.ads.AdPolicy.fetchAdsConfig
+import app.ads.AdPolicy.isServerRewarded
 import api.ApiClient
 import cache.RefreshTarget
 import com.privolia.app.compose.viewmodel.HomeViewModel
@@ -93,7 +93,7 @@ class CoroutineTask(private val owner: Any?, private val item: Any?, private val
 
   suspend fun pollFlow(
     source: FlowSource,
-    producerScope: ProducerScope<*>,
+    producerScope: ProducerScope<app.ads.ConnectivityState>,
   ) {
     val networkStateCallback = NetworkStateCallback(producerScope)
     source.connectivity.registerDefaultNetworkCallback(

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import app.ads.ClickGuard;
+import app.ads.AdCooldownGate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,18 +23,18 @@ public final class GuardedCallbackLambda implements Function0 {
             case 1:
                 // Kinds 1, 2 and 3 need all three checks clear. Because && short-circuits, the
                 // later checks are not consulted once an earlier one reports true.
-                if (!ClickGuard.isBlocked() && !ClickGuard.isBusy() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (!ClickGuard.isBlocked() && !ClickGuard.isBusy() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 3:
-                if (!ClickGuard.isBlocked() && !ClickGuard.isBusy() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
@@ -50,12 +50,12 @@ public final class GuardedCallbackLambda implements Function0 {
             case 7:
                 // Kinds 7, 8, 20, 22, 25 and 27 gate only on blocked and cooling down. isBusy is
                 // never asked for them.
-                if (!ClickGuard.isBlocked() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 8:
-                if (!ClickGuard.isBlocked() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class GuardedCallbackLambda implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 20:
-                if (!ClickGuard.isBlocked() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
@@ -101,7 +101,7 @@ public final class GuardedCallbackLambda implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 22:
-                if (!ClickGuard.isBlocked() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class GuardedCallbackLambda implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 25:
-                if (!ClickGuard.isBlocked() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
@@ -120,7 +120,7 @@ public final class GuardedCallbackLambda implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 27:
-                if (!ClickGuard.isBlocked() && !ClickGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import com.privolia.app.compose.viewmodel.LoginViewModel;
 import com.privolia.app.compose.viewmodel.MilestonesViewModel;
 
 import app.compose.lambdas.ActionLambda;
-import app.ads.AdTracker;
+import app.ads.AdPolicy;
 import app.log.model.EventWriteRequest;
 import compat.CancelListener;
 import priorities.EventPriority;
@@ -277,7 +277,7 @@ public final class ViewModelCallback2
         Application app = milestonesVm.alpha;
         app.getClass();
         // The ad is recorded before the claim action runs.
-        AdTracker.recordAdShown(app, "milestoneClaim");
+        AdPolicy.INSTANCE.recordAdShown(app, "milestoneClaim");
         action.invoke();
     }
 }

@@ -14,7 +14,7 @@ import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
 import com.privolia.app.compose.viewmodel.RedeemViewModel
 import com.privolia.app.compose.viewmodel.SplashViewModel
 import app.config.ConfigHelper
-import app.ads.AdsHelper
+import app.ads.AdPolicy
 import app.model.EntryMarker
 import app.state.AdUiState
 import app.state.TransactionErrorResult
@@ -94,7 +94,7 @@ internal suspend fun trackEarnOpen(
 ) {
     val app = viewModel.app
     val sessionId = viewModel.readSessionId()
-    viewModel.adsConfig = AdsHelper.fetchAdsConfig(
+    viewModel.adsConfig = AdPolicy.fetchAdsConfig(
         app,
         viewModel.api,
         ConfigHelper.deviceId(viewModel.prefs, null),
@@ -105,22 +105,22 @@ internal suspend fun trackEarnOpen(
         sessionId
     )
     // Placements are checked in order, and the first ready interstitial triggers a single load.
-    if (AdsHelper.findPlacement(viewModel.adsConfig, "earnScreenOpen")
+    if (AdPolicy.findPlacement(viewModel.adsConfig, "earnScreenOpen")
             ?.adType
             ?.contains("interstitial") == true &&
-        AdsHelper.isPlacementReady(viewModel.adsConfig, "earnScreenOpen")
+        AdPolicy.isPlacementReady(viewModel.adsConfig, "earnScreenOpen")
     ) {
         viewModel.loadInterstitial()
-    } else if (AdsHelper.findPlacement(viewModel.adsConfig, "earnTaskComplete")
+    } else if (AdPolicy.findPlacement(viewModel.adsConfig, "earnTaskComplete")
             ?.adType
             ?.contains("interstitial") == true &&
-        AdsHelper.isPlacementReady(viewModel.adsConfig, "earnTaskComplete")
+        AdPolicy.isPlacementReady(viewModel.adsConfig, "earnTaskComplete")
     ) {
         viewModel.loadInterstitial()
-    } else if (AdsHelper.findPlacement(viewModel.adsConfig, "offerComplete")
+    } else if (AdPolicy.findPlacement(viewModel.adsConfig, "offerComplete")
             ?.adType
             ?.contains("interstitial") == true &&
-        AdsHelper.isPlacementReady(viewModel.adsConfig, "offerComplete")
+        AdPolicy.isPlacementReady(viewModel.adsConfig, "offerComplete")
     ) {
         viewModel.loadInterstitial()
     } else {
@@ -198,7 +198,7 @@ internal suspend fun refreshRedeemState(
 ) {
     val app = viewModel.app
     val sessionId = withContext(Dispatchers.IO) { viewModel.readSessionId(false) }
-    viewModel.adsConfig = AdsHelper.fetchAdsConfig(
+    viewModel.adsConfig = AdPolicy.fetchAdsConfig(
         app,
         viewModel.api,
         ConfigHelper.deviceId(viewModel.prefs, null),
@@ -209,8 +209,8 @@ internal suspend fun refreshRedeemState(
         sessionId
     )
     // Either ready placement is enough to load the ad.
-    if (!AdsHelper.isPlacementReady(viewModel.adsConfig, "redeemScreenOpen") &&
-        !AdsHelper.isPlacementReady(viewModel.adsConfig, "withdrawRequest")
+    if (!AdPolicy.isPlacementReady(viewModel.adsConfig, "redeemScreenOpen") &&
+        !AdPolicy.isPlacementReady(viewModel.adsConfig, "withdrawRequest")
     ) {
         viewModel.interstitialAd = null
         viewModel.adState.value = AdUiState.Idle

@@ -3,7 +3,7 @@ package app.compose.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.ads.TapGuard;
+import app.ads.AdCooldownGate;
 
 /**
  * Runs the wrapped action. Variants 2, 3, 10, 12, 13, 15, 16 and 18 first ask TapGuard and return
@@ -32,13 +32,13 @@ public final class GatedAction implements Function0 {
             case 2:
                 // A tap made while busy or cooling down is simply dropped here. Nothing in this
                 // method runs it later.
-                if (TapGuard.isBusy() || TapGuard.isCoolingDown()) {
+                if (AdCooldownGate.INSTANCE.isInterstitialLoading() || AdCooldownGate.INSTANCE.isCoolingDown()) {
                     return Unit.INSTANCE;
                 }
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 3:
-                if (!TapGuard.isBusy() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }
@@ -62,7 +62,7 @@ public final class GatedAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 10:
-                if (!TapGuard.isBusy() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }
@@ -71,13 +71,13 @@ public final class GatedAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 12:
-                if (!TapGuard.isBusy() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             case 13:
-                if (!TapGuard.isBusy() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }
@@ -88,13 +88,13 @@ public final class GatedAction implements Function0 {
             case 15:
                 // The checks short-circuit from left to right, so isLocked and isCoolingDown are
                 // only queried when the earlier ones are false.
-                if (!TapGuard.isBusy() && !TapGuard.isLocked() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             case 16:
-                if (!TapGuard.isBusy() && !TapGuard.isLocked() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isOverlayVisible() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }
@@ -103,7 +103,7 @@ public final class GatedAction implements Function0 {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 18:
-                if (!TapGuard.isBusy() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
                     this.action.invoke();
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.earn.buttons
 
-import app.config.TapjoyManager
+import app.config.CoreLocals
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -106,9 +106,9 @@ internal class TaskClickAction private constructor(
                 if (network == "tapjoy" || (isTapjoy && network.contains("tapjoy"))) {
                     val tjId = provider.integrationId.ifBlank { "Offerwall" }
                     val launcher = OfferwallLauncher(ctx)
-                    val act = TapjoyManager.findActivity(ctx)
+                    val act = CoreLocals.findActivity(ctx)
                     if (act != null) Tapjoy.setActivity(act)
-                    TapjoyManager.prepare()
+                    CoreLocals.prepare()
 
                     // Long ids without spaces are SDK keys; anything else names the placement.
                     val placement = Ref.ObjectRef<String>()
@@ -117,17 +117,17 @@ internal class TaskClickAction private constructor(
                     // Ids starting with "http" are ignored, leaving the default placement.
                     if (trimmedId.isNotBlank() && !trimmedId.startsWith("http")) {
                         if (trimmedId.length > 35 && !trimmedId.contains(" ")) {
-                            TapjoyManager.sdkKey = trimmedId
+                            CoreLocals.sdkKey = trimmedId
                         } else placement.element = trimmedId
                     }
                     
                     // When not connected, the connect listener takes over. When connected, content
                     // is requested at once.
                     if (!Tapjoy.isConnected()) {
-                        TapjoyManager.mainHandler.post(ContextRunnable(ctx, 5))
-                        TapjoyManager.connect(ctx, TapjoyManager.sdkKey, TapjoyConnectListener(ctx, placement, launcher))
+                        CoreLocals.mainHandler.post(ContextRunnable(ctx, 5))
+                        CoreLocals.connect(ctx, CoreLocals.sdkKey, TapjoyConnectListener(ctx, placement, launcher))
                     } else {
-                        TapjoyManager.mainHandler.post(ContextRunnable(ctx, 6))
+                        CoreLocals.mainHandler.post(ContextRunnable(ctx, 6))
                         val pl = Tapjoy.getPlacement(placement.element, androidx.work.p_2(ctx, launcher))
                         pl.requestContent()
                     }

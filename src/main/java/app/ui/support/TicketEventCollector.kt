@@ -3,8 +3,8 @@ package app.ui.support
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import ads.AdCooldown
-import ads.AdGate
+import app.ads.AdCooldownGate
+import app.ads.AdPolicy
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
@@ -77,8 +77,8 @@ class TicketEventCollector(
                             viewModel.adState.value = AdLoadState.Failed
                             viewModel.loadInterstitial()
                         } else {
-                            AdGate.recordAdShown(viewModel.application, "walletScreenOpen")
-                            AdCooldown.start()
+                            AdPolicy.recordAdShown(viewModel.application, "walletScreenOpen")
+                            AdCooldownGate.lastTapTime = android.os.SystemClock.elapsedRealtime()
                             // The callback is attached before show() so the ad's full-screen
                             // events reach it.
                             viewModel.interstitialAd?.fullScreenContentCallback = ViewModelAdCallback(

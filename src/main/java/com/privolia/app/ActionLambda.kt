@@ -1,6 +1,6 @@
 package com.privolia.app
 
-import ads.TapGuard
+import app.ads.AdCooldownGate
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
@@ -137,7 +137,7 @@ class ActionLambda private constructor(
             2 -> {
                 val route = first as String
                 // Taps are ignored while an ad is visible or during the tap cooldown.
-                if (!TapGuard.isAdVisible() && !TapGuard.isCoolingDown()) {
+                if (!AdCooldownGate.isOverlayVisible() && !AdCooldownGate.isCoolingDown()) {
                     // When the toggle is on, a tap only turns it off and does not navigate.
                     if (toggleState.value) {
                         toggleState.value = false

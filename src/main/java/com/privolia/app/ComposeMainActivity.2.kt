@@ -27,7 +27,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import ads.AdCooldown
+import app.ads.AdCooldownGate
 import back.CooldownHandler
 import app.compose.lambdas.CuteNotifyDialog
 import com.privolia.app.compose.designsystem.components.EnterpriseNotificationBanner
@@ -131,7 +131,7 @@ class ComposeMainActivity : HiltComposeActivity() {
         val notifNavId = remember { mutableLongStateOf(0L) }
 
         // Block back navigation while any cooldown check is active
-        val blockBack = AdCooldown.isBlocked() || AdCooldown.isPending() || AdCooldown.isCoolingDown()
+        val blockBack = AdCooldownGate.isOverlayVisible() || AdCooldownGate.isInterstitialLoading() || AdCooldownGate.isCoolingDown()
         // The empty onBack swallows back presses while enabled. blockBack is read at composition,
         // so it only changes when this function recomposes.
         CooldownHandler(onBack = { }, enabled = blockBack)

@@ -1,6 +1,6 @@
 package com.privolia.app.compose.viewmodel
 
-import ads.AdPlacements
+import app.ads.AdPolicy
 import app.ads.ConnectivityObserver
 import android.app.Application
 import android.content.SharedPreferences
@@ -641,11 +641,11 @@ class EarnViewModel @Inject constructor(
 
     fun showInterstitial(placement: String) {
         val application = getApplication<Application>()
-        val target = AdPlacements.findPlacement(adsConfig, placement) ?: return
+        val target = AdPolicy.findPlacement(adsConfig, placement) ?: return
         if (!target.adType.equals("interstitial", ignoreCase = true)) {
             return
         }
-        if (!AdPlacements.shouldShowAd(application, placement, target)) {
+        if (!AdPolicy.shouldShowAd(application, placement, target)) {
             return
         }
         // Without a loaded ad the placement is remembered and a load is started instead.
@@ -664,11 +664,11 @@ class EarnViewModel @Inject constructor(
         }
         // Picks the first enabled interstitial placement in this fixed order. It can be null.
         val placement = sequenceOf(
-            AdPlacements.findPlacement(adsConfig, "earnScreenOpen"),
-            AdPlacements.findPlacement(adsConfig, "earnTaskComplete"),
-            AdPlacements.findPlacement(adsConfig, "offerComplete")
+            AdPolicy.findPlacement(adsConfig, "earnScreenOpen"),
+            AdPolicy.findPlacement(adsConfig, "earnTaskComplete"),
+            AdPolicy.findPlacement(adsConfig, "offerComplete")
         ).firstOrNull { it != null && it.enabled && it.adType.equals("interstitial", ignoreCase = true) }
-        val adUnitId = AdPlacements.resolveUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/1033173712")
+        val adUnitId = AdPolicy.resolveAdUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/1033173712")
         if (adUnitId.isNotBlank()) {
             val config = adsConfig
             // A missing config still loads. Only a config with ads disabled stops it.

@@ -3,8 +3,8 @@ package com.privolia.app.compose.viewmodel
 import android.app.Activity
 import android.app.Application
 import android.content.SharedPreferences
-import ads.AdsHelper
-import ads.AdsState
+import app.ads.AdCooldownGate
+import app.ads.AdPolicy
 import app.ads.ConnectivityObserver
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -444,10 +444,10 @@ class HomeViewModel @Inject constructor(
         if (_interstitialAdState.value == AdState.Loading || _interstitialAdState.value == AdState.Loaded) return
 
         // Takes the first placement found in this order, whatever its ad type.
-        val placement = AdsHelper.findPlacement(adConfig, "homeScreenOpen")
-            ?: AdsHelper.findPlacement(adConfig, "dailyBonusClaim")
-            ?: AdsHelper.findPlacement(adConfig, "oneStepTaskComplete")
-        val adUnitId = AdsHelper.resolveAdUnitId(
+        val placement = AdPolicy.findPlacement(adConfig, "homeScreenOpen")
+            ?: AdPolicy.findPlacement(adConfig, "dailyBonusClaim")
+            ?: AdPolicy.findPlacement(adConfig, "oneStepTaskComplete")
+        val adUnitId = AdPolicy.resolveAdUnitId(
             adConfig, placement,
             "ca-app-pub-3940256099942544/1033173712"
         )
@@ -487,13 +487,13 @@ class HomeViewModel @Inject constructor(
         // The first placement that exists, is enabled and has a rewarded ad type; all three are
         // looked up eagerly.
         val placement = sequenceOf(
-            AdsHelper.findPlacement(adConfig, "homeScreenOpen"),
-            AdsHelper.findPlacement(adConfig, "dailyBonusClaim"),
-            AdsHelper.findPlacement(adConfig, "oneStepTaskComplete")
+            AdPolicy.findPlacement(adConfig, "homeScreenOpen"),
+            AdPolicy.findPlacement(adConfig, "dailyBonusClaim"),
+            AdPolicy.findPlacement(adConfig, "oneStepTaskComplete")
         ).firstOrNull { it != null && it.enabled && it.adType.contains("rewarded") }
 
         if (placement != null && placement.enabled && placement.adType.contains("rewarded")) {
-            val adUnitId = AdsHelper.resolveAdUnitId(
+            val adUnitId = AdPolicy.resolveAdUnitId(
                 adConfig, placement,
                 "ca-app-pub-3940256099942544/5224354917"
             )
@@ -604,10 +604,10 @@ class HomeViewModel @Inject constructor(
     fun requestAdForPlacement(placement: String) {
         val app = getApplication<Application>()
         // Resolve the cached config for this placement
-        val cfg = AdsHelper.findPlacement(adConfig, placement)
+        val cfg = AdPolicy.findPlacement(adConfig, placement)
 
         // Gateway: enabled status, state and frequency caps
-        if (cfg == null || !AdsHelper.canShow(app, placement, cfg)) {
+        if (cfg == null || !AdPolicy.shouldShowAd(app, placement, cfg)) {
             return
         }
 
@@ -647,8 +647,8 @@ class HomeViewModel @Inject constructor(
         }
 
         // The shown count goes to "homeScreenOpen" whatever placement led here.
-        AdsHelper.recordShown(getApplication<Application>(), "homeScreenOpen")
-        AdsState.markAdShowing()
+        AdPolicy.recordAdShown(getApplication<Application>(), "homeScreenOpen")
+        AdCooldownGate.onOverlayShown()
 
         // The callback is attached before show() so no dismissal or failure event is missed.
         interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -700,7 +700,7 @@ class HomeViewModel @Inject constructor(
         // Captured by both the show listener and the dismissal callback, so it is local to this
         // one showing.
         var rewardEarned = false
-        AdsState.markAdShowing()
+        AdCooldownGate.onOverlayShown()
 
         rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
@@ -821,7 +821,7 @@ class HomeViewModel @Inject constructor(
                 ?: if (current is WalletSuccess) current.leaderboard else emptyList(),
             stats = mapOf(
                 "earnings" to (user?.coins ?: 0L).toString(),
-                "value" to AdsHelper.formatCoinValue(newBalance, null)
+                "value" to AdPolicy.formatCount(newBalance, null)
             ),
             dailyStreak = dailyStreak?.toFloat() ?: visible?.dailyStreak ?: 0f,
             streakCount = dailyStreak ?: visible?.streakCount ?: 0,

@@ -1,6 +1,6 @@
 package com.privolia.app.compose.viewmodel
 
-import ads.AdsHelper
+import app.ads.AdPolicy
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -175,8 +175,8 @@ class MilestonesViewModel @Inject constructor(
         if (milestone.isClaimed || !milestone.isCompleted) return
 
         val milestoneId = milestone.id
-        val milestoneClaimPlacement = AdsHelper.findPlacement(adsConfig, "milestoneClaim")
-        val serverRewarded = AdsHelper.isActionServerRewarded(adsConfig, "milestoneClaim")
+        val milestoneClaimPlacement = AdPolicy.findPlacement(adsConfig, "milestoneClaim")
+        val serverRewarded = AdPolicy.isServerRewarded(adsConfig, "milestoneClaim")
         // Without an ad token, with a server-rewarded action and a loaded rewarded ad, this path
         // is taken and the plain claim below is skipped.
         if (googleAdToken == null && serverRewarded && rewardedAd != null) {
@@ -190,9 +190,9 @@ class MilestonesViewModel @Inject constructor(
 
     fun loadInterstitialAd() {
         // Falls back to the claim placement when there is no screen-open placement.
-        val placement = AdsHelper.findPlacement(adsConfig, "milestonesScreenOpen")
-            ?: AdsHelper.findPlacement(adsConfig, "milestoneClaim")
-        val adUnitId = AdsHelper.resolveAdUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/1033173712")
+        val placement = AdPolicy.findPlacement(adsConfig, "milestonesScreenOpen")
+            ?: AdPolicy.findPlacement(adsConfig, "milestoneClaim")
+        val adUnitId = AdPolicy.resolveAdUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/1033173712")
         if (!adUnitId.isBlank()) {
             val config = adsConfig
             if (config == null || config.enabled) {
@@ -235,8 +235,8 @@ class MilestonesViewModel @Inject constructor(
     }
 
     fun loadRewardedAd() {
-        val placement = AdsHelper.findPlacement(adsConfig, "milestoneClaim")
-        val adUnitId = AdsHelper.resolveAdUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/5224354917")
+        val placement = AdPolicy.findPlacement(adsConfig, "milestoneClaim")
+        val adUnitId = AdPolicy.resolveAdUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/5224354917")
         if (!adUnitId.isBlank()) {
             val config = adsConfig
             if (config == null || config.enabled) {
@@ -261,9 +261,9 @@ class MilestonesViewModel @Inject constructor(
      */
     fun showInterstitialAd(placementKey: String) {
         val context   = getApplication<Application>()
-        val placement = AdsHelper.findPlacement(adsConfig, placementKey) ?: return
+        val placement = AdPolicy.findPlacement(adsConfig, placementKey) ?: return
         if (!placement.adType.equals("interstitial", ignoreCase = true)) return
-        if (!AdsHelper.isPlacementReady(context, placementKey, placement)) return
+        if (!AdPolicy.shouldShowAd(context, placementKey, placement)) return
 
         if (interstitialAd != null) {
             viewModelScope.launch {

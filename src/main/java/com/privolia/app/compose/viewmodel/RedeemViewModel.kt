@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import ads.AdsHelper
+import app.ads.AdPolicy
 import api.ApiClient
 import balance.BalanceManager
 import cache.CacheEntry
@@ -152,12 +152,12 @@ class RedeemViewModel @Inject constructor(
     fun loadInterstitialAd() {
         // Does not load again while a load is running or an ad is already held.
         if (adState.value == AdLoadState.Loading || adState.value == AdLoadState.Loaded) return
-        val screenPlacement = AdsHelper.findPlacement(adsConfig, "redeemScreenOpen")
-        val actionPlacement = AdsHelper.findPlacement(adsConfig, "withdrawRequest")
+        val screenPlacement = AdPolicy.findPlacement(adsConfig, "redeemScreenOpen")
+        val actionPlacement = AdPolicy.findPlacement(adsConfig, "withdrawRequest")
         // The first enabled interstitial placement wins, and the screen-open placement is checked
         // before the withdraw-request one.
         val interstitialPlacement = listOf(screenPlacement, actionPlacement).firstOrNull { it != null && it.enabled && it.adType.contains("interstitial") }
-        val adUnit = AdsHelper.resolveAdUnitId(adsConfig, interstitialPlacement, "ca-app-pub-3940256099942544/1033173712")
+        val adUnit = AdPolicy.resolveAdUnitId(adsConfig, interstitialPlacement, "ca-app-pub-3940256099942544/1033173712")
         // Only an explicit enabled == false blocks loading. A null adsConfig still loads with the
         // resolved unit.
         if (adUnit.isBlank() || adsConfig?.enabled == false) {
@@ -171,11 +171,11 @@ class RedeemViewModel @Inject constructor(
 
     fun requestInterstitial(placementKey: String) {
         val context = getApplication<Application>()
-        val placement = AdsHelper.findPlacement(adsConfig, placementKey)
+        val placement = AdPolicy.findPlacement(adsConfig, placementKey)
         if (placement == null || !placement.adType.contains("interstitial")) return
         // Returns without loading or recording anything when the placement is missing, is not an
         // interstitial, or is not due to show.
-        if (!AdsHelper.shouldShowAd(context, placementKey, placement)) return
+        if (!AdPolicy.shouldShowAd(context, placementKey, placement)) return
         when (adState.value) {
             // When no ad is loaded yet, the placement is remembered and a load starts. A later
             // request overwrites the remembered placement.
@@ -199,9 +199,9 @@ class RedeemViewModel @Inject constructor(
         @JvmStatic
         fun showWithdrawInterstitialIfReady(model: RedeemViewModel) {
             val context = model.getApplication<Application>()
-            val placement = AdsHelper.findPlacement(model.adsConfig, "withdrawRequest")
+            val placement = AdPolicy.findPlacement(model.adsConfig, "withdrawRequest")
             if (placement != null && placement.adType.contains("interstitial")
-                && AdsHelper.shouldShowAd(context, "withdrawRequest", placement) && model.adState.value == AdLoadState.Loaded) {
+                && AdPolicy.shouldShowAd(context, "withdrawRequest", placement) && model.adState.value == AdLoadState.Loaded) {
                 model.viewModelScope.launch(block = RedeemEventEmitter(model, null, 1))
             }
         }

@@ -4,8 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.cachedAds
-import app.ads.cachedAdsTime
+import app.ads.AdPolicy
 import app.api.AppApi
 import app.cache.CacheStore
 import com.privolia.app.BuildConfig
@@ -63,8 +62,8 @@ class SplashViewModel @Inject constructor(
         // Ads from the config are cached with the time they were fetched, but only when the
         // response carries them.
         systemConfig.data?.config?.ads?.let { 
-            cachedAds = it
-            cachedAdsTime = System.currentTimeMillis()
+            AdPolicy.cachedAdsConfig = it
+            AdPolicy.lastFetchMillis = System.currentTimeMillis()
         }
 
         val config = systemConfig.toAppConfig()

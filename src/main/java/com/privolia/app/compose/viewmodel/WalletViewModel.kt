@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.privolia.app.ads.AdPlacementHelper
+import app.ads.AdPolicy
 import app.ads.ConnectivityObserver
 import com.privolia.app.api.ApiClient
 import com.privolia.app.balance.BalanceManager
@@ -116,8 +116,8 @@ class WalletViewModel @Inject constructor(
         // Prevents a second load while one is in flight or an ad is already held.
         if (adState.value == AdLoadState.Loading || adState.value == AdLoadState.Loaded) return
         // Uses the wallet-open placement, or the withdraw-request placement when that is absent.
-        val placement = AdPlacementHelper.findPlacement(adsConfig, "walletScreenOpen") ?: AdPlacementHelper.findPlacement(adsConfig, "withdrawRequest")
-        val adUnitId = AdPlacementHelper.resolveAdUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/1033173712")
+        val placement = AdPolicy.findPlacement(adsConfig, "walletScreenOpen") ?: AdPolicy.findPlacement(adsConfig, "withdrawRequest")
+        val adUnitId = AdPolicy.resolveAdUnitId(adsConfig, placement, "ca-app-pub-3940256099942544/1033173712")
         // A null config does not disable ads; only an explicit enabled == false or a blank unit id
         // does.
         if (adUnitId.isBlank() || adsConfig?.enabled == false) {
@@ -152,10 +152,10 @@ class WalletViewModel @Inject constructor(
 
     fun showInterstitial(placement: String) {
         val appContext = getApplication<Application>()
-        val placementConfig = AdPlacementHelper.findPlacement(adsConfig, placement)
+        val placementConfig = AdPolicy.findPlacement(adsConfig, placement)
         // Returns without queuing anything when the placement is missing, is not an interstitial,
         // or shouldShowAd refuses it.
-        if (placementConfig == null || !placementConfig.adType.equals("interstitial", ignoreCase = true) || !AdPlacementHelper.shouldShowAd(appContext, placement, placementConfig)) return
+        if (placementConfig == null || !placementConfig.adType.equals("interstitial", ignoreCase = true) || !AdPolicy.shouldShowAd(appContext, placement, placementConfig)) return
         if (adState.value == AdLoadState.Loaded) {
             viewModelScope.launch {
                 events.emit(WalletEvent.ShowInterstitial)

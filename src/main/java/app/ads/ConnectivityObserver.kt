@@ -1,0 +1,10 @@
+package app.ads
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Watches the device's default network.
+ */
+interface ConnectivityObserver {
+    fun observe(): Flow<ConnectivityState>
+}
