@@ -9,10 +9,10 @@ import android.os.Looper;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.tapjoy.Tapjoy;
-import com.privolia.app.ActionThunk;
 
 import java.util.Hashtable;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import q6.LogHolder;
@@ -36,7 +36,7 @@ public abstract class CoreLocals {
         return null;
     }
 
-    public static void connect(Context context, String apiKey, ActionThunk onConnected) {
+    public static void connect(Context context, String apiKey, Function0 onConnected) {
         // A blank apiKey keeps the stored key, so calls after the first may pass an empty key.
         if (!StringsKt.isBlank(apiKey)) {
             sdkKey = StringsKt.trim((CharSequence) apiKey).toString();
@@ -97,7 +97,7 @@ public abstract class CoreLocals {
             return;
         }
         try {
-            Tapjoy.setUserID(userId2, new ReferralNavigationLambda());
+            Tapjoy.setUserID(userId2, PayloadEncryptor.INSTANCE);
         } catch (Exception e) {
             LogHolder.logger.failure(new Object[0]);
         }

@@ -17,7 +17,7 @@ class HomeViewModelTask(
             0 -> viewModel.events.emit(AppSingletonR.refreshEvent)
             1 -> viewModel.events.emit(ComposeRestartHelper.restartEvent)
             2 -> viewModel.stateHolder.stateFlow.collect(HomeStateCollector(viewModel, 0))
-            3 -> viewModel.flowSource.flow().collect(HomeStateCollector(viewModel, 1))
+            3 -> viewModel.flowSource.observe().collect(HomeStateCollector(viewModel, 1))
             // asStateFlow yields a StateFlow, whose collect never completes, so this variant
             // suspends until cancelled.
             4 -> viewModel.repository.adsConfig.asStateFlow().collect(HomeStateCollector(viewModel, 2))

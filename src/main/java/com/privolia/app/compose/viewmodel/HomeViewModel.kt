@@ -137,7 +137,7 @@ class HomeViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             connectivityObserver.observe().collect { isOnline ->
-                if (isOnline && _uiState.value is LoadErrorState) {
+                if (isOnline == app.ads.ConnectivityState.Available && _uiState.value is LoadErrorState) {
                     loadHomeData(forceRefresh = true)
                 }
             }

@@ -80,7 +80,7 @@ class SupportViewModel @Inject constructor(
             repository.supportHintFlow.collect { refreshSupport() }
         }
         viewModelScope.launch {
-            connectivityObserver.isOnline.collect { if (it) refreshSupport() }
+            connectivityObserver.observe().collect { if (it == app.ads.ConnectivityState.Available) refreshSupport() }
         }
     }
 
