@@ -52,14 +52,14 @@ class DailyBonusBannerContent(
     private val onBack: () -> Unit,
     private val currentDay: Int,
     private val compact: Boolean,
-) : @Composable BoxScope.() -> Unit {
+) {
 
     /**
      * The Column fills the surrounding box, so the scope receiver is not needed for any placement
      * here.
      */
     @Composable
-    override fun invoke(scope: BoxScope) {
+    fun invoke(scope: BoxScope) {
         val gold = Color(0xFFF59E0B)
 
         // A RowScope extension so that weight is available. Each call takes an equal share of the

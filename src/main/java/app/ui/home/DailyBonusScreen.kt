@@ -1,3 +1,5 @@
+@file:JvmName("DailyBonusScreenKt")
+@file:JvmMultifileClass
 package app.ui.home
 
 import androidx.activity.compose.BackHandler
@@ -46,6 +48,30 @@ import com.privolia.app.compose.viewmodel.HomeViewModel
 import common.LocalScreenController
 import kotlinx.coroutines.delay
 import app.state.HomeLoadedState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.height
+import com.privolia.app.models.AnimationEffectsConfig
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.font.FontFamily
+import app.compose.components.StatusIcon
+import app.compose.util.addSpacer
+import app.compose.util.roundedCorners
+import app.config.LocalStringsKt.LocalStrings
 
 @Composable
 fun DailyBonusScreen(
@@ -221,4 +247,407 @@ fun DarkCornerAccents(intensity: () -> Float, modifier: Modifier = Modifier) {
             drawRect(bottomRight, alpha = alpha)
         }
     })
+}
+
+// Seven day cards: two rows of three, then the seventh day on its own full-width row.
+@Composable
+fun DayGrid(
+    day: Int,
+    canClaim: Boolean,
+    streak: BonusStreak,
+    claimedToday: Int?,
+    claimedAll: Boolean,
+    totalSlots: Int,
+    rewardsByDay: Map<Int, DailyBonusDayReward>,
+    claimInProgress: Boolean,
+    passiveMode: Boolean,
+    onSelect: (Int) -> Unit,
+    modifier: Modifier
+) {
+    // Rows sit 1dp further apart (11dp) than the 10dp between cards in a row.
+    val gap = 10.dp
+    Column(
+        modifier = modifier.padding(horizontal = 18.dp),
+        verticalArrangement = Arrangement.spacedBy(gap + 1.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Each Box takes weight 1f, so the three cards split the row width equally.
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.Top) {
+            repeat(3) { index ->
+                Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
+                    // The card index is 0-based while slotDay is 1-based, so card 0 shows Day 1.
+                    DailyDayCard(index, 35, 40, passive = passiveMode) {
+                        DailyBonusDaySlot(
+                            slotDay = index + 1,
+                            day = day,
+                            canClaim = canClaim,
+                            streak = streak,
+                            claimedToday = claimedToday,
+                            claimedAll = claimedAll,
+                            totalSlots = totalSlots,
+                            rewardsByDay = rewardsByDay,
+                            claimInProgress = claimInProgress,
+                            onSelect = onSelect
+                        )
+                    }
+                }
+            }
+        }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap), verticalAlignment = Alignment.Top) {
+            repeat(3) { index ->
+                Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
+                    // Cards 3–5 hold slot days 4–6 in the second row.
+                    DailyDayCard(index + 3, 35, 40, passive = passiveMode) {
+                        DailyBonusDaySlot(
+                            slotDay = index + 4,
+                            day = day,
+                            canClaim = canClaim,
+                            streak = streak,
+                            claimedToday = claimedToday,
+                            claimedAll = claimedAll,
+                            totalSlots = totalSlots,
+                            rewardsByDay = rewardsByDay,
+                            claimInProgress = claimInProgress,
+                            onSelect = onSelect
+                        )
+                    }
+                }
+            }
+        }
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+            // Card 6 holds slot day 7, across the whole width.
+            DailyDayCard(6, 35, 40, passive = passiveMode) {
+                DailyBonusDaySlot(
+                    slotDay = 7,
+                    day = day,
+                    canClaim = canClaim,
+                    streak = streak,
+                    claimedToday = claimedToday,
+                    claimedAll = claimedAll,
+                    totalSlots = totalSlots,
+                    rewardsByDay = rewardsByDay,
+                    claimInProgress = claimInProgress,
+                    onSelect = onSelect
+                )
+            }
+        }
+    }
+}
+
+private enum class DailyDaySlotStatus {
+    Claimed,
+    Today,
+    Tomorrow,
+    Future,
+    Locked
+}
+
+@Composable
+private fun DailyBonusDaySlot(
+    slotDay: Int,
+    day: Int,
+    canClaim: Boolean,
+    streak: BonusStreak,
+    claimedToday: Int?,
+    claimedAll: Boolean,
+    totalSlots: Int,
+    rewardsByDay: Map<Int, DailyBonusDayReward>,
+    claimInProgress: Boolean,
+    onSelect: (Int) -> Unit
+) {
+    // With claimedToday set, days up to and including it show Claimed and later days show Future,
+    // e.g. claimedToday 3 gives days 1–3 Claimed and 4–7 Future. With claimedToday null and day 3,
+    // day 3 is Today, day 4 is Tomorrow and days 5–7 are Future.
+    val status = when {
+        claimedToday != null && slotDay < claimedToday -> DailyDaySlotStatus.Claimed
+        claimedToday != null && slotDay == claimedToday -> DailyDaySlotStatus.Claimed
+        claimedToday == null && slotDay == day -> DailyDaySlotStatus.Today
+        claimedToday == null && slotDay == day + 1 -> DailyDaySlotStatus.Tomorrow
+        claimedToday == null && slotDay > day -> DailyDaySlotStatus.Future
+        else -> DailyDaySlotStatus.Future
+    }
+    // A day with no entry in rewardsByDay still shows amounts, taken from dailyFallbackReward.
+    val reward = rewardsByDay[slotDay] ?: dailyFallbackReward
+    // Taps are ignored while a claim is running, so no day can be picked mid-claim. onSelect gets
+    // the 1-based day.
+    Column(
+        modifier = Modifier
+            .clickable(
+                enabled = !claimInProgress,
+                onClickLabel = "Open day $slotDay details"
+            ) { onSelect(slotDay) },
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The label only shows when nothing has been claimed today, on the day after the current
+        // one.
+        if (claimedToday == null && slotDay == day + 1) {
+            Text("Tomorrow", fontSize = 7.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 4.dp))
+        }
+        Text("Day $slotDay", fontSize = 8.sp, fontWeight = FontWeight.SemiBold)
+        Text("${reward.diamonds}", fontSize = 15.sp, fontWeight = FontWeight.Bold)
+        Text("${reward.coins}", fontSize = 9.sp, fontWeight = FontWeight.SemiBold)
+        // Only Claimed and Today get a bottom label. Every other status shows just the day and
+        // amounts.
+        if (status == DailyDaySlotStatus.Claimed) {
+            Text("Claimed", fontSize = 7.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(bottom = 4.dp))
+        } else if (status == DailyDaySlotStatus.Today) {
+            Text("Claim", fontSize = 7.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(bottom = 4.dp))
+        }
+    }
+}
+
+/** Back face of a daily reward card: gradient backdrop with a pulsing glow, HUD brackets
+ *  and the reward reveal (hero reveal for luxury cards, standard reveal otherwise). */
+@Composable
+fun CardBackFace(
+    rewardIndex: Int,
+    rewardCount: Int,
+    isLuxury: Boolean,
+    modifier: Modifier = Modifier,
+    isCurrentDay: Boolean,
+    config: AnimationEffectsConfig
+) {
+    // Luxury cards round the top-end and bottom-start corners at 24 dp, while standard cards round
+    // only the top-end at 20 dp. All other corners stay at 4 dp.
+    val shape = RoundedCornerShape(
+        topStart = 4.dp, topEnd = if (isLuxury) 24.dp else 20.dp,
+        bottomEnd = 4.dp, bottomStart = if (isLuxury) 24.dp else 4.dp
+    )
+    val glow = rememberInfiniteTransition(label = "backFace")
+    // Pulses between 0.6 and 1.0 over 1400 ms each way, so one full bright-dim cycle takes 2800
+    // ms.
+    val glowAlpha by glow.animateFloat(
+        initialValue = 0.6f, targetValue = 1.0f,
+        animationSpec = infiniteRepeatable(
+            animation = tween(1400, easing = FastOutSlowInEasing),
+            repeatMode = RepeatMode.Reverse
+        ),
+        label = "rewardGlow"
+    )
+    // Only the current day's card shows its reward count in the glow
+    val glowCount = if (isCurrentDay) rewardCount else 0
+
+    // Clip comes before background so the gradient follows the shape. Padding comes after border,
+    // so content sits 7 dp inside the stroke.
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .clip(shape)
+            .background(
+                Brush.verticalGradient(
+                    listOf(Color(0xFF181B26), Color(0xFF10121B), Color(0xFF0A0C12))
+                )
+            )
+            .border(
+                1.2.dp,
+                Brush.linearGradient(
+                    listOf(
+                        Color.White.copy(alpha = 0.95f),
+                        CardGlowColor,
+                        Color(0xFFFFFBEB).copy(alpha = 0.7f),
+                        CardGlowColor.copy(alpha = 0.45f)
+                    )
+                ),
+                shape
+            )
+            .padding(horizontal = 7.dp, vertical = 7.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // Glow radial (decorative)
+        Canvas(Modifier.fillMaxSize()) {
+            // The alpha is read inside the draw lambda, so each animation frame only redraws this
+            // layer instead of recomposing the card.
+            drawRect(
+                brush = Brush.radialGradient(listOf(CardGlowColor, Color.Transparent)),
+                alpha = glowAlpha
+            )
+        }
+        // Top kiss-light
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(1.dp)
+                .align(Alignment.TopCenter)
+                .background(
+                    Brush.horizontalGradient(
+                        listOf(Color.Transparent, Color.White.copy(alpha = 0.85f),
+                            CardGlowColor, Color.Transparent)
+                    )
+                )
+        )
+        // HUD brackets
+        HudCornerBrackets(CardGlowColor.copy(alpha = 0.45f))
+
+        if (isLuxury) {
+            // The alpha goes in as a lambda so the child reads it where it draws, and this
+            // composable does not recompose on every frame.
+            HeroRewardReveal(glowCount, rewardCount, { glowAlpha }, config = config)
+        } else {
+            StandardRewardReveal(rewardIndex, glowCount, rewardCount, { glowAlpha }, config = config)
+        }
+    }
+}
+
+private val HighlightColor = Color(0xFF681806)
+private val ShadowColor = Color(0xFF7429A0)
+private val DefaultCardColor = Color(0xFFFFF0B5)
+private val PrimaryTextColor = Color(0xFFFDD6A9)
+private val SecondaryTextColor = Color(0xFFD6720D)
+val AccentColor = Color(0xFFD43434)
+
+// Font family used for the small header labels.
+private val displayFontFamily = FontFamily.SansSerif
+
+/**
+ * The visual layout of the Bonus Hero card.
+ *
+ * It switches colors based on the status, renders the matching status label
+ * and swaps the right-side graphic (completed graphic, ready graphic or lock icon).
+ *
+ * @param status The bonus status (COMPLETED, UNCLAIMED or LOCKED).
+ * @param isActive Chooses between the active and the inactive label for UNCLAIMED.
+ * @param modifier Not applied; the card always fills the available size.
+ */
+@Composable
+fun HeroCardContent(
+    status: BonusStatus,
+    isActive: Boolean,
+    modifier: Modifier = Modifier
+) {
+    val strings = LocalStrings.current
+
+    // Card padding dimension
+    val cardPadding = 14.dp
+
+    // Horizontal row arranges content wide-to-edge (LEFT labels vs RIGHT graphics)
+    Row(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = cardPadding, vertical = 0.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        // ============================================================
+        // TEXT AND STATE INDICATORS (LEFT SIDE BLOCK)
+        // ============================================================
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // Row 1 : status icon & day label
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                // The icon and its 6dp gap appear only for UNCLAIMED and LOCKED, so for COMPLETED
+                // the day label starts flush with the card padding.
+                if(status != BonusStatus.COMPLETED) {
+
+                    StatusIcon(17.dp)
+
+                    Spacer(modifier = Modifier.width(6.dp))
+                }
+
+
+                // Streak day label
+                val streakDayText = strings.dayPrefix
+                    .uppercase() + " 7"
+
+                // Label color depends on the status
+                val textColor = when(status) {
+                    BonusStatus.COMPLETED -> PrimaryTextColor
+                    // LOCKED uses the same gray as the locked reward amount below, so both lines
+                    // fade together.
+                    BonusStatus.LOCKED -> Color(0xFFCBD5E1)
+                    else -> DefaultCardColor
+                }
+
+                // For every status the label reads as the uppercased day prefix followed by day 7.
+                Text(
+                    text = streakDayText,
+                    color = textColor,
+                    fontSize = 10.5.sp,
+                    fontWeight = FontWeight.Black,
+                    fontFamily = displayFontFamily,
+                    letterSpacing = 2.sp
+                )
+            }
+
+            addSpacer(5f, Modifier)
+
+            // Row 2 : Large Reward amount text block
+            Text(
+                text = strings.rewardAmount,
+                color = if (status == BonusStatus.LOCKED) Color(0xFFCBD5E1) else SecondaryTextColor,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Black
+            )
+
+            Spacer(modifier = Modifier.height(3.dp))
+
+            // Row 3: status-dependent label
+            when (status) {
+                // LOCKED falls through to the empty branch and shows no third line, so its text
+                // column is shorter than the other two.
+                BonusStatus.COMPLETED -> {
+                    Text(
+                        text = strings.completedLabel,
+                        color = PrimaryTextColor,
+                        fontSize = 10.sp,
+                        fontWeight = FontWeight.Black,
+                        fontFamily = displayFontFamily,
+                        letterSpacing = 1.sp
+                    )
+                }
+
+                // isActive only affects this branch; COMPLETED and LOCKED ignore it.
+                BonusStatus.UNCLAIMED -> {
+                    Text(
+                        text = if (isActive) strings.activeLabel else strings.inactiveLabel,
+                        color = if (isActive) DefaultCardColor else AccentColor.copy(alpha = 0.7f),
+                        fontSize = 10.sp,
+                    )
+                }
+
+                else -> {}
+            }
+        }
+
+        // ============================================================
+        // GRAPHIC IDENTITY (RIGHT SIDE BLOCK)
+        // ============================================================
+        when (status) {
+            // This when has no else branch, so adding a BonusStatus value is flagged by the
+            // compiler until it gets a graphic here.
+            BonusStatus.COMPLETED -> {
+                claimedSuccessLottie(size = 52.dp)
+            }
+
+            // The right-side graphic has a different size per status (52dp, 48dp and 62dp), while
+            // SpaceBetween keeps it against the right edge.
+            BonusStatus.LOCKED -> {
+                // Locked: faded lock icon on a rounded tile
+                Box(
+                    modifier = Modifier
+                        .size(48.dp)
+                        .roundedCorners(cardPadding)
+                        .background(Color(0xFF94A3B8).copy(alpha = 0.08f)),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Lock,
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp),
+                        tint = Color(0xFF94A3B8).copy(alpha = 0.6f)
+                    )
+                }
+            }
+
+            BonusStatus.UNCLAIMED -> {
+                readyFireGraphic(size = 62.dp)
+            }
+        }
+    }
 }

@@ -26,3 +26,13 @@ suspend fun delayedFadeIn(animatable: Animatable<Float, AnimationVector1D>) {
     )
     animatable.animateTo(1f, animationSpec)
 }
+
+// kind 0 fades out, any other kind fades in after a short wait.
+class DelayedFadeBlock(
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    private val kind: Int,
+) {
+    suspend fun run() {
+        if (kind == 0) fadeOut(animatable) else delayedFadeIn(animatable)
+    }
+}

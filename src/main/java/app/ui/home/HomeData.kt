@@ -1,6 +1,10 @@
 package app.ui.home
 
+import com.privolia.app.models.AdminFeatureItem
 import com.privolia.app.models.AppNotification
+import com.privolia.app.models.BannerItem
+import com.privolia.app.models.GameVoucher
+import com.privolia.app.models.LeaderboardEntry
 import com.privolia.app.models.MilestoneItem
 import com.privolia.app.models.OneStepTask
 
@@ -13,12 +17,12 @@ data class HomeData(
     val coins: Long,
     val photo: String?,
     val banners: List<BannerItem>,
-    val adminFeatures: List<FeatureItem>,
-    val quickActions: List<FeatureItem>,
+    val adminFeatures: List<AdminFeatureItem>,
+    val quickActions: List<AdminFeatureItem>,
     val oneStepTasks: ArrayList<OneStepTask>,
     val notifications: List<AppNotification>,
     val notificationUnreadCount: Int,
-    val leaderboard: List<LeaderboardItem>,
+    val leaderboard: List<LeaderboardEntry>,
     val streak: Int,
     val canClaimBonus: Boolean,
     val gameVouchers: List<GameVoucher>,

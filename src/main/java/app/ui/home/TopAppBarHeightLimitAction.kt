@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sets the top app bar's height offset limit to the negated height.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class TopAppBarHeightLimitAction(
     private val state: TopAppBarState,
     private val heightPx: Float,

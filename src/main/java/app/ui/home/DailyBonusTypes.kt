@@ -1,0 +1,26 @@
+package app.ui.home
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+
+// Names the daily bonus and home files share.
+
+object AppFonts {
+    val displayFontFamily = FontFamily.Monospace
+}
+
+val GlowColor = Color(0xFFF59E0B)
+val CardGlowColor = Color(0xFFFDE68A)
+val ScreenBackgroundColor = Color(0xFF0A0A0E)
+
+enum class CardState { CURRENT, COMPLETED, FUTURE, LOCKED }
+
+enum class BonusStatus { COMPLETED, CURRENT, LOCKED, MISSED, UNCLAIMED }
+
+enum class AnimationPhase { SLIDING, FLIPPED, FALLING, RETURNING, PRE_RESET, RESET }
+
+enum class ClaimPhase { IDLE }
+
+enum class HintState { IDLE }
+
+enum class AlphaState { IDLE }
