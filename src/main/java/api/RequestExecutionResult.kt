@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * httpStatus is 0 when no HTTP response was received. attempts counts from 1.
  */
-internal data class RequestExecutionResult(
+data class RequestExecutionResult(
     val body: JSONObject,
     val httpStatus: Int,
     val requestId: String?,

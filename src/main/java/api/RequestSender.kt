@@ -3,6 +3,7 @@ package api
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.config.BackendSettings
 import app.config.PayloadEncryptor
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,7 +28,8 @@ internal suspend fun sendWithRetries(
     context: Context,
     payload: JSONObject,
     api: ApiClient,
-    noCache: Boolean
+    noCache: Boolean,
+    endpoint: String? = null
 ): RequestExecutionResult {
     // A missing or blank "action" becomes null before it reaches recordResult.
     val action = payload.optString("action").takeIf { it.isNotBlank() }
@@ -78,8 +80,8 @@ internal suspend fun sendWithRetries(
             val plainTextType = "text/plain; charset=utf-8".toMediaType()
             val body = encryptedPayload.toRequestBody(plainTextType)
 
-            // Fixed endpoint URL.
-            var urlWithCache = "https://api.sampleapp.example/"
+            // The API base URL setting unless the caller names an endpoint.
+            var urlWithCache = endpoint ?: BackendSettings.apiBaseUrl
             if (noCache) {
                 // Uses '&' when the base URL already has a query string.
                 val separator = if (urlWithCache.contains('?')) '&' else '?'

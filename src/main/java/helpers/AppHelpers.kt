@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import cache.CacheEntry
 import com.privolia.app.models.BannerItem
+import com.privolia.app.models.WithdrawalMethod
 import com.privolia.app.models.HomeResponse
 import com.privolia.app.models.NotificationInboxResponse
 import com.privolia.app.models.NotificationInboxSummary
@@ -277,3 +278,80 @@ fun rememberLowResourceMode(): Boolean {
         isDeclaredLowRam || (maxRuntimeMemory > 0L && maxRuntimeMemory < 192L * 1024L * 1024L)
     }
 }
+
+// Moved here from WithdrawalMethod, beside countryFor that they need.
+/**
+ * Resolve the currency symbol: crypto methods always use "$"; country-restricted methods use their
+ * own symbol or currency code; otherwise the symbol of the effective country is used.
+ */
+fun WithdrawalMethod.resolvedCurrencySymbol(fallbackCountry: String? = null): String {
+    // Crypto is checked first, so a crypto method always shows "$" whatever its countries or
+    // currency fields hold.
+    val isCrypto = isCryptoMethod()
+    if (isCrypto) return "$"
+
+    // An explicit fallback country wins over the method's first listed country; blank values
+    // count as absent.
+    val effectiveCountry = fallbackCountry?.trim()?.ifBlank { null }
+        ?: countries.firstOrNull()?.trim()?.ifBlank { null }
+    val info = countryFor(effectiveCountry)
+    
+    // Unrestricted methods use the effective country's symbol and ignore their own
+    // currencySymbol and currencyCode.
+    if (isAllCountries()) return info.symbol
+
+    // The literal text "null" is skipped because it can come from a JSON null read as a
+    // string.
+    currencySymbol?.trim()?.ifBlank { null }?.takeIf { it != "null" }?.let { return it }
+
+    return when (currencyCode?.trim()?.uppercase(Locale.US)) {
+        "INR" -> "₹"
+        "USD", "USDT" -> "$"
+        "EUR" -> "€"
+        "GBP" -> "£"
+        "AUD" -> "A$"
+        "CAD" -> "CA$"
+        else -> info.symbol
+    }
+}
+
+
+/** Calculate coin amount needed for a given value, respecting the method's currency and the user's country fallback */
+fun WithdrawalMethod.calculateCoinsNeeded(amount: Double, fallbackCountry: String? = null): Int {
+    val effectiveCountry = fallbackCountry?.trim()?.ifBlank { null }
+        ?: countries.firstOrNull()?.trim()?.ifBlank { null }
+    val rate = countryFor(effectiveCountry).ratePer100Coins
+    val symbol = resolvedCurrencySymbol(fallbackCountry)
+    // A method with no currency code counts as INR only when its symbol also resolved to "₹".
+    val isMethodInr = (currencyCode == null || currencyCode.uppercase(Locale.US) == "INR") &&
+        symbol == "₹"
+    val isGlobal = isAllCountries() && !isCryptoMethod()
+    
+    // Restricted and crypto methods use their own coin value when it is set
+    val effectiveRate = if (isGlobal) {
+        rate
+    } else if (coinValueInr > 0.0 && coinValueInr != 1.0) {
+        coinValueInr
+    } else if (isMethodInr || (coinValueInr != 1.0 && !(coinValueInr <= 0.0))) {
+        if (coinValueInr > 0.0) coinValueInr else rate
+    } else {
+        rate
+    }
+
+    // A rate of zero or less falls back to 100 coins per unit of amount.
+    val coins = if (effectiveRate > 0.0) (amount / effectiveRate) * 100.0 else amount * 100.0
+    return Math.round(coins).toInt()
+}
+
+/** Format a value with the resolved currency symbol */
+fun WithdrawalMethod.formatAmount(amount: Double, fallbackCountry: String? = null): String {
+    val effectiveCountry = fallbackCountry?.trim()?.ifBlank { null }
+        ?: countries.firstOrNull()?.trim()?.ifBlank { null }
+    val info = countryFor(effectiveCountry)
+    val symbol = resolvedCurrencySymbol(fallbackCountry)
+    // Whole values drop the decimals and others keep two: 50.0 gives "50" and 12.5 gives
+    // "12.50". Locale.US keeps "." as the separator.
+    val value = if (amount % 1.0 == 0.0) amount.toInt().toString() else "%.2f".format(Locale.US, amount)
+    return if (info.symbolAtEnd) "$value $symbol" else "$symbol$value"
+}
+

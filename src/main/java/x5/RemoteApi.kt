@@ -33,10 +33,12 @@ import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
 
+import api.ApiClient
+import api.RequestExecutionResult as ApiResult
 import app.cache.CacheStore
 import app.cache.NetworkRequestSnapshot
 
-class RemoteApi(val cacheStore: CacheStore) : ApiClient {
+open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
     companion object {
         /**
          * Moves requestPayload onto Dispatchers.IO, so the suspend callers may run on any
@@ -76,17 +78,17 @@ class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         }
 
         // Appends the request to the network diagnostics and updates the counters.
-        fun recordRequest(api: RemoteApi, action: String, result: ApiResult, forceRefresh: Boolean) {
+        fun recordRequest(api: RemoteApi, action: String?, result: ApiResult, forceRefresh: Boolean) {
             val cacheStore = api.cacheStore
-            val status = result.response.optString("status", "error")
+            val status = result.body.optString("status", "error")
             val now = System.currentTimeMillis()
             val requestSnapshot = NetworkRequestSnapshot(
                 timestampMs = now,
                 action = action,
-                statusCode = result.statusCode,
+                httpStatus = result.httpStatus,
                 status = status,
                 latencyMs = result.latencyMs,
-                responseId = result.responseId,
+                requestId = result.requestId,
                 attempts = result.attempts,
                 forceRefresh = forceRefresh,
             )
@@ -99,12 +101,12 @@ class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             // responseId is null.
             val nextSnapshot = cacheStore.networkDiagnostics.copy(
                 totalRequests = cacheStore.networkDiagnostics.totalRequests + 1,
-                successCount = cacheStore.networkDiagnostics.successCount + if (status.equals("success", ignoreCase = true)) 1 else 0,
-                failureCount = cacheStore.networkDiagnostics.failureCount + if (!status.equals("success", ignoreCase = true)) 1 else 0,
+                successfulRequests = cacheStore.networkDiagnostics.successfulRequests + if (status.equals("success", ignoreCase = true)) 1 else 0,
+                failedRequests = cacheStore.networkDiagnostics.failedRequests + if (!status.equals("success", ignoreCase = true)) 1 else 0,
                 lastRequestAtMs = now,
                 lastSuccessAtMs = if (status.equals("success", ignoreCase = true)) now else cacheStore.networkDiagnostics.lastSuccessAtMs,
                 lastFailureAtMs = if (status.equals("success", ignoreCase = true)) cacheStore.networkDiagnostics.lastFailureAtMs else now,
-                lastRequestId = result.responseId ?: cacheStore.networkDiagnostics.lastRequestId,
+                lastRequestId = result.requestId ?: cacheStore.networkDiagnostics.lastRequestId,
                 recentRequests = recentRequests,
             )
             cacheStore.networkDiagnostics = nextSnapshot
@@ -143,10 +145,16 @@ class RemoteApi(val cacheStore: CacheStore) : ApiClient {
      * Connect and read timeouts are 30 seconds each and apply per phase, so a slow response can
      * take longer than 30 seconds overall.
      */
-    val httpClient: OkHttpClient = OkHttpClient.Builder()
+    override val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .build()
+
+    override fun parseResponse(rawBody: String, statusCode: Int, requestId: String?): JSONObject =
+        normalizeResponse(rawBody, statusCode, requestId)
+
+    override fun recordResult(action: String?, result: ApiResult, forceRefresh: Boolean) =
+        recordRequest(this, action, result, forceRefresh)
 
     /**
      * Every call through postAction passes forceRefresh as false.

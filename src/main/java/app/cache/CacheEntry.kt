@@ -3,7 +3,7 @@ package app.cache
 /**
  * storedAtMs is wall-clock time at creation; copy() keeps the original stamp unless it is passed.
  */
-internal data class CacheEntry<T>(
+data class CacheEntry<T>(
     val value: T,
     val storedAtMs: Long = System.currentTimeMillis()
 )

@@ -21,7 +21,7 @@ import app.notifications.NotificationSummaries
  * In-memory cache of API responses, each wrapped with its store time. Only concurrentEntries is a
  * concurrent map; the other fields are plain vars replaced whole.
  */
-internal class CacheStore {
+class CacheStore {
     var homeEntry: CacheEntry<HomeResponse>? = null
     var homeScreenEntry: CacheEntry<HomeScreenCache>? = null
     var userProfileEntry: CacheEntry<UserProfileResponse>? = null

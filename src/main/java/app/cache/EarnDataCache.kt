@@ -17,5 +17,5 @@ data class EarnDataCache(
      * zero.
      */
     val compatibleOffers: List<Offer>
-        get() = offers.filter { it.isAndroidOrWebCompatible && it.reward > 0 }
+        get() = offers.filter { it.isAndroidOrWebCompatible() && it.reward > 0 }
 }

@@ -3,11 +3,7 @@ package app.config
 import android.content.Context
 import android.util.Base64
 import com.tapjoy.TJSetUserIDListener
-import app.compose.lambdas2.ReferralRequestLambda
 import logs.AppLog
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -25,6 +21,12 @@ object PayloadEncryptor: TJSetUserIDListener {
     private val RSA_PUBLIC_KEY_PEM = """
         -----BEGIN PUBLIC KEY-----MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA8RVymlrbRVZ7mMwnApfIIPH3gZA92/pkNz7QDv3a6trwrWMdprXjTIcdJS3OknMkfloQoYNMyDgywgshO5WbLCAWUvUdzBrKvLTHaagZmO4rISNmSJnjuyEmPFThdsiY33k2hb+E8fsGUDHSG0C/5AA7l1Ooaq/O6NtS8MSHkEc0CzAnwS0BXNs7MEtkzAxjH9TzvnjjwKrAHkZ2t3lVMKeMwxgrcTnm+B6IN0eRxjRespZzqKOdNBbBL7DaBbs+vh0nJS/gsWtumXXzTczAsTH9lgrlED2CmoerznbXgCJuLTA8AbWyc9CbRAGTSym+RP1fLkbaSY6He8PGsmm06wIDAQAB-----END PUBLIC KEY-----
         """.trimIndent()
+
+    /**
+     * The backend's public key (PEM). The production key is the default; the system property
+     * privolia.backendPublicKey, or setting this field, points it at another backend.
+     */
+    @JvmStatic var rsaPublicKeyPem: String = System.getProperty("privolia.backendPublicKey") ?: RSA_PUBLIC_KEY_PEM
 
     /**
      * Returns an empty string on any failure, including a key that fails to load, so callers must
@@ -67,7 +69,7 @@ object PayloadEncryptor: TJSetUserIDListener {
             val keyFactory = KeyFactory.getInstance("RSA")
             // Strips the PEM armor and all whitespace, leaving only the Base64 body of the X.509
             // key.
-            val publicKeyPEM = RSA_PUBLIC_KEY_PEM
+            val publicKeyPEM = rsaPublicKeyPem
                 .replace("-----BEGIN PUBLIC KEY-----", "")
                 .replace("-----END PUBLIC KEY-----", "")
                 .replace("\\s".toRegex(), "")
@@ -79,10 +81,6 @@ object PayloadEncryptor: TJSetUserIDListener {
         } catch (_: Exception) {
             null
         }
-    }
-
-    suspend fun requestReferral(context: Context, endpoint: String, payload: JSONObject?): Any? {
-        return withContext(Dispatchers.IO) { ReferralRequestLambda(endpoint, context, payload).invoke() }
     }
 
     override fun onSetUserIDSuccess() {

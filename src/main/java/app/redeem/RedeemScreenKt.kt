@@ -1,5 +1,6 @@
 package app.redeem
 
+import helpers.resolvedCurrencySymbol
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,5 +1,7 @@
 package app.redeem
 
+import helpers.calculateCoinsNeeded
+import helpers.formatAmount
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row

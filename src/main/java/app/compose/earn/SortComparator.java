@@ -8,7 +8,6 @@ import com.privolia.app.models.OneStepTask;
 import com.privolia.app.models.Transaction;
 
 import app.ads.DateFormatterKt;
-import ranking.RankedEntry;
 
 import java.util.Comparator;
 import java.util.List;
@@ -47,7 +46,7 @@ public final class SortComparator implements Comparator {
                 // lowest.
                 return ComparisonsKt.compareValues(((LeaderboardEntry) b).getCoins(), ((LeaderboardEntry) a).getCoins());
             case 5:
-                return ComparisonsKt.compareValues(((RankedEntry) a).rank, ((RankedEntry) b).rank);
+                return ComparisonsKt.compareValues(((LeaderboardEntry) a).getRank(), ((LeaderboardEntry) b).getRank());
             case 6:
                 // Newest first; unparsable timestamps sort last.
                 Transaction transaction = (Transaction) b;

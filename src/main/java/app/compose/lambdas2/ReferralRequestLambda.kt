@@ -9,6 +9,8 @@ import app.config.PayloadEncryptor
 import app.config.SecurePrefsProvider
 import com.privolia.app.models.WithdrawalMethod
 import java.net.HttpURLConnection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.URL
 import java.util.UUID
 import org.json.JSONObject
@@ -141,4 +143,9 @@ class ReferralRequestLambda(
             }
         }
     }
+}
+
+// Moved here from PayloadEncryptor, beside the class it needs.
+suspend fun PayloadEncryptor.requestReferral(context: Context, endpoint: String, payload: JSONObject?): Any? {
+    return withContext(Dispatchers.IO) { ReferralRequestLambda(endpoint, context, payload, 2).invoke() }
 }

@@ -49,27 +49,27 @@ data class HomeResponse(
                     for (i in 0 until notifsArray.length()) {
                         // Here and in every loop below, a non-object entry throws JSONException
                         // and aborts the whole parse.
-                        notifications.add(toAppNotification(notifsArray.getJSONObject(i)))
+                        notifications.add(notifsArray.getJSONObject(i).toAppNotification())
                     }
                 }
                 layoutObj.optJSONArray("banners")?.let { bannersArray ->
                     for (i in 0 until bannersArray.length()) {
-                        banners.add(toBannerItem(bannersArray.getJSONObject(i)))
+                        banners.add(bannersArray.getJSONObject(i).toBannerItem())
                     }
                 }
                 layoutObj.optJSONArray("quickActions")?.let { quickArray ->
                     for (i in 0 until quickArray.length()) {
-                        quickActions.add(toAdminFeatureItem(quickArray.getJSONObject(i)))
+                        quickActions.add(quickArray.getJSONObject(i).toAdminFeatureItem())
                     }
                 }
                 layoutObj.optJSONArray("adminFeatures")?.let { featuresArray ->
                     for (i in 0 until featuresArray.length()) {
-                        adminFeatures.add(toAdminFeatureItem(featuresArray.getJSONObject(i)))
+                        adminFeatures.add(featuresArray.getJSONObject(i).toAdminFeatureItem())
                     }
                 }
                 layoutObj.optJSONArray("oneStepTasks")?.let { tasksArray ->
                     for (i in 0 until tasksArray.length()) {
-                        oneStepTasks.add(toOneStepTask(tasksArray.getJSONObject(i)))
+                        oneStepTasks.add(tasksArray.getJSONObject(i).toOneStepTask())
                     }
                 }
             } else {
@@ -84,14 +84,14 @@ data class HomeResponse(
                             "banner_slider" -> {
                                 widgetObj.optJSONArray("data")?.let { bs ->
                                     for (j in 0 until bs.length()) {
-                                        banners.add(toBannerItem(bs.getJSONObject(j)))
+                                        banners.add(bs.getJSONObject(j).toBannerItem())
                                     }
                                 }
                             }
                             "quick_actions" -> {
                                 widgetObj.optJSONArray("data")?.let { qs ->
                                     for (j in 0 until qs.length()) {
-                                        quickActions.add(toAdminFeatureItem(qs.getJSONObject(j)))
+                                        quickActions.add(qs.getJSONObject(j).toAdminFeatureItem())
                                     }
                                 }
                             }
@@ -109,7 +109,7 @@ data class HomeResponse(
                 oneStepTasksArray?.let {
                     for (i in 0 until it.length()) {
                         val obj = it.getJSONObject(i)
-                        oneStepTasks.add(toOneStepTask(obj))
+                        oneStepTasks.add(obj.toOneStepTask())
                     }
                 }
             }

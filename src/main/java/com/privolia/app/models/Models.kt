@@ -119,7 +119,7 @@ private fun JSONObject.optBooleanAny(defaultValue: Boolean, vararg keys: String)
  * optString turns non-string values into their text form. An empty object or array becomes "{}" or
  * "[]", which nullIfBlank rejects.
  */
-private fun JSONObject.optFirstNonBlank(vararg keys: String): String? {
+internal fun JSONObject.optFirstNonBlank(vararg keys: String): String? {
     for (key in keys) {
         val value = optString(key, "").nullIfBlank()
         if (value != null) return value
@@ -362,7 +362,7 @@ fun JSONObject.toAdminFeatureItem(): AdminFeatureItem {
         lottieUrl = lottieUrl,
         subtitle = safeSubtitle,
         rewardText = safeRewardText,
-        rewardAmount = safeReward,
+        reward = safeReward,
         viewType = viewType,
         width = config?.optInt("width")?.takeIf { it != 0 },
         height = config?.optInt("height")?.takeIf { it != 0 },
@@ -534,8 +534,8 @@ fun JSONObject.toOneStepTask(): OneStepTask = OneStepTask(
     icon = optFirstNonBlank("icon", "iconUrl", "icon_url").orEmpty(),
     reward = optIntAny(0, "reward", "amount", "coins"),
     actionUrl = optFirstNonBlank("actionUrl", "action_url", "url").orEmpty(),
-    isCompleted = optBooleanAny(false, "completed", "isCompleted", "is_completed"),
-    isActive = optBooleanAny(true, "enabled", "isActive", "is_active"),
+    completed = optBooleanAny(false, "completed", "isCompleted", "is_completed"),
+    enabled = optBooleanAny(true, "enabled", "isActive", "is_active"),
     privacyPolicyUrl = optFirstNonBlank("privacyPolicyUrl", "privacy_policy_url"),
     termsUrl = optFirstNonBlank("termsUrl", "terms_url"),
     transactionIcon = optFirstNonBlank("transactionIcon", "transaction_icon"),

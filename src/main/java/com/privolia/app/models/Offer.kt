@@ -96,7 +96,7 @@ data class Offer(
             // removes a middle goal, distinct levels with gaps are kept, so levels 1,2,3 with goal
             // 2 removed stay 1,3.
             val filtered = getSafeGoals().filter { goal ->
-                val trimmed = goal.safeDescription.trim()
+                val trimmed = goal.getSafeDescription().trim()
                 trimmed.isNotBlank() && 
                 !regex.matches(trimmed) && 
                 !trimmed.startsWith("task", ignoreCase = true) &&

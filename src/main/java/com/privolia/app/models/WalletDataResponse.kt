@@ -16,8 +16,8 @@ data class WalletDataResponse(
     val autoPayout: WithdrawalAutoPayoutPolicy? = null
 ) {
     val nonNullStatus: String get() = status
-    fun getSafeBanners(): List<BannerItem> = banners ?: emptyList()
-    fun getSafeMethods(): List<WithdrawalMethod> = methods ?: emptyList()
-    fun getSafeTransactionIcons(): Map<String, String> = transactionIcons ?: emptyMap()
-    fun getSafeTransactions(): List<Transaction> = transactions ?: emptyList()
+    val safeBanners: List<BannerItem> get() = banners ?: emptyList()
+    val safeMethods: List<WithdrawalMethod> get() = methods ?: emptyList()
+    val safeTransactionIcons: Map<String, String> get() = transactionIcons ?: emptyMap()
+    val safeTransactions: List<Transaction> get() = transactions ?: emptyList()
 }
