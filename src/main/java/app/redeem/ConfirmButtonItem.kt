@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -157,7 +158,7 @@ class ConfirmButtonItem(
             Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
 
             Text(bundle.confirmButtonText, null, Color.White, 15.sp, null, FontWeight.Black, null, 0.3.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130898)
-            androidx.compose.foundation.text.selection.alpha_2.r(spacing, Modifier, composer, 6)
+            Spacer(Modifier.width(spacing.dp))
             Icon(Icons.AutoMirrored.Filled.ArrowForward, null, Modifier.size(17.dp), Color.White, composer, 3504, 0)
             if (androidx.compose.foundation.text.selection.alpha_2.x(composer)) {
                 traceEventEnd()

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.selection.alpha_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -55,7 +56,7 @@ class StepRowContent(
             verticalAlignment = Alignment.Companion.CenterVertically,
         ) {
             StandardComponents.CoinIcon(13.5.dp, null, false)
-            alpha_2.r(5, Modifier.Companion)
+            Spacer(Modifier.Companion.width(5.dp))
             // The text shows the formatted coin count with its label.
             Text(
                 text = CoinFormatter.formatCoins(coins, label),

@@ -220,7 +220,7 @@ public final class ViewModelCallback2
     @Override
     public void onCancel() {
         CancellableTask task = (CancellableTask) this.target;
-        androidx.fragment.app.a_2 tappedView = (androidx.fragment.app.a_2) this.source;
+        Runnable tappedView = (Runnable) this.source;
         // The task is cancelled before the source runs.
         task.cancel();
         tappedView.run();

@@ -371,7 +371,7 @@ class AnimationRestartAction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 drawCircle(diagramColor, w * 0.055f, Offset(cx + w * 0.12f, h * 0.74f))
             }
             25 -> {
-                androidx.navigation.alpha_2.e(p1 as Int, "faq_")
+                "faq_" + (p1 as Int)
             }
             // This draws the same shapes with the same ratios and colors as kind 24.
             26 -> with(p1 as DrawScope) {

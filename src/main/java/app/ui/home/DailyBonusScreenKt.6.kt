@@ -16,7 +16,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.selection.alpha_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
@@ -280,7 +281,7 @@ fun RewardWalletStatus(
                 tint = Color.Black
             )
         }
-        alpha_2.r(3.5f, Modifier)
+        Spacer(Modifier.width(3.5.dp))
         Text(
             text = label.text,
             color = Color(0xFF6EE7B7),

@@ -2,24 +2,24 @@ package com.privolia.app;
 
 import android.view.LayoutInflater;
 
-import activity.ContextAwareActivity;
+import androidx.activity.ComponentActivity;
 import compat.ActivityDelegate;
 import compat.ActivityDelegateImpl;
-import listener.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.ayet.sdk.ui.WebViewActivity;
 
-public final class ActivityContextListener implements ContextReadyListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final int index;
-    public final ContextAwareActivity activity;
+    public final ComponentActivity activity;
 
-    public ActivityContextListener(ContextAwareActivity componentActivity, int i) {
+    public ActivityContextListener(ComponentActivity componentActivity, int i) {
         this.index = i;
         this.activity = componentActivity;
     }
 
-    @Override // listener.ContextReadyListener
-    public final void onContextReady(ContextAwareActivity componentActivity) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(android.content.Context context) {
         // Index 0 assumes a ComposeMainActivity and every other index a WebViewActivity. The wrong
         // pairing throws ClassCastException.
         switch (this.index) {

@@ -2,9 +2,9 @@ package com.privolia.app;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import activity.ContextAwareActivity;
+import androidx.activity.ComponentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class for ComposeMainActivity: creates the activity component
  * and runs injection once the context is available.
  */
-public abstract class HiltComposeActivity extends ContextAwareActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltComposeActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class HiltComposeActivity extends ContextAwareActivity implement
     return componentManager().generatedComponent(); }
 
   @Override
-  public a1_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()); }
 
   public void inject() {

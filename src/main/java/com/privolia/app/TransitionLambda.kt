@@ -177,7 +177,7 @@ class TransitionLambda(val variant: Int) : (Any?) -> Any? {
             }
 
             28 -> {
-                androidx.navigation.alpha_2.e(inv as Int, "shimmer_")
+                "shimmer_" + (inv as Int)
             }
 
             else -> {
