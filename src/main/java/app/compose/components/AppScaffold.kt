@@ -32,8 +32,8 @@ fun AppScaffold(
     bottomBar: @Composable () -> Unit = {},
 
     // --- STYLING & LAYOUT ---
-    backgroundColor: Color ,
-    contentInsets: WindowInsets = WindowInsets(0, 0, 0, 0),
+    containerColor: Color ,
+    contentWindowInsets: WindowInsets = WindowInsets(0, 0, 0, 0),
 
     // --- CONTENT ---
     content: @Composable (PaddingValues) -> Unit
@@ -67,10 +67,10 @@ fun AppScaffold(
             modifier,
             nestedScrollConnection,
             nestedScrollDispatcher,
-            backgroundColor,
+            containerColor,
             snackbarHost,
             bottomBar,
-            contentInsets,
+            contentWindowInsets,
             coroutineScope,
             fabContent,
             hasUnreadAiMessage,

@@ -42,4 +42,13 @@ class NotifyQueue2 {
             current.value = queue.removeFirstOrNull()
         }
     }
+
+    companion object {
+        /** The static form that callers use: queue.enqueue(message, type). */
+        @JvmStatic
+        fun show(queue: NotifyQueue2, message: String, type: MessageLevel) = queue.enqueue(message, type)
+
+        @JvmStatic
+        fun enqueue(queue: NotifyQueue2, message: String, type: MessageLevel) = queue.enqueue(message, type)
+    }
 }
