@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.wallet.MultiActionFunction
 import app.ui.home.WaveCanvasDrawer
-import countries.countryFlag
-import countries.normalizeCountryCode
+import common.workutils.Companion.toFlagEmoji as countryFlag
+import common.workutils.Companion.normalizeCountryCode
 import ui.ComposeHelpers
 import java.util.Locale
 
@@ -308,7 +308,7 @@ fun CurvedHeroFrame(
         // This remember has no keys, so the same drawer instance is kept across recompositions.
         Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember { MultiActionFunction(6) })
         // This drawer is rebuilt only when curve or topGlow changes.
-        Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember(curve, topGlow) { WaveCanvasDrawer(curve, topGlow) })
+        Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember(curve, topGlow) { WaveCanvasDrawer(curve.value, topGlow.value.toLong()) })
         content()
     }
 }
