@@ -179,8 +179,8 @@ fun LanguageSelectionScreen(
 
     // Zero insets keep the scaffold from adding padding for system bars.
     AppScaffold(
-        containerColor = Color.Black,
-        contentWindowInsets = WindowInsets(0, 0, 0, 0),
+        backgroundColor = Color.Black,
+        contentInsets = WindowInsets(0, 0, 0, 0),
 
         content = {
             HeroContentLambda(

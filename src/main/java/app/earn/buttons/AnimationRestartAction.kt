@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import app.config.RegionConfig
+import app.config.AppLocale as RegionConfig
 import com.privolia.app.models.NotificationInboxItem
 import com.privolia.app.models.ReferredUser
 import com.privolia.app.models.SupportTicket
@@ -155,7 +155,7 @@ class AnimationRestartAction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 scaleY = 1.15f
             }
             14 -> {
-                (p1 as RegionConfig).currentRegion
+                (p1 as RegionConfig).tag
             }
             15 -> with(p1 as GraphicsLayerScope) {
                 scaleX = 1.15f

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp;
 import app.compose.components.AppColors;
 import app.compose.components.RoyalRedesignComponentsKt;
 import app.config.BonusItem;
-import app.config.RegionConfig;
+import app.config.AppLocale;
 import app.earn.buttons.MilestonesScreenKt;
 import app.referral.ui.ReferralHistoryScreenKt;
 import app.ui.support.SupportScreenKt;
@@ -99,11 +99,11 @@ public final class DailyBonusLambda implements Function2 {
                 }
             case 3:
                 {
-                    RegionConfig regionConfig = (RegionConfig) this.primary;
+                    AppLocale regionConfig = (AppLocale) this.primary;
                     Function0 onClick = (Function0) this.secondary;
                     Composer composer = (Composer) p0;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    LanguageSelectionScreenKt.RegionSelector(regionConfig, this.enabled, onClick, composer,
+                    LanguageSelectionScreenKt.Item(regionConfig, this.enabled, onClick, composer,
                             updateChangedFlags);
                     return Unit.INSTANCE;
                 }

@@ -301,8 +301,8 @@ class ComposeMainActivity : HiltComposeActivity() {
         // "pt-BR". Both the JVM default locale and this context's resource configuration are
         // updated, and the layout direction follows the locale so right-to-left languages flip.
         LanguageSelectionScreen(
-            widthSizeClass = widthSizeClass,
-            onSelect = { tag ->
+            windowSizeClass = widthSizeClass,
+            onSelect = { language -> val tag = language.tag
                 localePreferences.prefs.edit().putString("language_tag", tag).commit()
                 localePreferences.prefs.edit().putBoolean("language_selected", true).commit()
                 setSelectedLanguageTag(languageTagState, tag)
@@ -326,9 +326,9 @@ class ComposeMainActivity : HiltComposeActivity() {
                     }
                 }
             },
-            onNavigateBack = { navController.popBackSafely() },
-            onOutsideTap = { navController.popBackSafely() },
-            selectedLanguageTag = selectedLanguageTag
+            onBack = { navController.popBackSafely() },
+            onContinue = { navController.popBackSafely() },
+            label = selectedLanguageTag
         )
     }
 }
