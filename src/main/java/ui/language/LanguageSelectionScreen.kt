@@ -24,6 +24,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
@@ -44,7 +57,6 @@ import app.config.AppLocale as Language
 import app.config.LocalePreferences
 import app.config.Languages
 import app.config.rememberStringBundle
-import app.ui.hero.ScreenLambda as HeroContentLambda
 
 private inline fun Modifier.roundCorners(cornerRadius: Float): Modifier {
     return this.clip(RoundedCornerShape(cornerRadius.dp))
@@ -182,16 +194,42 @@ fun LanguageSelectionScreen(
         backgroundColor = Color.Black,
         contentInsets = WindowInsets(0, 0, 0, 0),
 
-        content = {
-            HeroContentLambda(
-                fade,
-                onContinue,
-                t,
-                all,
-                cur,
-                locale,
-                onSelect,
-            )
+        content = { padding ->
+            // Header with a back button, the language list, and a confirm button once one is picked.
+            Column(Modifier.fillMaxSize().background(Color.Black).padding(padding).graphicsLayer { alpha = fade.value }) {
+                Row(
+                    Modifier.fillMaxWidth().statusBarsPadding().padding(start = 6.dp, top = 4.dp, end = 16.dp, bottom = 4.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    IconButton(onClick = onContinue) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White) }
+                    Text(t.title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                }
+                Column(Modifier.fillMaxSize().navigationBarsPadding().padding(horizontal = 16.dp)) {
+                    Spacer(Modifier.height(12.dp))
+                    LazyColumn(
+                        Modifier.weight(1f),
+                        contentPadding = PaddingValues(vertical = 4.dp),
+                        verticalArrangement = Arrangement.spacedBy(9.dp),
+                    ) {
+                        items(all) { language -> Item(language, cur.value == language) { cur.value = language } }
+                    }
+                    AnimatedVisibility(
+                        visible = cur.value != null,
+                        enter = fadeIn(tween(220)) + expandVertically(tween(250)),
+                        exit = fadeOut(tween(180)) + shrinkVertically(tween(200)),
+                    ) {
+                        Box(Modifier.fillMaxWidth().padding(top = 10.dp, bottom = 16.dp), contentAlignment = Alignment.Center) {
+                            Box(
+                                Modifier.fillMaxWidth().height(50.dp).roundCorners(12f).background(Color.White)
+                                    .clickable { cur.value?.let(onSelect) },
+                                contentAlignment = Alignment.Center,
+                            ) {
+                                Text(t.confirmLabel, color = Color.Black, fontSize = 15.sp, fontWeight = FontWeight.Bold, letterSpacing = 0.3.sp)
+                            }
+                        }
+                    }
+                }
+            }
         }
     )
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.RoyalAnimations
 import app.ads.amountText
-import app.config.localizedStrings
+import app.config.rememberStringBundle as localizedStrings
 import com.privolia.app.models.AnimationEffectsConfig
 import java.util.Locale
 
