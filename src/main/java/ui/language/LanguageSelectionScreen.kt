@@ -191,8 +191,8 @@ fun LanguageSelectionScreen(
 
     // Zero insets keep the scaffold from adding padding for system bars.
     AppScaffold(
-        backgroundColor = Color.Black,
-        contentInsets = WindowInsets(0, 0, 0, 0),
+        containerColor = Color.Black,
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
 
         content = { padding ->
             // Header with a back button, the language list, and a confirm button once one is picked.
