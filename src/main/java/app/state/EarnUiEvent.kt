@@ -11,3 +11,5 @@ sealed class EarnUiEvent {
 object ShowEarnInterstitialEvent : EarnUiEvent()
 
 data class AdError(val message: String) : EarnUiEvent()
+
+typealias OfferError = AdError

@@ -1,13 +1,16 @@
 package app.state
 
+import com.privolia.app.models.BannerItem
+import com.privolia.app.models.Offer
 import com.privolia.app.models.OfferStats
+import com.privolia.app.models.OfferwallProvider
 
 data class HomeLoadedState(
     val banners: List<BannerItem>,
-    val providers: List<String>?,
-    val offers: List<OfferwallOffer>,
+    val providers: List<OfferwallProvider>?,
+    val offers: List<Offer>,
     val stats: OfferStats?,
-    val categories: List<OfferwallCategory>,
+    val categories: List<String>,
     val selectedCategory: String?,
     val isRefreshing: Boolean,
 ) : OfferwallState() {

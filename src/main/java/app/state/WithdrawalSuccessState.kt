@@ -1,12 +1,14 @@
 package app.state
 
+import com.privolia.app.models.BannerItem
 import com.privolia.app.models.WithdrawalDailyLimit
+import com.privolia.app.models.WithdrawalMethod
 import com.privolia.app.models.WithdrawalSuccessPopup
 
 // ---- withdrawal ----
 data class WithdrawalSuccessState(
     val userCoins: Long = 0L,
-    val methods: List<WithdrawalMethodItem> = emptyList(),
+    val methods: List<WithdrawalMethod> = emptyList(),
     val banners: List<BannerItem> = emptyList(),
     val countryCode: String? = null,
     val autoPayoutEnabled: Boolean = false,

@@ -15,7 +15,7 @@ import app.compose.lambdas2.ViewModelCallback2
 import app.errors.ErrorReporter
 import app.navigation.NavigationUtils
 import app.state.AdError
-import app.state.AdPlacementResult
+import app.state.OpenAffiliateUrl as AdPlacementResult
 import app.state.AdState
 import app.state.EarnUiEvent
 import app.state.EarnViewModelJob
@@ -63,7 +63,7 @@ internal class EventCollector(
                     val url = event.message
                     // If the link cannot be opened, the error text from aux is shown instead of
                     // the message.
-                    val linkOpened = NavigationUtils.openLink(ctx, event.link)
+                    val linkOpened = NavigationUtils.openLink(ctx, event.url)
                     if (!linkOpened) {
                         snackbar?.post(
                             (aux as AnimatedContentLambda).openLinkFailedMessage,

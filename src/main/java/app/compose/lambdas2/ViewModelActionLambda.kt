@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.AndroidViewModel
 import com.privolia.app.compose.viewmodel.LoginViewModel
 import com.privolia.app.compose.viewmodel.RedeemViewModel
-import app.state.UiState
+import app.state.LoginState as UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
