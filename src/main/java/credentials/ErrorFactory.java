@@ -1,15 +1,15 @@
 package credentials;
 
-import errors.ApiError;
-import errors.CanceledError;
-import errors.CodedError;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
 
 public final class ErrorFactory {
 
     /**
-     * Null or unrecognised codes fall back to CodedError with 3.
+     * Null or unrecognised codes fall back to GetCredentialUnknownException.
      */
-    public static ApiError create(String code, String message) {
+    public static GetCredentialException create(String code, String message) {
         if (code != null) {
             // The hash only narrows the match and equals confirms it, since distinct strings can
             // share a hash.
@@ -17,15 +17,15 @@ public final class ErrorFactory {
             if (codeHash != -1567968963) {
                 if (codeHash != -154594663) {
                     if (codeHash == 1996705159 && code.equals("GET_NO_CREDENTIALS")) {
-                        return new CodedError(message, 4);
+                        return new androidx.credentials.exceptions.NoCredentialException(message);
                     }
                 } else if (code.equals("GET_INTERRUPTED")) {
-                    return new CodedError(message, 1);
+                    return new androidx.credentials.exceptions.GetCredentialInterruptedException(message);
                 }
             } else if (code.equals("GET_CANCELED_TAG")) {
-                return new CanceledError(message);
+                return new GetCredentialCancellationException(message);
             }
         }
-        return new CodedError(message, 3);
+        return new GetCredentialUnknownException(message);
     }
 }

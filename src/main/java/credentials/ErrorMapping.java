@@ -15,18 +15,18 @@ public abstract class ErrorMapping {
   // FIDO2 error codes mapped to credential error types, in lookup order.
   public static final LinkedHashMap ERROR_MAP =
       MapsKt.linkedMapOf(
-          TuplesKt.to(ErrorCode.UNKNOWN_ERR, new errors.CredentialErrorType(26)),
-          TuplesKt.to(ErrorCode.ABORT_ERR, new errors.CredentialErrorType(0)),
+          TuplesKt.to(ErrorCode.UNKNOWN_ERR, new androidx.credentials.exceptions.domerrors.UnknownError()),
+          TuplesKt.to(ErrorCode.ABORT_ERR, new androidx.credentials.exceptions.domerrors.AbortError()),
           TuplesKt.to(
               ErrorCode.ATTESTATION_NOT_PRIVATE_ERR,
-              new errors.CredentialErrorType(16)),
-          TuplesKt.to(ErrorCode.CONSTRAINT_ERR, new errors.CredentialErrorType(1)),
-          TuplesKt.to(ErrorCode.DATA_ERR, new errors.CredentialErrorType(3)),
-          TuplesKt.to(ErrorCode.INVALID_STATE_ERR, new errors.CredentialErrorType(10)),
-          TuplesKt.to(ErrorCode.ENCODING_ERR, new errors.CredentialErrorType(4)),
-          TuplesKt.to(ErrorCode.NETWORK_ERR, new errors.CredentialErrorType(12)),
-          TuplesKt.to(ErrorCode.NOT_ALLOWED_ERR, new errors.CredentialErrorType(14)),
-          TuplesKt.to(ErrorCode.NOT_SUPPORTED_ERR, new errors.CredentialErrorType(17)),
-          TuplesKt.to(ErrorCode.SECURITY_ERR, new errors.CredentialErrorType(22)),
-          TuplesKt.to(ErrorCode.TIMEOUT_ERR, new errors.CredentialErrorType(24)));
+              new androidx.credentials.exceptions.domerrors.NotReadableError()),
+          TuplesKt.to(ErrorCode.CONSTRAINT_ERR, new androidx.credentials.exceptions.domerrors.ConstraintError()),
+          TuplesKt.to(ErrorCode.DATA_ERR, new androidx.credentials.exceptions.domerrors.DataError()),
+          TuplesKt.to(ErrorCode.INVALID_STATE_ERR, new androidx.credentials.exceptions.domerrors.InvalidStateError()),
+          TuplesKt.to(ErrorCode.ENCODING_ERR, new androidx.credentials.exceptions.domerrors.EncodingError()),
+          TuplesKt.to(ErrorCode.NETWORK_ERR, new androidx.credentials.exceptions.domerrors.NetworkError()),
+          TuplesKt.to(ErrorCode.NOT_ALLOWED_ERR, new androidx.credentials.exceptions.domerrors.NotAllowedError()),
+          TuplesKt.to(ErrorCode.NOT_SUPPORTED_ERR, new androidx.credentials.exceptions.domerrors.NotSupportedError()),
+          TuplesKt.to(ErrorCode.SECURITY_ERR, new androidx.credentials.exceptions.domerrors.SecurityError()),
+          TuplesKt.to(ErrorCode.TIMEOUT_ERR, new androidx.credentials.exceptions.domerrors.TimeoutError()));
 }
