@@ -8,13 +8,13 @@ import com.privolia.app.R;
 
 import java.lang.reflect.Constructor;
 
-import app.collection.hash.CardSurface;
+import androidx.collection.SimpleArrayMap;
 
-import widget.AutoCompleteField;
-import widget.ButtonView;
-import widget.CheckBoxView;
-import widget.TextFieldView;
-import widget.ToggleView;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatToggleButton;
 
 public class AppCompatViewInflater {
   /**
@@ -37,10 +37,10 @@ public class AppCompatViewInflater {
    * Constructors are cached by the unprefixed name and shared by all instances. A name first
    * resolved under one prefix is reused whatever prefix is passed later.
    */
-  public static final CardSurface constructorCache;
+  public static final SimpleArrayMap constructorCache;
 
   static {
-    constructorCache = new CardSurface(0);
+    constructorCache = new SimpleArrayMap(0);
   }
 
   public final Object[] constructorArgs;
@@ -50,12 +50,12 @@ public class AppCompatViewInflater {
     this.constructorArgs = new Object[2];
   }
 
-  public TextFieldView createEditText(Context context, AttributeSet attrs) {
-    return new TextFieldView(context, attrs);
+  public AppCompatEditText createEditText(Context context, AttributeSet attrs) {
+    return new AppCompatEditText(context, attrs);
   }
 
-  public AutoCompleteField createAutoCompleteTextView(Context context, AttributeSet attrs) {
-    return new AutoCompleteField(context, attrs, R.attr.autoCompleteTextViewStyle);
+  public AppCompatAutoCompleteTextView createAutoCompleteTextView(Context context, AttributeSet attrs) {
+    return new AppCompatAutoCompleteTextView(context, attrs, R.attr.autoCompleteTextViewStyle);
   }
 
   /**
@@ -63,7 +63,7 @@ public class AppCompatViewInflater {
    * missing constructor.
    */
   public final View createView(Context context, String name, String prefix) {
-    CardSurface cache = constructorCache;
+    SimpleArrayMap cache = constructorCache;
     Constructor constructor = (Constructor) cache.get(name);
 
     try {
@@ -83,15 +83,15 @@ public class AppCompatViewInflater {
     }
   }
 
-  public ButtonView createButton(Context context, AttributeSet attrs) {
-    return new ButtonView(context, attrs, R.attr.buttonStyle);
+  public AppCompatButton createButton(Context context, AttributeSet attrs) {
+    return new AppCompatButton(context, attrs, R.attr.buttonStyle);
   }
 
-  public CheckBoxView createCheckBox(Context context, AttributeSet attrs) {
-    return new CheckBoxView(context, attrs);
+  public AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
+    return new AppCompatCheckBox(context, attrs);
   }
 
-  public ToggleView createToggleButton(Context context, AttributeSet attrs) {
-      return new ToggleView(context, attrs);
+  public AppCompatToggleButton createToggleButton(Context context, AttributeSet attrs) {
+      return new AppCompatToggleButton(context, attrs);
   }
 }
