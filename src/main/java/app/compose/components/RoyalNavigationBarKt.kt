@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.privolia.app.compose.navigation.Screen
 import app.compose.components.AppColors
-import app.theme.AppGradients
+import theme.BorderDp
 import com.privolia.app.compose.theme.Dimens
 import com.privolia.app.R
 
@@ -233,9 +233,9 @@ fun RoyalNavigationBar(
     // they ever become parameters, they must be passed as keys.
     val notchShape = remember {
         TabNotchShape(
-            radius = notchRadius,
-            gap = notchGap,
-            topExtra = 0.dp
+            notchRadius = notchRadius,
+            notchPadding = notchGap,
+            cornerRadius = 0.dp
         )
     }
 
@@ -252,7 +252,7 @@ fun RoyalNavigationBar(
                     shape = notchShape
                 )
                 .border(
-                    width = AppGradients.borderWidth,
+                    width = BorderDp.width,
                     brush = borderGradient,
                     shape = notchShape
                 ),

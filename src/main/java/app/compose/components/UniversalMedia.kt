@@ -21,7 +21,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.compose.util.rememberLowResourceMode
+import helpers.rememberLowResourceMode
 
 /**
  * Shows a Lottie animation when url ends in .json or .zip, else the image from model, else a

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.components.StatusIcon
 import app.compose.util.addSpacer
-import app.compose.util.roundedCorners
+import modifiers.roundedCorners
 import app.config.LocalStrings
 
 private val HighlightColor = Color(0xFF681806)
