@@ -83,7 +83,7 @@ import app.ui.components.HeroBackground
 import app.ui.components.HeroContainer
 import app.compose.components.ShimmerComponent
 import app.ui.components.ShimmerHero
-import app.ui.components.SparkleSectionHeader
+import app.compose.components.SparkleSectionHeader
 import app.compose.components.StatusBarInsets.statusBarHeight
 import app.ui.scroll.rememberSmoothFlingBehavior
 import app.ui.state.ReferralError

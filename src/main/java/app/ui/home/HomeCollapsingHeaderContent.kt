@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.config.StringBundle
 import app.compose.components.AppColors
-import app.ui.components.colorMuted
+import app.compose.components.AppColors.colorMuted
 import app.ui.components.flagIcon
 import app.ui.components.placeholderIcon
 import app.ui.home.widgets.BonusSummary
