@@ -80,7 +80,7 @@ public final class LocalizationFactory implements Function0<Object> {
                 // keeps the listed order, and a key listed twice would keep only its last bundle.
                 return MapsKt.mapOf(new Pair[]{TuplesKt.to("en", (StringBundle) LocalStringsKt.defaultBundle.getValue()), TuplesKt.to("es", (StringBundle) LocalStringsKt.spanish.getValue()), TuplesKt.to("pt", (StringBundle) LocalStringsKt.portuguese.getValue()), TuplesKt.to("pt-BR", (StringBundle) LocalStringsKt.portuguese.getValue()), TuplesKt.to("fr", (StringBundle) LocalStringsKt.french.getValue()), TuplesKt.to("de", (StringBundle) LocalStringsKt.german.getValue()), TuplesKt.to("ar", (StringBundle) LocalStringsKt.arabic.getValue()), TuplesKt.to("hi", (StringBundle) LocalStringsKt.hindi.getValue()), TuplesKt.to("ru", (StringBundle) LocalStringsKt.russian.getValue()), TuplesKt.to("id", (StringBundle) LocalStringsKt.indonesian.getValue()), TuplesKt.to("tr", (StringBundle) LocalStringsKt.turkish.getValue()), TuplesKt.to("zh", (StringBundle) LocalStringsKt.chinese.getValue()), TuplesKt.to("zh-CN", (StringBundle) LocalStringsKt.chinese.getValue()), TuplesKt.to("ja", (StringBundle) LocalStringsKt.japanese.getValue()), TuplesKt.to("ko", (StringBundle) LocalStringsKt.korean.getValue())});
             case 11:
-                // Reads the same LocalStringsKt.english source as the "en" entry of the map built
+                // Reads the same LocalStringsKt.defaultBundle source as the "en" entry of the map built
                 // for index 10.
                 return (StringBundle) LocalStringsKt.defaultBundle.getValue();
             case 12:
