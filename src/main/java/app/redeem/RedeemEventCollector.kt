@@ -9,7 +9,7 @@ import app.ads.startCooldown
 import app.compose.lambdas.MessageLevel
 import app.compose.lambdas.NotifyQueue2
 import app.state.AdEvent
-import app.state.AdState
+import app.state.AdLoadState as AdState
 import app.state.RedeemEvent
 import app.state.RedeemEventEmitter
 import app.state.ShowError

@@ -10,7 +10,3 @@ sealed class AdLoadState {
     object Failed : AdLoadState()
     object Disabled : AdLoadState()
 }
-
-typealias AdState = AdLoadState
-
-typealias AdUiState = AdLoadState

@@ -1,6 +1,7 @@
 package app.state
 
 import app.ads.FullScreenAdTracker
+import app.state.AdLoadState as AdState
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.privolia.app.compose.viewmodel.HomeViewModel

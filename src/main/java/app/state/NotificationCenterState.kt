@@ -19,3 +19,4 @@ data class InboxSuccess(
     override fun toString(): String =
         "Success(notifications=$notifications, summary=$summary, preferences=$preferences, message=$message, isLoading=$isLoading, isRefreshing=$isRefreshing)"
 }
+typealias NotificationCenterState = InboxSuccess

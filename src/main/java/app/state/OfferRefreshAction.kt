@@ -66,7 +66,7 @@ internal class OfferRefreshAction(
                     }
 
                     val state = _uiState.value
-                    if (state is HubState.OfferwallSuccess) {
+                    if (state is OfferwallSuccess) {
                         val updatedWall = state.copy(
                             offers = state.offers.map { base ->
                                 val baseNorm = base.id.removePrefix("trovewall_").removePrefix("offerwallgg_").removePrefix("offerwallme_")

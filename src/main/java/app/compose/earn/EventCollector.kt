@@ -16,7 +16,7 @@ import app.errors.ErrorReporter
 import app.navigation.NavigationUtils
 import app.state.AdError
 import app.state.OpenAffiliateUrl as AdPlacementResult
-import app.state.AdState
+import app.state.AdLoadState as AdState
 import app.state.EarnUiEvent
 import app.state.EarnViewModelJob
 import app.state.MilestonesUiEvent

@@ -16,7 +16,7 @@ import com.privolia.app.compose.viewmodel.SplashViewModel
 import app.config.ConfigHelper
 import app.ads.AdsHelper
 import app.model.EntryMarker
-import app.state.AdUiState
+import app.state.AdLoadState as AdUiState
 import app.state.TransactionErrorResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

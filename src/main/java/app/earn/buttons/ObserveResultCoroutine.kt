@@ -1,7 +1,7 @@
 package app.earn.buttons
 
 import app.compose.lambdas.NotifyQueue
-import app.state.AppSingletonE
+import app.state.ClaimStateIdle
 import app.state.ClaimAction
 import app.state.MilestoneError
 import app.state.MilestoneSuccess
@@ -18,12 +18,12 @@ internal fun observeResult(
     when (result) {
         is MilestoneSuccess -> {
             resultHolder.value = result
-            claimState.value = AppSingletonE.instance
+            claimState.value = ClaimStateIdle
         }
         is MilestoneError -> {
             // With a null notifyQueue the message is dropped, but the state is still reset.
             notifyQueue?.show("Notice", result.message)
-            claimState.value = AppSingletonE.instance
+            claimState.value = ClaimStateIdle
         }
     }
 }

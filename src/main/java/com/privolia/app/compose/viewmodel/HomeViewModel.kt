@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import app.config.SecurePrefsProvider
-import app.state.AdState
+import app.state.AdLoadState as AdState
 import app.state.HomeUiState
 import app.state.LoadErrorState
 import app.state.WalletSuccess
