@@ -6,3 +6,8 @@ package app.state
 abstract class HomeEvent
 
 typealias MessageEvent = ErrorMessageState
+
+/**
+ * Home event asking the screen to show the loaded rewarded ad.
+ */
+object ShowRewardedAdEvent : HomeEvent()

@@ -50,5 +50,5 @@ suspend fun RewardedAdCoroutine(model: HomeViewModel, uiState: HomeUiState, adIn
 
     // Save the pending reward index and emit the show event
     model.pendingRewardIndex = adIndex
-    events.emit(ShowRewardedAdEvent.instance)
+    events.emit(ShowRewardedAdEvent)
 }

@@ -16,7 +16,7 @@ import home.AnimationRestartAction
 import measurement.MeasurementClient
 import app.state.CompleteTaskCoroutine
 import app.state.ErrorMessageState
-import app.state.ShowRewardedAd
+import app.state.ShowRewardedAdEvent as ShowRewardedAd
 import app.ui.support.TicketEventCollector
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -26,8 +26,8 @@ import com.privolia.app.models.MilestoneItem
 import com.privolia.app.models.OfferwallProvider
 import app.ui.home.HomeData
 import app.ui.support.TicketEventCollector
-import app.state.EarnError
-import app.state.MilestonesUiEvent
+import app.state.Failure as EarnError
+import app.state.ShowRewardedAd
 import app.state.ShowError
 import app.state.ErrorState5
 import app.state.HomeLoadedState
@@ -254,7 +254,7 @@ class ViewEffectLambda(
             }
             12 -> {
                 val events = (firstArg as MilestonesViewModel).events
-                val event = MilestonesUiEvent(secondArg as MilestoneItem)
+                val event = ShowRewardedAd(secondArg as MilestoneItem)
                 events.emit(event)
                 Unit
             }

@@ -78,7 +78,7 @@ class EarnViewModel @Inject constructor(
     val pendingOffer = mutablePendingOffer.asStateFlow()
     private val mutableNeedsStart = MutableStateFlow(false)
     val needsStart = mutableNeedsStart.asStateFlow()
-    private val mutableAdState = MutableStateFlow(AdLoadState.Idle)
+    private val mutableAdState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     val adState = mutableAdState.asStateFlow()
 
     private val startedOffersFileLazy = lazy {
