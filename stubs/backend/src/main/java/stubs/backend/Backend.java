@@ -1,0 +1,314 @@
+// The replacement backend (stubs/backend): the app's backend cannot be had here, so this small
+// HTTP server stands in for it. It decrypts what the app's PayloadEncryptor encrypts (with its own
+// RSA key pair, whose public key the app's setting must point at), dispatches on "action" through
+// a map of handlers that later jobs add to, and keeps each user's state in memory. It also serves
+// the plain login post (/api/auth/login) and the encrypted device-token sync.
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Backend {
+    /** One action's handler; it returns the reply body, or throws ApiError. */
+    public interface Action {
+        JsonObject handle(Call call);
+    }
+
+    /** An error reply: HTTP status and message. */
+    public static final class ApiError extends RuntimeException {
+        final int status;
+
+        public ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** One decrypted request. */
+    public final class Call {
+        public final JsonObject body;
+        public final HttpExchange exchange;
+
+        Call(JsonObject body, HttpExchange exchange) {
+            this.body = body;
+            this.exchange = exchange;
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        public String string(String key) {
+            return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+        }
+
+        /** The user named by the idToken, or null when none is sent; a token that fails is a 401. */
+        public UserState optionalUser() {
+            String token = string("idToken");
+            if (token == null || token.isEmpty()) return null;
+            UserState user = userForIdToken(token);
+            if (user == null) throw new ApiError(401, "invalid_token");
+            return user;
+        }
+
+        public UserState user() {
+            UserState user = optionalUser();
+            if (user == null) throw new ApiError(401, "missing_token");
+            return user;
+        }
+    }
+
+    private final PayloadCipher cipher;
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Action> actions = new ConcurrentHashMap<>();
+    private final Map<String, UserState> usersByUid = new ConcurrentHashMap<>();
+    private final Map<String, UserState> usersByName = new ConcurrentHashMap<>();
+    private final Map<String, String> customTokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    private final AtomicInteger failuresLeft = new AtomicInteger();
+    private volatile int failureStatus;
+    public volatile int latestVersionCode = 2;
+    public volatile String latestVersionName = "1.0.2";
+    public volatile int minVersionCode = 1;
+    public volatile boolean maintenance;
+
+    public Backend(int port) throws IOException, GeneralSecurityException {
+        cipher = new PayloadCipher();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/auth/login", this::login);
+        server.createContext("/", this::encrypted);
+        server.setExecutor(Executors.newCachedThreadPool());
+        register("getSystemConfig", this::getSystemConfig);
+        register("getUserProfile", this::getUserProfile);
+        register("syncDeviceToken", this::syncDeviceToken);
+    }
+
+    public Backend start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public String publicKeyPem() {
+        return cipher.publicKeyPem();
+    }
+
+    public void register(String action, Action handler) {
+        actions.put(action, handler);
+    }
+
+    /** Simulates an outage: the next count encrypted requests get the given status. */
+    public void failNext(int status, int count) {
+        failureStatus = status;
+        failuresLeft.set(count);
+    }
+
+    public UserState addUser(String username, String password, String name) {
+        String uid = "u" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        String code = uid.substring(1, Math.min(uid.length(), 9)).toUpperCase();
+        UserState user = new UserState(uid, username, password, name, username.contains("@") ? username : null, code);
+        usersByUid.put(uid, user);
+        usersByName.put(username, user);
+        return user;
+    }
+
+    public UserState user(String uid) {
+        return usersByUid.get(uid);
+    }
+
+    /** ID tokens of the Firebase Auth stand-in: "ct." + a custom token issued here, or "pw." + email and password. */
+    UserState userForIdToken(String token) {
+        if (token.startsWith("ct.")) {
+            String uid = customTokens.get(token.substring(3));
+            return uid == null ? null : usersByUid.get(uid);
+        }
+        if (token.startsWith("pw.")) {
+            String[] parts = new String(Base64.getUrlDecoder().decode(token.substring(3)), StandardCharsets.UTF_8).split("\n", 2);
+            UserState user = parts.length == 2 ? usersByName.get(parts[0]) : null;
+            return user != null && user.password.equals(parts[1]) ? user : null;
+        }
+        return null;
+    }
+
+    private void login(HttpExchange exchange) throws IOException {
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        try {
+            JsonObject body = JsonParser.parseString(read(exchange)).getAsJsonObject();
+            String username = body.has("username") ? body.get("username").getAsString().trim() : "";
+            UserState user = usersByName.get(username);
+            if (failedLogins.getOrDefault(username, 0) >= 5) {
+                status = 429;
+                reply.addProperty("error", "rate_limited");
+            } else if (user == null) {
+                status = 404;
+                reply.addProperty("error", "user_not_found");
+            } else if (!body.has("password") || !user.password.equals(body.get("password").getAsString())) {
+                failedLogins.merge(username, 1, Integer::sum);
+                status = 401;
+                reply.addProperty("error", "invalid_credentials");
+            } else {
+                failedLogins.remove(username);
+                user.lastLoginAt = System.currentTimeMillis();
+                if (body.has("deviceId")) user.deviceId = body.get("deviceId").getAsString();
+                if (body.has("fcmToken")) user.fcmToken = body.get("fcmToken").getAsString();
+                String customToken = user.uid + "." + UUID.randomUUID().toString().replace("-", "");
+                customTokens.put(customToken, user.uid);
+                JsonObject userJson = new JsonObject();
+                userJson.addProperty("uid", user.uid);
+                userJson.addProperty("username", user.username);
+                userJson.addProperty("name", user.name);
+                reply.addProperty("success", true);
+                reply.add("user", userJson);
+                reply.addProperty("customToken", customToken);
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            reply.addProperty("error", "bad_request");
+        }
+        if (status != 200) reply.addProperty("success", false);
+        send(exchange, status, reply);
+    }
+
+    private void encrypted(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        int status = 200;
+        try {
+            if (failuresLeft.getAndUpdate(n -> Math.max(0, n - 1)) > 0) throw new ApiError(failureStatus, "unavailable");
+            JsonObject body;
+            try {
+                body = JsonParser.parseString(cipher.decrypt(read(exchange))).getAsJsonObject();
+            } catch (GeneralSecurityException | RuntimeException e) {
+                throw new ApiError(400, "Payload could not be decrypted");
+            }
+            String name = body.has("action") ? body.get("action").getAsString()
+                    : body.has("updateToken") ? "syncDeviceToken" : "";
+            Action action = actions.get(name);
+            if (action == null) throw new ApiError(400, "Unknown action: " + name);
+            reply = action.handle(new Call(body, exchange));
+            if (!reply.has("status")) reply.addProperty("status", "success");
+        } catch (ApiError e) {
+            status = e.status;
+            reply = new JsonObject();
+            reply.addProperty("status", "error");
+            reply.addProperty("message", e.getMessage());
+        }
+        String requestId = exchange.getRequestHeaders().getFirst("X-Request-Id");
+        if (requestId != null) exchange.getResponseHeaders().set("X-Request-Id", requestId);
+        send(exchange, status, reply);
+    }
+
+    private JsonObject getSystemConfig(Call call) {
+        UserState user = call.optionalUser();
+        int clientCode = parseInt(call.header("X-Client-Version-Code"));
+        JsonObject update = new JsonObject();
+        update.addProperty("required", clientCode < latestVersionCode);
+        update.addProperty("forceUpdate", clientCode < minVersionCode);
+        update.addProperty("latestVersion", latestVersionName);
+        update.addProperty("latestVersionCode", latestVersionCode);
+        update.addProperty("latestVersionName", latestVersionName);
+        JsonObject config = new JsonObject();
+        String base = "http://" + call.header("Host") + "/";
+        config.addProperty("privacyPolicyUrl", base + "legal/privacy");
+        config.addProperty("termsOfServiceUrl", base + "legal/terms");
+        config.addProperty("aboutAppUrl", base + "about");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("maintenance", maintenance);
+        reply.add("update", update);
+        reply.add("config", config);
+        reply.addProperty("countryCode", call.header("X-Client-Country"));
+        reply.addProperty("signedIn", user != null);
+        reply.addProperty("serverTime", System.currentTimeMillis());
+        return reply;
+    }
+
+    private JsonObject getUserProfile(Call call) {
+        UserState user = call.user();
+        String country = call.header("X-Client-Country");
+        if (country != null) user.countryCode = country;
+        JsonObject profile = new JsonObject();
+        synchronized (user) {
+            profile.addProperty("uid", user.uid);
+            profile.addProperty("name", user.name);
+            profile.addProperty("email", user.email);
+            profile.addProperty("coins", user.balance);
+            profile.addProperty("referralCount", user.referrals.size());
+            profile.addProperty("personalReferralCode", user.referralCode);
+            profile.addProperty("referralLink", "http://" + call.header("Host") + "/r/" + user.referralCode);
+            profile.addProperty("registerTime", String.valueOf(user.registeredAt));
+            profile.addProperty("lastLoginTime", String.valueOf(user.lastLoginAt));
+            profile.addProperty("totalEarnings", user.totalEarnings());
+            profile.addProperty("totalWithdrawals", user.withdrawals.size());
+            profile.addProperty("countryCode", user.countryCode);
+            profile.addProperty("accountStatus", "active");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("user", profile);
+        return reply;
+    }
+
+    private JsonObject syncDeviceToken(Call call) {
+        UserState user = call.user();
+        user.deviceId = call.string("deviceID");
+        user.deviceToken = call.string("deviceToken");
+        user.fcmToken = call.string("fcmToken");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "Token updated");
+        return reply;
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String read(HttpExchange exchange) throws IOException {
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** java stubs.backend.Backend [port] [username:password ...]: starts it and prints what the app must be pointed at. */
+    public static void main(String[] args) throws Exception {
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        for (int i = 1; i < args.length; i++) {
+            String[] pair = args[i].split(":", 2);
+            backend.addUser(pair[0], pair.length > 1 ? pair[1] : "", pair[0]);
+        }
+        System.out.println("privolia.apiBaseUrl=" + backend.baseUrl());
+        System.out.println("privolia.backendPublicKey=" + backend.publicKeyPem().replace("\n", ""));
+    }
+}
