@@ -3,6 +3,7 @@ package com.privolia.app
 import com.google.firebase.auth.FirebaseUser
 import com.privolia.app.compose.viewmodel.SplashViewModel
 import config.AuthStore
+import app.config.BackendSettings
 import app.config.PayloadEncryptor
 import app.config.SecurePrefsProvider
 import kotlinx.coroutines.async
@@ -34,7 +35,7 @@ class TokenSyncCoroutine {
                     put("updateToken", true)
                 }
 
-                PayloadEncryptor.send(ctx, "https://auth.backend.example/", payload)
+                PayloadEncryptor.send(ctx, BackendSettings.tokenSyncUrl, payload)
             }
         } catch (_: Exception) {
         }

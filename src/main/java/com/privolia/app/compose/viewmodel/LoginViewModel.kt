@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.config.BackendSettings
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,7 +38,7 @@ class LoginViewModel @Inject constructor(application: Application) : AndroidView
     /**
      * The trailing slash is required because endpoint paths are appended without one.
      */
-    private val authBaseUrl = "https://auth.app-backend.example/"
+    private val authBaseUrl = BackendSettings.authBaseUrl
     private val auth = FirebaseAuth.getInstance()
     private val prefs by lazy {
         application.getSharedPreferences("zroyal_prefs", Context.MODE_PRIVATE)

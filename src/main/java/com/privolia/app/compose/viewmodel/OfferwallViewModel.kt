@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import api.ApiService as ApiClient
 import app.cache.CacheStore
 import app.compose.lambdas2.ViewModelCollectorTask
 import app.state.HomeLoadedState

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import ads.AdsHelper
-import api.ApiClient
+import api.ApiService as ApiClient
 import balance.BalanceManager
 import cache.CacheEntry
 import app.cache.CacheStore

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import api.ApiService as ApiClient
 import cache.CacheEntry
 import app.cache.CacheStore
 import com.privolia.app.models.AppGson

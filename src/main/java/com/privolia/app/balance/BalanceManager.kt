@@ -1,0 +1,4 @@
+package com.privolia.app.balance
+
+/** The name some view models use for remote.Store. */
+typealias BalanceManager = remote.Store
