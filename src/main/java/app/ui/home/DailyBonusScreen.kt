@@ -70,7 +70,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.ui.text.font.FontFamily
 import app.compose.components.StatusIcon
 import app.compose.util.addSpacer
-import app.compose.util.roundedCorners
+import modifiers.roundedCorners
 import app.config.LocalStringsKt.LocalStrings
 
 @Composable

@@ -88,7 +88,6 @@ import kotlin.math.sin
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.text.selection.alpha_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
@@ -107,7 +106,7 @@ import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import app.ads.amountText
-import app.config.localizedStrings
+import app.config.rememberStringBundle as localizedStrings
 import java.util.Locale
 
 //region Palette
@@ -1072,7 +1071,7 @@ fun RewardWalletStatus(
                 tint = Color.Black
             )
         }
-        alpha_2.r(3.5f, Modifier)
+        Spacer(Modifier.width(3.5.dp))
         Text(
             text = label.text,
             color = Color(0xFF6EE7B7),
