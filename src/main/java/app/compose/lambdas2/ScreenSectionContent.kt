@@ -26,7 +26,7 @@ internal fun PagerScope.ScreenSectionContent(
     if (kotlin.math.abs(state.currentPage - page + state.currentPageOffsetFraction) < 1.5f) {
         // Active means within half a page. With currentPage 2 and offset 0.3, page 2 gives 0.3
         // (active) and page 3 gives 0.7 (composed, inactive).
-        TutorialPage(
+        TutorialPageContent(
             colors[page],
             kotlin.math.abs(state.currentPage - page + state.currentPageOffsetFraction) < 0.5f,
         )

@@ -21,7 +21,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.privolia.app.ActionLambda
 import com.privolia.app.compose.theme.Dimens
 import app.compose.buttons.PrimaryButton
 import app.compose.components.AppScaffold
@@ -37,7 +36,7 @@ fun TutorialScreenContent(
     pagerState: PagerState,
     pages: List<TutorialPageData>,
     context: Context,
-    navigator: ActionLambda,
+    navigator: () -> Unit,
     strings: StringBundle,
     scope: CoroutineScope
 ) {
@@ -48,7 +47,7 @@ fun TutorialScreenContent(
         Box(modifier = Modifier.statusBarsPadding().padding(top = Dimens.Spacing.medium, end = Dimens.Spacing.large).align(Alignment.TopEnd)) {
             // Keyed on context and navigator, so the click lambda keeps the same instance across
             // recompositions until one of them changes.
-            TextButton(onClick = remember(context, navigator) { { finishTutorial(context, navigator) } }) { ApiClient(strings) }
+            TextButton(onClick = remember(context, navigator) { { markTutorialCompleted(context, navigator) } }) { ApiClient(strings) }
         }
         Column(
             modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)
@@ -57,7 +56,7 @@ fun TutorialScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            PageIndicator(pages.size, pagerState.currentPage)
+            WormPageIndicator(pages.size, pagerState.currentPage)
             // The gap is XXL minus small, not a single spacing token.
             Spacer(modifier = Modifier.height(Dimens.Spacing.XXL - Dimens.Spacing.small))
             // With 4 pages, only currentPage 3 counts as last. An empty list gives -1, which
@@ -68,7 +67,7 @@ fun TutorialScreenContent(
                 remember(scope, lastPage, context, navigator, pagerState) {
                     {
                         if (lastPage) {
-                            finishTutorial(context, navigator)
+                            markTutorialCompleted(context, navigator)
                         } else {
                             // animateScrollToPage suspends, so it needs the scope. currentPage is
                             // read when clicked, not when the lambda was remembered.

@@ -41,13 +41,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.privolia.app.ActionLambda
 import app.compose.components.AppScaffold
 import com.privolia.app.compose.theme.Dimens
 import app.config.LocalStringsKt.LocalStrings
 import app.config.SecurePrefsProvider
 import app.compose.components.AppColors
-import util.DpMath
 
 private val initialPage: Int
     get() = 0
@@ -92,7 +90,7 @@ internal fun TutorialPageContent(page: TutorialPageData, isSelected: Boolean) {
 }
 
 @Composable
-fun TutorialScreen(windowSizeClass: WindowSizeClass, onFinished: ActionLambda) {
+fun TutorialScreen(windowSizeClass: WindowSizeClass, onFinished: () -> Unit) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val strings = LocalStrings.current
@@ -101,7 +99,7 @@ fun TutorialScreen(windowSizeClass: WindowSizeClass, onFinished: ActionLambda) {
     val pagerState = rememberPagerState(pageCount = { 3 })
     val pages = listOf(TutorialPageData(title = strings.tutorialPage1Title, description = strings.tutorialPage1Description, icon = Icons.Rounded.Diamond), TutorialPageData(title = strings.tutorialPage2Title, description = strings.tutorialPage2Description, icon = Icons.Rounded.EmojiEvents), TutorialPageData(title = strings.tutorialPage3Title, description = strings.tutorialPage3Description, icon = Icons.Rounded.Security))
     AppScaffold(containerColor = overlayColor) {
-        TutorialScreenContent(pagerState, pages, context, onFinished, strings, coroutineScope)
+        TutorialScreenContent(it, pagerState, pages, context, onFinished, strings, coroutineScope)
     }
 }
 
@@ -113,7 +111,7 @@ internal fun WormPageIndicator(count: Int, currentIndex: Int) {
             val isSelected = currentIndex == it
             // The selected dot stretches to 4 × extraLarge wide, and the others stay at 2 × small.
             // The spring moves between them, which gives the worm effect.
-            val targetWidth = if (isSelected) DpMath.times(4.0f, Dimens.Spacing.extraLarge) else DpMath.times(2.0f, Dimens.Spacing.small)
+            val targetWidth = if (isSelected) Dimens.Spacing.extraLarge * 4.0f else Dimens.Spacing.small * 2.0f
             val animatedWidth by animateDpAsState(targetValue = targetWidth, animationSpec = spring(dampingRatio = 0.7f, stiffness = 200f, visibilityThreshold = null), label = "width")
             val targetAlpha = if (isSelected) 1.0f else 0.45f
             val animatedAlpha by animateFloatAsState(targetValue = targetAlpha, label = "alpha")
@@ -130,9 +128,9 @@ internal fun WormPageIndicator(count: Int, currentIndex: Int) {
  * tutorial as done. Each write fails on its own without stopping the other, and onFinished always
  * runs, even when both writes fail.
  */
-internal fun markTutorialCompleted(context: Context?, onFinished: ActionLambda) {
+internal fun markTutorialCompleted(context: Context?, onFinished: () -> Unit) {
     try {
-        val prefs = SecurePrefsProvider.getPreferences(context)
+        val prefs = SecurePrefsProvider.INSTANCE.getPrefs(context)
         prefs.edit().putBoolean("isTutorialCompleted", true).putBoolean("tutorial_completed", true).apply()
     } catch (e: Throwable) { }
     try {

@@ -251,7 +251,7 @@ fun DarkCornerAccents(intensity: () -> Float, modifier: Modifier = Modifier) {
 
 // Seven day cards: two rows of three, then the seventh day on its own full-width row.
 @Composable
-fun DayGrid(
+fun dayGrid(
     day: Int,
     canClaim: Boolean,
     streak: BonusStreak,
@@ -399,7 +399,7 @@ private fun DailyBonusDaySlot(
 /** Back face of a daily reward card: gradient backdrop with a pulsing glow, HUD brackets
  *  and the reward reveal (hero reveal for luxury cards, standard reveal otherwise). */
 @Composable
-fun CardBackFace(
+fun cardBackFace(
     rewardIndex: Int,
     rewardCount: Int,
     isLuxury: Boolean,
@@ -476,22 +476,22 @@ fun CardBackFace(
                 )
         )
         // HUD brackets
-        HudCornerBrackets(CardGlowColor.copy(alpha = 0.45f))
+        hudCornerBrackets(CardGlowColor.copy(alpha = 0.45f))
 
         if (isLuxury) {
             // The alpha goes in as a lambda so the child reads it where it draws, and this
             // composable does not recompose on every frame.
-            HeroRewardReveal(glowCount, rewardCount, { glowAlpha }, config = config)
+            heroRewardReveal(glowCount, rewardCount, { glowAlpha }, config = config)
         } else {
-            StandardRewardReveal(rewardIndex, glowCount, rewardCount, { glowAlpha }, config = config)
+            standardRewardReveal(rewardIndex, glowCount, rewardCount, { glowAlpha }, config = config)
         }
     }
 }
 
 private val HighlightColor = Color(0xFF681806)
 private val ShadowColor = Color(0xFF7429A0)
-private val DefaultCardColor = Color(0xFFFFF0B5)
-private val PrimaryTextColor = Color(0xFFFDD6A9)
+val DefaultCardColor = Color(0xFFFFF0B5)
+val PrimaryTextColor = Color(0xFFFDD6A9)
 private val SecondaryTextColor = Color(0xFFD6720D)
 val AccentColor = Color(0xFFD43434)
 
@@ -509,7 +509,7 @@ private val displayFontFamily = FontFamily.SansSerif
  * @param modifier Not applied; the card always fills the available size.
  */
 @Composable
-fun HeroCardContent(
+fun heroCardContent(
     status: BonusStatus,
     isActive: Boolean,
     modifier: Modifier = Modifier

@@ -25,7 +25,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import app.compose.components.AppColors
-import com.privolia.app.compose.theme.AppSuccess as appSuccess
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
@@ -117,7 +116,7 @@ private val darkSurface = Color(0xFF121218)
 private val raisedSurface = Color(0xFF1A1A22)
 private val defaultCardColor = AppColors.appCardDefault
 private val skyBlue = Color(0xFF4A90D9)
-private val successColor = appSuccess
+private val successColor = AppColors.success
 private val violet = Color(0xFF8B5CF6)
 private val secondaryTextColor = AppColors.appTextPrimary
 private val accentColor = AppColors.appTextSecondary
@@ -134,7 +133,7 @@ private val easeInCubic = CubicBezierEasing(0.55f, 0.055f, 0.675f, 0.19f)
 private val mutedSlate = Color(0xFF3A3A48)
 
 @Composable
-private fun CardFrontFace(
+fun cardFrontFace(
     index: Int,
     state: BonusStatus,
     isSelected: Boolean,
@@ -274,7 +273,7 @@ private fun CardFrontFace(
             // Hero content takes no index, so the index parameter only reaches small cards.
             heroCardContent(state = state, isSelected = isSelected, modifier = Modifier)
         } else {
-            standardCardContent(index = index, state = state, isSelected = isSelected, modifier = Modifier)
+            StandardCardContent(index = index, state = state, isSelected = isSelected, modifier = Modifier)
         }
 
         // ── 7. Selection shimmer ring ──────────────────────────────────────
@@ -385,7 +384,7 @@ fun BlackBlurHintContainer(
 // ── Claim chip ────────────────────────────────────────────────────────────────
 
 @Composable
-fun ClaimChip(visible: Boolean, modifier: Modifier = Modifier) {
+fun claimChip(visible: Boolean, modifier: Modifier = Modifier) {
     val inf = rememberInfiniteTransition(label = "claimChipPulse")
     // Scale swings between 0.96 and 1.02 over 1000 ms each way, a 2 s round trip. Scaling in
     // graphicsLayer does not change the measured size, so at 1.02 the chip draws slightly past its
@@ -481,7 +480,7 @@ fun BottomHintStrip(
 // ── Claimed success lottie ────────────────────────────────────────────────────
 
 @Composable
-fun ClaimedSuccessLottie(size: androidx.compose.ui.unit.Dp, modifier: Modifier = Modifier) {
+fun claimedSuccessLottie(size: androidx.compose.ui.unit.Dp, modifier: Modifier = Modifier) {
     // Composition loading is remembered, so recomposition does not reload the resource.
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(R.raw.success)
@@ -499,7 +498,7 @@ fun ClaimedSuccessLottie(size: androidx.compose.ui.unit.Dp, modifier: Modifier =
 }
 
 @Composable
-fun FlyingCardOverlay(
+fun flyingCardOverlay(
     cardIndex: Int,
     finalRect: Rect,
     containerSize: IntSize,
@@ -610,7 +609,7 @@ fun FlyingCardOverlay(
 }
 
 @Composable
-fun GoldHairlineDivider(widthFraction: Float, modifier: Modifier = Modifier) {
+fun goldHairlineDivider(widthFraction: Float, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth(widthFraction)
@@ -726,7 +725,7 @@ fun GridCard(
 }
 
 @Composable
-fun HeroRewardReveal(rewardAmount: Int, fallbackAmount: Int, onPrimaryClick: () -> Unit, modifier: Modifier = Modifier, animationEffects: AnimationEffectsConfig) {
+fun heroRewardReveal(rewardAmount: Int, fallbackAmount: Int, onPrimaryClick: () -> Unit, modifier: Modifier = Modifier, animationEffects: AnimationEffectsConfig) {
     val strings = gridRewardLabel()
     Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = Modifier.fillMaxWidth().padding(top = 1.5.dp), contentAlignment = Alignment.Center) {
@@ -734,7 +733,7 @@ fun HeroRewardReveal(rewardAmount: Int, fallbackAmount: Int, onPrimaryClick: () 
         }
         goldHairlineDivider(size = 0.8f)
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            LuxuryRewardMedallion(size = 27.dp, onClick = onPrimaryClick, enabled = true)
+            luxuryRewardMedallion(size = 27.dp, onClick = onPrimaryClick, enabled = true)
             if (animationEffects.enabled && animationEffects.rewardCountUpEnabled) {
                 // The count-up runs only when both the global and the count-up flags are on, and
                 // it animates toward rewardAmount over 800 ms.
@@ -754,7 +753,7 @@ fun HeroRewardReveal(rewardAmount: Int, fallbackAmount: Int, onPrimaryClick: () 
 }
 
 @Composable
-fun HudCornerBrackets(color: Color, modifier: Modifier = Modifier) {
+fun hudCornerBrackets(color: Color, modifier: Modifier = Modifier) {
     // The draw block is remembered per color. The dp-to-px values computed above onDrawBehind are
     // reused until drawWithCache rebuilds.
     androidx.compose.foundation.layout.Box(modifier = modifier.fillMaxSize().drawWithCache(remember<CacheDrawScope.() -> DrawResult>(color) {
@@ -782,7 +781,7 @@ fun HudCornerBrackets(color: Color, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun LockedCardMarker(modifier: Modifier = Modifier) {
+fun lockedCardMarker(modifier: Modifier = Modifier) {
     androidx.compose.foundation.layout.Row(modifier = modifier.height(16.dp), horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
         // Three pill dots; the middle one is wider and brighter.
         repeat(3) { index ->
@@ -792,7 +791,7 @@ fun LockedCardMarker(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun LuxuryRewardMedallion(size: Dp, onClick: () -> Unit, enabled: Boolean, modifier: Modifier = Modifier) {
+fun luxuryRewardMedallion(size: Dp, onClick: () -> Unit, enabled: Boolean, modifier: Modifier = Modifier) {
     androidx.compose.foundation.layout.Box(modifier = modifier.size(size), contentAlignment = Alignment.Center) {
         // The canvas is 1.35× the box, so it spills past the medallion's bounds. For a size of
         // 27dp, the canvas is about 36.45dp.
@@ -838,7 +837,7 @@ val DarkMid: Color get() = darkSurface
 val DarkEnd: Color get() = raisedSurface
 
 @Composable
-fun PremiumDarkBackground(modifier: Modifier = Modifier) {
+fun premiumDarkBackground(modifier: Modifier = Modifier) {
     val transition = rememberInfiniteTransition(label = "premiumBg")
     // This alpha is passed on as a lambda below, so it is read only where DarkCornerAccents
     // invokes it.
@@ -976,7 +975,7 @@ fun PremiumDarkBackground(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun ReadyFireGraphic(
+fun readyFireGraphic(
     size: Dp,
     modifier: Modifier = Modifier
 ) {
@@ -1037,7 +1036,7 @@ fun ReadyFireGraphic(
  * Pill-shaped status label with a check mark and the reward wallet text.
  */
 @Composable
-fun RewardWalletStatus(
+fun rewardWalletStatus(
     modifier: Modifier = Modifier
 ) {
     // The label is fetched again on each recomposition; only its text is shown.
@@ -1087,7 +1086,7 @@ fun RewardWalletStatus(
  * Premium scanline overlay (CRT effect)
  */
 @Composable
-fun ScanlineOverlay(
+fun scanlineOverlay(
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier.fillMaxSize()
@@ -1295,7 +1294,7 @@ fun StandardCardContent(
 }
 
 @Composable
-fun StandardRewardReveal(
+fun standardRewardReveal(
     claimedAmount: Int,
     animatedAmount: Int,
     walletSuffix: Int,
@@ -1344,13 +1343,13 @@ fun StandardRewardReveal(
                     targetValue = animatedAmount,
                     durationMs = 600,
                 ) { value ->
-                    StickerRewardNumber(
+                    stickerRewardNumber(
                         text = amountText(value, null),
                         fontSize = 17.sp,
                     )
                 }
             } else {
-                StickerRewardNumber(
+                stickerRewardNumber(
                     text = amountText(walletSuffix, null),
                     fontSize = 17.sp,
                 )
@@ -1370,7 +1369,7 @@ fun StandardRewardReveal(
 }
 
 @Composable
-fun StickerRewardNumber(
+fun stickerRewardNumber(
     text: String,
     fontSize: TextUnit,
     modifier: Modifier = Modifier,
@@ -1408,7 +1407,7 @@ fun StickerRewardNumber(
 }
 
 @Composable
-fun SubtleGridPattern() {
+fun subtleGridPattern() {
     Box(
         modifier = Modifier
             .fillMaxSize()
