@@ -313,6 +313,16 @@ fun CurvedHeroFrame(
     }
 }
 
+/** Hero backdrop of the profile screens: the curved hero frame glowing in color. */
+@Composable
+fun SparkleBackdrop(color: Color, height: Dp, content: @Composable BoxScope.() -> Unit) =
+    CurvedHeroFrame(topGlow = color, height = height, content = content)
+
+/** Hero backdrop of the offerwall: the curved hero frame glowing in background, curved by cornerRadius. */
+@Composable
+fun GradientBackdrop(background: Color, expanded: Dp, cornerRadius: Dp, content: @Composable BoxScope.() -> Unit) =
+    CurvedHeroFrame(topGlow = background, height = expanded, curve = cornerRadius, content = content)
+
 /**
  * The whole pill is clickable. It has no modifier parameter, so callers cannot resize or
  * reposition it.
