@@ -37,7 +37,7 @@ object AdPolicy {
         return try {
             // Throws ClassCastException if api is not a PrivoliaApi; the catch below turns that
             // into the cached value.
-            val data = (api as PrivoliaApi).getSystemConfig(context, _appVersion, platform, countryCode, deferAdsUntilInteractive, highRamDevice, forceRefresh)
+            val data = api.gson.fromJson((api as PrivoliaApi).getSystemConfig(context, _appVersion, platform, countryCode, deferAdsUntilInteractive, highRamDevice, forceRefresh).toString(), com.privolia.app.models.SystemConfigResponse::class.java)
             val ads = data.data?.config?.ads
             // A response without an ads block keeps the old cache and its timestamp, so the next
             // call fetches again.

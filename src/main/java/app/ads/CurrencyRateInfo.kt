@@ -3,7 +3,6 @@ package app.ads
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import app.util.formatWithGrouping
 
 data class CurrencyRateInfo(
     val countryCode     : String,
@@ -33,14 +32,14 @@ data class CurrencyRateInfo(
         // Large amounts are shown without decimals
         if (roundedPaise >= 10_000L) {
             val roundedWhole = Math.round(rawValue)
-            val fmtWhole = if (isIndian) roundedWhole.formatWithGrouping()
+            val fmtWhole = if (isIndian) AdPolicy.formatCount(roundedWhole, "IN")
             else String.format(Locale.US, "%,d", roundedWhole)
             return if (symbolAtEnd) "$fmtWhole $currencySymbol" else "$currencySymbol$fmtWhole"
         }
 
         val whole = roundedPaise / 100
         val paise = roundedPaise % 100
-        val fmtWhole = if (isIndian) whole.formatWithGrouping()
+        val fmtWhole = if (isIndian) AdPolicy.formatCount(whole, "IN")
         else String.format(Locale.US, "%,d", whole)
         // Exact whole amounts drop decimals: 500 hundredths shows as 5, not 5.00.
         val fmx = if (paise == 0L) fmtWhole else fmtWhole + "." + String.format(Locale.US, "%02d", paise)

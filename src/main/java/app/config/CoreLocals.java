@@ -15,7 +15,7 @@ import java.util.Hashtable;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import q6.LogHolder;
+import android.util.Log;
 
 public abstract class CoreLocals {
     public static boolean connecting;
@@ -43,7 +43,7 @@ public abstract class CoreLocals {
         }
         String key = sdkKey;
         if (StringsKt.isBlank(key)) {
-            LogHolder.logger.warn(new Object[0]);
+            Log.w("CoreLocals", "Tapjoy SDK key is blank");
             return;
         }
         // When already connected, it only refreshes the user ID and posts the callback to the main
@@ -60,7 +60,7 @@ public abstract class CoreLocals {
         // While a connect is in progress this call returns at once, and its onConnected is never
         // run.
         if (connecting) {
-            LogHolder.logger.info(new Object[0]);
+            Log.i("CoreLocals", "Tapjoy connect already in progress");
             return;
         }
         // Set before connecting so repeated calls return early; the listener clears it.
@@ -73,7 +73,7 @@ public abstract class CoreLocals {
             hashtable.put("TJC_OPTION_USER_ID", uid);
         }
         StringsKt.take(key, 8);
-        LogHolder.logger.info(new Object[0]);
+        Log.i("CoreLocals", "Tapjoy connecting");
         // Passes the application context so the SDK does not hold the caller's Activity.
         Tapjoy.connect(context.getApplicationContext(), key, hashtable, new TapjoyConnectListener(onConnected));
     }
@@ -99,7 +99,7 @@ public abstract class CoreLocals {
         try {
             Tapjoy.setUserID(userId2, PayloadEncryptor.INSTANCE);
         } catch (Exception e) {
-            LogHolder.logger.failure(new Object[0]);
+            Log.e("CoreLocals", "Tapjoy setUserID failed", e);
         }
     }
 }

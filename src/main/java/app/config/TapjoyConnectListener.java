@@ -6,7 +6,7 @@ import com.tapjoy.TJConnectListener;
 
 import kotlin.jvm.functions.Function0;
 
-import q6.LogHolder;
+import android.util.Log;
 
 public final class TapjoyConnectListener extends TJConnectListener {
     public final Function0 onConnected;
@@ -19,7 +19,7 @@ public final class TapjoyConnectListener extends TJConnectListener {
     public final void onConnectSuccess() {
         // The flag is cleared on success and on failure, so a later connect call can try again.
         CoreLocals.connecting = false;
-        LogHolder.logger.info(new Object[0]);
+        Log.i("TapjoyConnect", "Tapjoy connected");
         CoreLocals.updateUserId();
         Function0 function0 = this.onConnected;
         if (function0 != null) {
@@ -32,11 +32,11 @@ public final class TapjoyConnectListener extends TJConnectListener {
     @Override // com.tapjoy.TJConnectListener
     public final void onConnectFailure(int p0, String p1) {
         CoreLocals.connecting = false;
-        LogHolder.logger.error(new Object[0]);
+        Log.e("TapjoyConnect", "Tapjoy connect failed: " + p0 + " " + p1);
     }
 
     @Override // com.tapjoy.TJConnectListener
     public final void onConnectWarning(int p0, String p1) {
-        LogHolder.logger.warn(new Object[0]);
+        Log.w("TapjoyConnect", "Tapjoy connect warning: " + p0 + " " + p1);
     }
 }
