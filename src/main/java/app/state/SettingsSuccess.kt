@@ -13,7 +13,7 @@ import com.privolia.app.models.UserProfile
  * profile, settings and diagnostics field starts null.
  */
 data class SettingsSuccess(
-    val userProfile: UserProfile? = null,
+    val profile: UserProfile? = null,
     val accountSettings: AccountSettings? = null,
     val systemConfig: SystemConfig? = null,
     val notificationSummary: NotificationInboxSummary? = null,

@@ -36,7 +36,7 @@ import shared.ProfileSupport
 import theme.DialogBackground
 import app.state.ErrorEvent as ProfileErrorState
 import uistate.ProfileIdleState
-import uistate.ProfileLoadedState
+import app.state.SettingsSuccess as ProfileLoadedState
 import app.state.ProfileState as ProfileUiState
 import util.insetPadding
 

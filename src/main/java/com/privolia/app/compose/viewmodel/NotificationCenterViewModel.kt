@@ -10,7 +10,7 @@ import app.compose.lambdas2.ViewModelCollectorTask
 import app.state.InboxState
 import app.state.LoadNotificationsAction
 import app.state.NotificationCenterState
-import state.SharedPreferencesProvider
+import app.state.SharedPrefsProvider as SharedPreferencesProvider
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.NotificationInboxItem
 import com.privolia.app.models.NotificationInboxResponse

@@ -11,7 +11,7 @@ import app.state.HomeLoadedState
 import app.state.OfferwallLoadCoroutine
 import app.state.OfferwallLoading
 import app.state.OfferwallState
-import state.SharedPreferencesProvider
+import app.state.SharedPrefsProvider as SharedPreferencesProvider
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.OfferwallDataResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
