@@ -83,7 +83,7 @@ import app.compose.earn.SortComparator
 import theme.TextMuted
 import theme.scaffoldPadding
 import theme.topInsetPadding
-import uistate.DailyBonusState
+import app.state.DailyBonusState
 import app.state.WalletErrorState
 import app.state.WalletSuccessState as WalletLoadedState
 

@@ -8,7 +8,7 @@ import balance.BalanceManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import state.RewardGameState
+import app.state.RewardGameState
 
 /**
  * Base for reward-game screens; state starts at Idle and only this class can change it, since
