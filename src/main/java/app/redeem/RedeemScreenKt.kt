@@ -103,7 +103,7 @@ import app.compose.components.AppScaffold
 import ui.SectionHeader
 import app.compose.components.UniversalMedia
 import ui.statusBarHeight
-import app.state.WithdrawalSuccessState as RedeemLoaded
+import uistate.RedeemLoaded
 import util.parseVersionNumbers
 import util.rememberSmoothFlingBehavior
 

@@ -1,13 +1,13 @@
 package app.state
 
 import app.ads.FullScreenAdTracker
-import app.state.AdLoadState as AdState
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.state.AdLoadState as AdState
 
 /** Full-screen content callback for interstitial ads */
 class InterstitialAdCallback2(

@@ -35,7 +35,7 @@ import state.LinkDialogState
 import state.MessageDialogState
 import state.NoticeDialogState
 import state.PlainDialogState
-import app.state.UiState as SplashDialogState
+import state.SplashDialogState
 import strings.AppStrings
 import strings.LocalAppStrings
 import theme.HighlightColor
