@@ -16,6 +16,7 @@ import com.privolia.app.models.PromoCodeSticker
 import com.privolia.app.models.SocialChannel
 import com.privolia.app.models.VouchersResponse
 import com.privolia.app.models.WalletDataResponse
+import com.privolia.app.models.WithdrawalMethodsResponse
 import com.privolia.app.models.toBannerItem
 import com.privolia.app.models.toOneStepTask
 import com.privolia.app.models.visibleSortedBanners
@@ -865,6 +866,16 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
                 uses = o.optInt("uses", 0),
                 expiresAt = if (o.has("expiresAt") && !o.isNull("expiresAt")) o.optLong("expiresAt") else null,
             )
+        }
+    }
+
+    suspend fun requestWithdrawalMethods(context: Context, request: JSONObject): WithdrawalMethodsResponse? {
+        val rawPayload = requestOnIo(context, request, this, false)
+        // A parse failure gives null, which the caller reads as no data.
+        return try {
+            gson.fromJson(rawPayload.toString(), WithdrawalMethodsResponse::class.java)
+        } catch (e: Exception) {
+            null
         }
     }
 }
