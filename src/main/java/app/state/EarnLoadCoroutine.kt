@@ -106,8 +106,8 @@ object EarnLoadCoroutine {
 
                 // Country: offerwall → cached home profile → cached user profile → device.
                 val resolvedCountryCode = response.countryCode
-                    ?: cacheStore.homeScreen()?.profile?.user?.countryCode
-                    ?: cacheStore.userProfile?.user?.countryCode
+                    ?: cacheStore.getHomeScreen()?.profile?.user?.countryCode
+                    ?: cacheStore.getUserProfile()?.user?.countryCode
                     ?: UiHelpers.detectCountryCode(getApplication<Application>())
                 val resolvedCurrencySymbol = response.currencySymbol
                 val resolvedCurrencyCode = response.currencyCode
@@ -333,7 +333,7 @@ object EarnLoadCoroutine {
                     filters = finalResponse.filters,
                     banners = visibleBanners,
                     currentSort = mutableSort.value,
-                    userCoins = (cacheStore.homeScreen()?.profile?.user?.coins
+                    userCoins = (cacheStore.getHomeScreen()?.profile?.user?.coins
                         ?: (cacheStore.homeEntry?.value as HomeResponse?)?.user?.optLong("coins", 0L)
                         ?: 0L).toInt(),
                     countryCode = resolvedCountryCode,

@@ -102,7 +102,7 @@ internal class LoadHomeLambda(
 
             // Filter offerwalls from the cached offerwall data, else from the cached home screen
             val typedOfferwallProviders: List<OfferwallProvider>? =
-                repository.getCachedOfferwall("all")?.safeProviders?.let { src ->
+                repository.getOfferwall("all")?.safeProviders?.let { src ->
                     java.util.ArrayList<OfferwallProvider>(src.size).also { filtered ->
                         for (i in 0 until src.size) {
                             // The home screen cache is used only when the cached offerwall or its
@@ -112,7 +112,7 @@ internal class LoadHomeLambda(
                             if (p.isRealOfferwall()) filtered.add(p)
                         }
                     }
-                } ?: repository.getHomeScreenCache()?.offerwallProviders?.let { src ->
+                } ?: repository.getHomeScreen()?.offerwallProviders?.let { src ->
                     java.util.ArrayList<OfferwallProvider>(src.size).also { filtered ->
                         for (i in 0 until src.size) {
                             val p = src[i]

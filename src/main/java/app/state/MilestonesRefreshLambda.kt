@@ -72,7 +72,7 @@ class MilestonesRefreshLambda(private val forceRefresh: Boolean, private val vie
                     ).apply()
                 } catch (e: Throwable) { }
             } else if (milestonesState.value.isEmpty()) {
-                val cached = viewModel.cacheStore.getCachedMilestones()?.milestones?.filter { it.rewardAmount > 0 } ?: emptyList()
+                val cached = viewModel.cacheStore.getMilestones()?.milestones?.filter { it.rewardAmount > 0 } ?: emptyList()
                 if (cached.isNotEmpty()) {
                     milestonesState.value = cached
                 }
@@ -81,7 +81,7 @@ class MilestonesRefreshLambda(private val forceRefresh: Boolean, private val vie
             // On cancellation, return without loading the cache, so a cancelled refresh never
             // overwrites the shown milestones; the finally block still resets the flags.
             if (e is CancellationException) return
-            val cached = viewModel.cacheStore.getCachedMilestones()?.milestones?.filter { it.rewardAmount > 0 } ?: emptyList()
+            val cached = viewModel.cacheStore.getMilestones()?.milestones?.filter { it.rewardAmount > 0 } ?: emptyList()
             if (cached.isNotEmpty()) {
                 milestonesState.value = cached
             }

@@ -187,7 +187,7 @@ class ViewEffectLambda(
                         )
                     }
 
-                    val cached = repository.getCachedDashboard()
+                    val cached = repository.getHomeScreen()
                     if (cached != null) {
                         // Keeps every cached field and replaces only the offerwall list.
                         val updated = HomeScreenCache(
@@ -199,7 +199,7 @@ class ViewEffectLambda(
                             cached.enabled,
                             offerwalls
                         )
-                        repository.saveCachedDashboard(updated)
+                        repository.setHomeScreen(updated)
                     }
 
                     // Write the filtered offerwalls into the persisted dashboard JSON; failures are ignored

@@ -78,7 +78,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Starts as loading only when no milestones are cached in memory.
      */
-    private val _milestonesLoading = MutableStateFlow(repository.cachedMilestones() == null)
+    private val _milestonesLoading = MutableStateFlow(repository.getMilestones() == null)
     val milestonesLoadingFlow: StateFlow<Boolean> = _milestonesLoading.asStateFlow()
 
     private val _pendingMessage = MutableStateFlow<String?>(null)
@@ -122,7 +122,7 @@ class HomeViewModel @Inject constructor(
      * True when milestones exist either in memory or as a non-blank persisted string.
      */
     private val _hasMilestoneCache = MutableStateFlow(
-        repository.cachedMilestones() != null ||
+        repository.getMilestones() != null ||
                 !SecurePrefsProvider.get(application).getString(
                     "persisted_milestones_cache",
                     null
@@ -228,16 +228,16 @@ class HomeViewModel @Inject constructor(
             if (!forceRefresh) return
             homeLoadJob?.cancel()
         }
-        val prefetchedHome = repository.dashboard()
+        val prefetchedHome = repository.getHomeScreen()
         // A prefetched dashboard wins over the separate home and profile entries.
         var cachedHome = if (prefetchedHome != null) prefetchedHome.home else repository.homeEntry?.value
-        var cachedProfile = if (prefetchedHome != null) prefetchedHome.profile else repository.cachedProfile()
+        var cachedProfile = if (prefetchedHome != null) prefetchedHome.profile else repository.getUserProfile()
 
         // Freshness checks; their results are not used.
         if (prefetchedHome != null) {
-            CacheFreshness.isFresh(repository.dashboardEntry)
+            CacheFreshness.isFresh(repository.homeScreenEntry)
         } else if (CacheFreshness.isFresh(repository.homeEntry)) {
-            CacheFreshness.isFresh(repository.profileEntry)
+            CacheFreshness.isFresh(repository.userProfileEntry)
         }
 
         val current = _uiState.value
@@ -250,7 +250,7 @@ class HomeViewModel @Inject constructor(
                     // An empty offerwall list in the dashboard falls back to the cached "all"
                     // providers.
                     val offerwalls = if (prefetchedHome.offerwalls.isEmpty()) {
-                        repository.cachedOfferwalls("all")?.safeProviders
+                        repository.getOfferwall("all")?.safeProviders
                     } else {
                         prefetchedHome.offerwalls
                     }
@@ -318,7 +318,7 @@ class HomeViewModel @Inject constructor(
                                 )
                             }
                         }.orEmpty()
-                        repository.cacheDashboard(
+                        repository.setHomeScreen(
                             HomeScreenCache(
                                 cachedHome,
                                 cachedProfile,
@@ -329,8 +329,8 @@ class HomeViewModel @Inject constructor(
                                 ow
                             )
                         )
-                        repository.cacheHome(cachedHome)
-                        repository.profileEntry = CacheEntry(cachedProfile)
+                        repository.setHome(cachedHome)
+                        repository.userProfileEntry = CacheEntry(cachedProfile)
                         applyHomeState(cachedHome, cachedProfile, cl, tk, ds, ds2, cc, ow)
                     }
                 }
@@ -385,7 +385,7 @@ class HomeViewModel @Inject constructor(
                 return
             }
             // With a cached dashboard present the error is swallowed and the current state stays.
-            if (repository.dashboard() == null) {
+            if (repository.getHomeScreen() == null) {
                 _uiState.value = LoadErrorState(
                     WorkUtils.friendlyMessage(
                         e.message,
@@ -410,7 +410,7 @@ class HomeViewModel @Inject constructor(
     /** Returns milestones from in-memory cache, or from SharedPrefs JSON cache, if available. */
     fun loadCachedMilestones(): List<MilestoneItem>? {
         // An empty in-memory list counts as missing and falls through to prefs.
-        repository.cachedMilestones()?.milestones.let {
+        repository.getMilestones()?.milestones.let {
             if (!it.isNullOrEmpty()) return it
         }
         // Try SharedPrefs for persisted milestone cache
@@ -421,7 +421,7 @@ class HomeViewModel @Inject constructor(
                 val parsed = gson.fromJson(cached, MilestonesResponse::class.java)
                 if (parsed != null && parsed.milestones.isNotEmpty()) {
                     // Back-fills the memory cache so the next call skips JSON parsing.
-                    repository.cacheMilestones(parsed)
+                    repository.setMilestones(parsed)
                     _hasMilestoneCache.value = true
                     parsed.milestones
                 } else null
@@ -570,7 +570,7 @@ class HomeViewModel @Inject constructor(
 
         // Synchronous fallback to the persisted milestones before the network call; the spinner
         // shows only when neither cache has any.
-        if (repository.cachedMilestones() == null) {
+        if (repository.getMilestones() == null) {
             val cached = loadCachedMilestones()
             if (cached == null || cached.isEmpty()) {
                 _milestonesLoading.value = true
@@ -796,15 +796,15 @@ class HomeViewModel @Inject constructor(
             ?: home.user?.optString("detectedCountry")?.takeIf { it.isNotBlank() && it != "null" }
             ?: user?.countryCode?.takeIf { it.isNotBlank() && it != "null" }
             ?: home.user?.optString("countryCode")?.takeIf { it.isNotBlank() && it != "null" }
-            ?: repository.cachedProfile()?.user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" }
-            ?: repository.cachedProfile()?.user?.countryCode?.takeIf { it.isNotBlank() && it != "null" }
+            ?: repository.getUserProfile()?.user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" }
+            ?: repository.getUserProfile()?.user?.countryCode?.takeIf { it.isNotBlank() && it != "null" }
             ?: visible?.countryCode
             ?: CountryDetector.detect(getApplication<Application>())
 
         // Handle null cached offerwalls and keep only real offerwalls
         val sourceOfferwalls = offerwalls
             ?: visible?.realOfferwalls
-            ?: repository.cachedOfferwalls("all")?.safeProviders
+            ?: repository.getOfferwall("all")?.safeProviders
             ?: emptyList()
         // The fallback order is: argument, previous state, cached "all" providers, then empty.
         // Only entries marked isRealOfferwall are kept.
@@ -833,11 +833,11 @@ class HomeViewModel @Inject constructor(
             offerwalls = visible?.offerwalls ?: emptyList(),
             milestones = visible?.milestones?.takeIf { it.isNotEmpty() }
                 ?: loadCachedMilestones()
-                ?: repository.cachedMilestones()?.milestones
+                ?: repository.getMilestones()?.milestones
                 ?: emptyList(),
             countryCode = finalCountry,
             realOfferwalls = finalOfferwalls,
-            isOfferwallsLoading = finalOfferwalls.isEmpty() && repository.cachedOfferwalls("all") == null,
+            isOfferwallsLoading = finalOfferwalls.isEmpty() && repository.getOfferwall("all") == null,
             registerTime = user?.registerTime
         )
 

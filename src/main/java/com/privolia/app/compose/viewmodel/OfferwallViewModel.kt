@@ -49,7 +49,7 @@ class OfferwallViewModel @Inject constructor(
                 }
                 if (cached != null) {
                     try {
-                        repository.setOfferwall("all", cached)
+                        repository.putOfferwall("all", cached)
                     } catch (ignored: Throwable) {
                     }
                 }

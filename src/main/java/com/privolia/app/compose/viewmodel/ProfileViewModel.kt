@@ -71,7 +71,7 @@ class ProfileViewModel @Inject constructor(
                 profile?.let { balanceManager.updateBalance(it.coins) }
                 buildSettingsSuccess(profile, settings, buildSystemConfig(config), buildProfileMeta(config))
             } else {
-                val fallbackProfile = repository.getProfile()?.user
+                val fallbackProfile = repository.getUserProfile()?.user
                     ?: repository.getHubCache()?.profileResponse?.user
                 if (fallbackProfile != null) {
                     balanceManager.updateBalance(fallbackProfile.coins)
@@ -176,12 +176,12 @@ class ProfileViewModel @Inject constructor(
         val cacheSummary = CacheSummary(
             generatedAtMs = now,
             entries = listOf(
-                CacheEntryInfo("home", repository.homeCache != null, cacheAgeMillis(repository.homeCache, now)),
-                CacheEntryInfo("home_screen", repository.homeScreenCache != null, cacheAgeMillis(repository.homeScreenCache, now)),
-                CacheEntryInfo("user_profile", repository.userProfileCache != null, cacheAgeMillis(repository.userProfileCache, now)),
+                CacheEntryInfo("home", repository.homeEntry != null, cacheAgeMillis(repository.homeEntry, now)),
+                CacheEntryInfo("home_screen", repository.homeScreenEntry != null, cacheAgeMillis(repository.homeScreenEntry, now)),
+                CacheEntryInfo("user_profile", repository.userProfileEntry != null, cacheAgeMillis(repository.userProfileEntry, now)),
                 CacheEntryInfo("wallet", repository.walletCache != null, cacheAgeMillis(repository.walletCache, now)),
                 CacheEntryInfo("redeem_history", false, null),
-                CacheEntryInfo("system_config", repository.systemConfigCache != null, cacheAgeMillis(repository.systemConfigCache, now)),
+                CacheEntryInfo("system_config", repository.systemConfigEntry != null, cacheAgeMillis(repository.systemConfigEntry, now)),
                 CacheEntryInfo("profile", repository.profileCache != null, cacheAgeMillis(repository.profileCache, now)),
                 CacheEntryInfo("redeem", repository.redeemCache != null, cacheAgeMillis(repository.redeemCache, now)),
                 CacheEntryInfo("referral", repository.referralCache != null, cacheAgeMillis(repository.referralCache, now)),

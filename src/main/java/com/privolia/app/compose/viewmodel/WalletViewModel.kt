@@ -180,7 +180,7 @@ class WalletViewModel @Inject constructor(
         // with coins falling back to balanceManager.
         if (cached == null) {
             val profile = repository.getUserProfile()
-            val userProfile = profile?.user ?: repository.getHomeScreenCache()?.response?.user
+            val userProfile = profile?.user ?: repository.getHomeScreen()?.response?.user
             return WalletSuccessState(
                 coins = userProfile?.coins ?: balanceManager.coins,
                 pendingWithdrawals = 0,
