@@ -878,4 +878,42 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             null
         }
     }
+
+    suspend fun logHomeScreenOpen(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        trigger: String?,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject = postAction(context, JSONObject().apply {
+        put("action", "logHomeScreenOpen")
+        put("idToken", idToken)
+        put("deviceID", deviceId)
+        put("deviceToken", deviceToken)
+        if (!trigger.isNullOrBlank()) put("trigger", trigger)
+        put("isVpn", isVpn)
+        put("isSslProxy", isSslProxy)
+    })
+
+    suspend fun recordAdUsage(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        placement: String,
+        event: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject = postAction(context, JSONObject().apply {
+        put("action", "recordAdUsage")
+        put("idToken", idToken)
+        put("deviceID", deviceId)
+        put("deviceToken", deviceToken)
+        put("placement", placement)
+        put("event", event)
+        put("isVpn", isVpn)
+        put("isSslProxy", isSslProxy)
+    })
 }
