@@ -33,6 +33,10 @@ public final class SecurePrefsProvider {
         }
     }
 
+    public static SharedPreferences get(Context context) {
+        return INSTANCE.getPrefs(context);
+    }
+
     /**
      * Tries the encrypted store, then rebuilds it once, then falls back to plain preferences. Only
      * an Exception moves it to the next step.

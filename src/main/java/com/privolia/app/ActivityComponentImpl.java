@@ -9,10 +9,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import java.util.Map;
 
 import checks.CollectionChecks;
-import collect.MapBuilder;
-import collect.ReadOnlyMap;
-import di.ClassKeyMap;
-import app.menu.ActionModeComponentBuilder;
+import com.privolia.app.ApplicationComponent.FragmentComponentBuilderImpl;
+import builders.ViewComponentBuilderImpl;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 /**
  * Per-activity component. It keeps the application and retained parents so every builder it hands
@@ -39,7 +39,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
     // The builder receives this component and both parents before it is returned.
-    ActionModeComponentBuilder builder = new ActionModeComponentBuilder(0);
+    FragmentComponentBuilderImpl builder = new FragmentComponentBuilderImpl(0);
     builder.applicationComponent = applicationComponent;
     builder.activityRetainedComponent = activityRetainedComponent;
     builder.activityComponent = activityComponent;
@@ -57,7 +57,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
   @Override
   public ViewComponentBuilder viewComponentBuilder() {
-    return new androidx.core.view.u_2();
+    return new ViewComponentBuilderImpl();
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // 15 matches the number of entries put below; keep the two in step when adding or removing a
     // view model.
     CollectionChecks.checkNonNegative(15, "expectedSize");
-    MapBuilder builder = new MapBuilder(15);
+    MapBuilder builder = MapBuilder.newMapBuilder(15);
     // Every entry maps to TRUE, so only the key set carries information.
     Boolean enabled = Boolean.TRUE;
     builder.put("com.privolia.app.compose.viewmodel.EarnViewModel", enabled);
@@ -89,7 +89,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     builder.put("com.privolia.app.compose.viewmodel.SupportViewModel", enabled);
     builder.put("com.privolia.app.compose.viewmodel.TutorialViewModel", enabled);
     builder.put("com.privolia.app.compose.viewmodel.WalletViewModel", enabled);
-    ReadOnlyMap keys = builder.build();
-    return new ClassKeyMap(keys);
+    Map keys = builder.build();
+    return LazyClassKeyMap.of(keys);
   }
 }

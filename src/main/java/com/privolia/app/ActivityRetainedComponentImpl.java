@@ -3,9 +3,9 @@ package com.privolia.app;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import builders.SwitchingComponentBuilder;
-import di.CachingProvider;
-import di.ValueProvider;
+import com.privolia.app.ApplicationComponent.SwitchingComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
@@ -13,13 +13,13 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final ApplicationComponent applicationComponent;
 
-  public final ValueProvider lifecycleProvider;
+  public final Provider lifecycleProvider;
 
   public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent) {
     this.applicationComponent = applicationComponent;
     // getActivityRetainedLifecycle always reads through this wrapper, never through the raw
     // provider, which asks the factory each time.
-    this.lifecycleProvider = CachingProvider.wrap(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override

@@ -3,6 +3,8 @@ package com.privolia.app;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import builders.ViewComponentBuilderImpl;
+
 public final class FragmentComponentImpl extends FragmentComponentBase {
 
   public final ActivityComponentImpl activityComponent;
@@ -26,6 +28,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-    return new androidx.core.view.u_2();
+    return new ViewComponentBuilderImpl();
   }
 }

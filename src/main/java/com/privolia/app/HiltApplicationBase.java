@@ -35,7 +35,7 @@ public abstract class HiltApplicationBase extends Application implements Generat
    * One manager per application instance; generatedComponent always delegates to it.
    */
   private final ApplicationComponentManager componentManager =
-      new ApplicationComponentManager(new Hilt_privoliaApplication$1(this));
+      new ApplicationComponentManager(new ApplicationComponentSupplier(this));
 
   @Override
   public final Object generatedComponent() {

@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,9 +24,8 @@ public abstract class HiltComposeActivity extends ComponentActivity implements G
   private boolean injected = false;
 
   public HiltComposeActivity() {
-    // Registered in the constructor so injection runs once a context becomes available; index 0
-    // routes to inject().
-    addOnContextAvailableListener(new ActivityContextListener((ComposeMainActivity) this, 0));
+    // Registered in the constructor so injection runs once a context becomes available.
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override
@@ -64,12 +64,13 @@ public abstract class HiltComposeActivity extends ComponentActivity implements G
     super.onCreate(savedInstance);
     // Holders are set up after super.onCreate, and onDestroy clears them only after
     // super.onDestroy.
-    componentManager().initSavedStateHandleHolders();
+    SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+    if (holder.isInvalid()) { holder.setExtras(getDefaultViewModelCreationExtras()); }
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().clearSavedStateHandleHolders();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

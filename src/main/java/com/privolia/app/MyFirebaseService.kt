@@ -29,13 +29,7 @@ class MyFirebaseService : FirebaseMessagingService() {
      * These ids must match the strings returned by channelForEventKey and the category switch
      * below. A requested channelId not listed here is ignored.
      */
-    val channelSpecs = listOf(
-        ChannelSpec("platform_updates", "Platform Updates", "General platform updates and announcements", NotificationManager.IMPORTANCE_DEFAULT),
-        ChannelSpec("support_updates", "Support Updates", "Ticket opened, in-progress, resolved, and closed notifications", NotificationManager.IMPORTANCE_HIGH),
-        ChannelSpec("wallet_activity", "Wallet Activity", "Balance credits, payout state changes, and wallet operations", NotificationManager.IMPORTANCE_HIGH),
-        ChannelSpec("reward_alerts", "Reward Alerts", "Daily bonus, spin wheel, scratch card, and promo rewards", NotificationManager.IMPORTANCE_DEFAULT),
-        ChannelSpec("earn_activity", "Earn Activity", "Task, one-step, affiliate, and offerwall reward activity", NotificationManager.IMPORTANCE_DEFAULT)
-    )
+    val channelSpecs = ChannelSpec.all
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
@@ -179,7 +173,7 @@ class MyFirebaseService : FirebaseMessagingService() {
         ApiClient.refresh()
 
         // Sync the new token in the background
-        CoroutineScope(Dispatchers.IO).launch(block = TokenSyncCoroutine(this@MyFirebaseService, token, null, 0))
+        CoroutineScope(Dispatchers.IO).launch { TokenSyncCoroutine().syncDeviceToken(this@MyFirebaseService, token) }
     }
 
     /**

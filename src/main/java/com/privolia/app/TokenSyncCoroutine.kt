@@ -2,7 +2,8 @@ package com.privolia.app
 
 import com.google.firebase.auth.FirebaseUser
 import com.privolia.app.compose.viewmodel.SplashViewModel
-import config.AuthStore
+import android.content.Context
+import app.config.DeviceIdentity
 import app.config.PayloadEncryptor
 import app.config.SecurePrefsProvider
 import kotlinx.coroutines.async
@@ -18,12 +19,12 @@ class TokenSyncCoroutine {
      * Does nothing unless both a device ID and an ID token are stored. Any failure, including the
      * send, is swallowed, so a token refresh never throws to the caller.
      */
-    suspend fun syncDeviceToken(ctx: MyFirebaseService, token: String) {
+    suspend fun syncDeviceToken(ctx: Context, token: String) {
         try {
             val prefs = SecurePrefsProvider.get(ctx)
-            val deviceID = AuthStore.get(prefs, fallback = null)
-            val deviceToken = AuthStore.getDeviceToken(prefs)
-            val idToken = AuthStore.getIdToken(prefs)
+            val deviceID = DeviceIdentity.getOrCreateDeviceId(prefs, null)
+            val deviceToken = DeviceIdentity.getOrCreateDeviceToken(prefs)
+            val idToken = DeviceIdentity.getIdToken(prefs)
 
             if (deviceID.isNotEmpty() && idToken.isNotEmpty()) {
                 val payload = JSONObject().apply {
@@ -50,14 +51,14 @@ class TokenSyncCoroutine {
         // Cached token first, then a forced refresh, then the stored one
         val token = runCatching { fb.getIdToken(false).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
             ?: runCatching { fb.getIdToken(true).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
-            ?: AuthStore.getIdToken(vm.getPrefs())
+            ?: DeviceIdentity.getIdToken(vm.getPrefs())
 
         // A stored token is only used when both live lookups fail or return blank.
         if (token.isBlank()) return@coroutineScope SplashIdle
 
         // Saved before the checks start, so later reads of the prefs see this token even if
         // validation fails.
-        AuthStore.set(vm.getPrefs(), token)
+        DeviceIdentity.saveIdToken(vm.getPrefs(), token)
 
         // Both checks run in parallel. runCatching keeps a failure in one from cancelling the
         // other.

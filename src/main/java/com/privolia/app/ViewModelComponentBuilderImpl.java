@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 
-import validation.BuilderPreconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the saved state handle and lifecycle, then builds the ViewModel factory table. Both
@@ -44,8 +44,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   @Override
   public final ViewModelComponent build() {
     // The fields start out null, so this fails if either setter was never called.
-    BuilderPreconditions.checkBuilderRequirement(SavedStateHandle.class, savedStateHandle);
-    BuilderPreconditions.checkBuilderRequirement(ViewModelLifecycle.class, viewModelLifecycle);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     // Every factory uses scope 1 so that FactoryProvider.get takes its ViewModel branch. Indices
     // 0..14 must match that switch: for example, 14 builds a WalletViewModel. Each build() makes
     // new factory objects, but all of them share one application component, so the app-wide

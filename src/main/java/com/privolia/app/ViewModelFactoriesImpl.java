@@ -1,11 +1,11 @@
 package com.privolia.app;
 
+import java.util.Collections;
 import java.util.Map;
 
-import checks.SizeChecks;
-import collect.FrozenMap;
-import collect.FrozenMapBuilder;
-import inject.LazyKeyMap;
+import checks.CollectionChecks;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 /**
  * A class to store all the injectable ViewModels.
@@ -49,8 +49,8 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
   public final Map getHiltViewModelMap() {
     // 15 is the number of entries put below. Raise both this count and the builder capacity when a
     // ViewModel is added.
-    SizeChecks.checkNonNegative(15, "expectedSize");
-    FrozenMapBuilder builder = new FrozenMapBuilder(15);
+    CollectionChecks.checkNonNegative(15, "expectedSize");
+    MapBuilder builder = MapBuilder.newMapBuilder(15);
     // Keys are fully qualified ViewModel class names, so moving or renaming a ViewModel class
     // means changing its key here. A name that is not listed finds no factory.
     builder.put("com.privolia.app.compose.viewmodel.EarnViewModel", earnViewModelFactory);
@@ -68,15 +68,15 @@ public final class ViewModelFactoriesImpl extends ViewModelComponentBase {
     builder.put("com.privolia.app.compose.viewmodel.SupportViewModel", supportViewModelFactory);
     builder.put("com.privolia.app.compose.viewmodel.TutorialViewModel", tutorialViewModelFactory);
     builder.put("com.privolia.app.compose.viewmodel.WalletViewModel", walletViewModelFactory);
-    FrozenMap map = builder.build();
+    Map map = builder.build();
     // Only factory references are stored, so no ViewModel is constructed until a factory's get()
     // is called.
-    return new LazyKeyMap(map);
+    return LazyClassKeyMap.of(map);
   }
 
   @Override
   public final Map getHiltViewModelAssistedMap() {
     // Always returns the empty map.
-    return FrozenMap.EMPTY;
+    return Collections.emptyMap();
   }
 }

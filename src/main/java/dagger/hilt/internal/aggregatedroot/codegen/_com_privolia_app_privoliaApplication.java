@@ -10,10 +10,6 @@ import dagger.hilt.internal.aggregatedroot.AggregatedRoot;
   originatingRootSimpleNames = {
       "privoliaApplication"
   },
-  rootComponentPackage = "dagger.hilt.components",
-  rootComponentSimpleNames = {
-      "SingletonComponent"
-  },
   rootSimpleNames = {
       "privoliaApplication"
   },
