@@ -1,11 +1,9 @@
 package offers
 
-import kotlinx.coroutines.flow.Flow
+import app.ads.ConnectivityObserver
 
 /**
  * The network watcher that FactoryProvider hands to the view models as their ConnectivityObserver
  * (FlowSource implements it).
  */
-interface OffersSource {
-    fun observe(): Flow<*>
-}
+interface OffersSource : ConnectivityObserver

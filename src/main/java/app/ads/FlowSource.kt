@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 /**
  * Emits the default network's state changes while collected.
  */
-class FlowSource(context: Context) : ConnectivityObserver {
+class FlowSource(context: Context) : offers.OffersSource {
     val connectivity: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

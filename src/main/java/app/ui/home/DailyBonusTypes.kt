@@ -1,13 +1,8 @@
 package app.ui.home
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontFamily
 
 // Names the daily bonus and home files share.
-
-object AppFonts {
-    val displayFontFamily = FontFamily.Monospace
-}
 
 val GlowColor = Color(0xFFF59E0B)
 val CardGlowColor = Color(0xFFFDE68A)
