@@ -11,7 +11,7 @@ import app.state.HomeLoadedState
 import app.state.OfferwallLoadCoroutine
 import app.state.OfferwallLoading
 import app.state.OfferwallState
-import state.SharedPreferencesProvider
+import app.state.SharedPrefsProvider as SharedPreferencesProvider
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.OfferwallDataResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -49,7 +49,7 @@ class OfferwallViewModel @Inject constructor(
                 }
                 if (cached != null) {
                     try {
-                        repository.setOfferwall("all", cached)
+                        repository.putOfferwall("all", cached)
                     } catch (ignored: Throwable) {
                     }
                 }
