@@ -2,6 +2,7 @@ package app.compose.earn
 
 import androidx.compose.material3.SheetState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class HideSheetCoroutine(
     private val sheetState: SheetState,
     private val onHidden: () -> Unit,

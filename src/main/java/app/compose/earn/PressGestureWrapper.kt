@@ -9,7 +9,7 @@ internal class PressGestureWrapper(
     suspend fun track() {
         // Restarts the tracker for each gesture, so every new down sets the flag.
         scope.awaitEachGesture {
-            PressedStateTracker(this, pressedState).track()
+            with(PressedStateTracker(this, pressedState)) { track() }
         }
     }
 }

@@ -7,11 +7,11 @@ internal class PressedStateTracker(
     val scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope,
     val pressedState: androidx.compose.runtime.MutableState<Boolean>
 ) {
-    suspend fun track() {
+    suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.track() {
         // requireUnconsumed = false lets a down already consumed by a child still count as a
         // press.
-        scope.awaitFirstDown(requireUnconsumed = false)
+        awaitFirstDown(requireUnconsumed = false)
         pressedState.value = true
-        scope.waitForUpOrCancellation()
+        waitForUpOrCancellation()
     }
 }

@@ -10,7 +10,7 @@ internal class ScrollPressGestureWrapper(val scope: PointerInputScope, val scrol
         // Runs once per gesture, so visibility is re-checked on every new press, not only the
         // first.
         scope.awaitEachGesture {
-            ScrollPressTracker(this, scrollState, visibleState).track()
+            with(ScrollPressTracker(this, scrollState, visibleState)) { track() }
         }
     }
 }

@@ -11,11 +11,11 @@ internal class ScrollPressTracker(
     val scrollState: androidx.compose.foundation.ScrollState,
     val visibleState: androidx.compose.runtime.MutableState<Boolean>
 ) {
-    suspend fun track() {
-        scope.awaitFirstDown(requireUnconsumed = false)
+    suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.track() {
+        awaitFirstDown(requireUnconsumed = false)
         // Sampled once at the down; scrolling later in the same gesture does not change it until
         // the next press.
         visibleState.value = scrollState.value <= 4
-        scope.waitForUpOrCancellation()
+        waitForUpOrCancellation()
     }
 }

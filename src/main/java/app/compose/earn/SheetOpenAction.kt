@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Marks the sheet as shown and launches its coroutine, unless an ad is cooling down, showing or at its limit.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class SheetOpenAction(val scope: CoroutineScope, val sheetState: MutableState<Boolean>, val sheetStateValue: SheetState, val onDismiss: () -> Unit, val kind: Int) : Function0<Unit> {
 
     override fun invoke() {
@@ -17,7 +18,7 @@ class SheetOpenAction(val scope: CoroutineScope, val sheetState: MutableState<Bo
         if (!AdCooldownGate.isCoolingDown() && !AdCooldownGate.isOverlayVisible() && !AdCooldownGate.isInterstitialLoading()) {
             // The sheet is marked shown before the coroutine is launched.
             sheetState.value = true
-            scope.launch(block = HideSheetCoroutine(sheetStateValue, onDismiss, (kind == 0)))
+            scope.launch { HideSheetCoroutine(sheetStateValue, onDismiss)() }
         }
     }
 

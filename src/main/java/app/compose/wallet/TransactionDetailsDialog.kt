@@ -63,7 +63,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.compose.components.CoinIcon
 import app.compose.components.UniversalMedia
 import app.config.rememberStringBundle as currentStrings
-import app.util.formatAmount
+import app.ads.AdPolicy.formatCount as formatAmount
 import app.util.formatTimestamp
 import com.privolia.app.compose.theme.AppBorder
 import com.privolia.app.compose.theme.AppError
@@ -362,7 +362,7 @@ fun RedeemedGiftCardSection(transaction: Transaction) {
     val isPromo = transaction.type.contains("promo", ignoreCase = true) ||
         transaction.description?.contains("promo", ignoreCase = true) == true ||
         (transaction.pointsDelta > 0 && !transaction.giftCode.isNullOrBlank())
-    val directPayoutMethod = transaction.isDirectPayoutMethod
+    val directPayoutMethod = transaction.isDirectPayoutMethod()
 
     val title = transaction.codeLabel?.takeIf { it.isNotBlank() }
         ?: if (isPromo) "Promo Code Applied" else "Gift Card Code"
@@ -655,7 +655,7 @@ fun DetailRow(
 
 @Composable
 fun TransactionHeroIcon(transaction: Transaction, isPositive: Boolean, tint: Color) {
-    val iconUrl = resolvedIconUrl(transaction)
+    val iconUrl = transaction.resolvedIconUrl()
     // Offerwall artwork gets a slightly larger slot
     val isOfferwall = transaction.type.contains("offerwall", ignoreCase = true) ||
         transaction.description?.contains("offerwall", ignoreCase = true) == true ||

@@ -9,10 +9,13 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.ads.AdPolicy
-import app.ads.ConnectivityObserver
-import com.privolia.app.api.ApiClient
-import com.privolia.app.balance.BalanceManager
-import com.privolia.app.cache.CacheEntry
+import offers.OffersSource as ConnectivityObserver
+import api.ApiService as ApiClient
+import remote.Store as BalanceManager
+import app.cache.CacheEntry
+import app.config.DeviceIdentity
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.tasks.await
 import app.cache.CacheStore
 import com.privolia.app.models.AndroidAdsConfig
 import com.privolia.app.models.AppGson
@@ -66,7 +69,7 @@ class WalletViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             connectivityObserver.observe().collect { event ->
-                events.emit(event)
+                event?.let { events.emit(it) }
             }
         }
         viewModelScope.launch {
@@ -100,10 +103,10 @@ class WalletViewModel @Inject constructor(
     private fun loadAds(placement: String? = null) {
         viewModelScope.launch {
             try {
-                val configResponse = api.service().getConfig().execute()
+                val configResponse = fetchConfig(false)
                 // A non-success response clears adsConfig, which later leaves placements
                 // unresolved.
-                adsConfig = if (configResponse.isSuccessful) configResponse.body()?.data?.config?.androidAds else null
+                adsConfig = if (configResponse?.status == "success") configResponse.data?.config?.ads else null
                 if (placement != null) {
                     showInterstitial(placement)
                 }
@@ -171,16 +174,16 @@ class WalletViewModel @Inject constructor(
     private fun initialWallet(): WalletUiState {
         // In-memory entry first, then the JSON persisted in preferences. A parse failure yields
         // null, and a parsed value is written back to the repository.
-        val cached = repository.redeemEntry?.value ?: runCatching {
+        val cached = repository.walletEntry?.value as? WalletDataResponse ?: runCatching {
             preferences.getString("persisted_wallet_cache", null)
                 ?.takeIf { it.isNotBlank() }
                 ?.let { AppGson.instance.fromJson(it, WalletDataResponse::class.java) }
-        }.getOrNull()?.also { runCatching { repository.redeemEntry = CacheEntry(it) } }
+        }.getOrNull()?.also { runCatching { repository.walletEntry = CacheEntry(it) } }
         // With no cached wallet, the state is built from the stored profile or home-screen user,
         // with coins falling back to balanceManager.
         if (cached == null) {
             val profile = repository.getUserProfile()
-            val userProfile = profile?.user ?: repository.getHomeScreenCache()?.response?.user
+            val userProfile = profile?.user ?: repository.getHomeScreen()?.userProfileResponse?.user
             return WalletSuccessState(
                 coins = userProfile?.coins ?: balanceManager.coins,
                 pendingWithdrawals = 0,
@@ -211,7 +214,7 @@ class WalletViewModel @Inject constructor(
         // set.
         if (loadJob?.isActive == true) return
         val current = walletState.value
-        val cached = repository.redeemEntry?.value
+        val cached = repository.walletEntry?.value as? WalletDataResponse
         // An empty screen with a cached wallet shows the cache right away, before the network
         // call.
         if (current is WalletSuccessState && current.transactions.isEmpty() && cached != null) {
@@ -239,13 +242,13 @@ class WalletViewModel @Inject constructor(
         }
         loadJob = viewModelScope.launch {
             runCatching {
-                val response = api.service().getWalletData().execute()
+                val response = withCredentials { id, device, token -> api.getWalletData(getApplication(), id, device, token, false, false, forceRefresh) }
                 // A non-success response or an unexpected body type leads to the stale branch
                 // rather than an exception.
-                val safeWallet = response.takeIf { it.isSuccessful }?.body() as? WalletDataResponse
+                val safeWallet = response.takeIf { it.status == "success" }
                 // The config call runs after the wallet call. If it throws, the fetched wallet is
                 // not applied and onFailure marks the state stale.
-                val safeSystemConfig = api.service().getConfig().execute().takeIf { it.isSuccessful }?.body() as? SystemConfigResponse
+                val safeSystemConfig = fetchConfig(forceRefresh)?.takeIf { it.status == "success" }
                 if (safeWallet != null) {
                     applyWallet(mergeConfig(safeWallet, safeSystemConfig), forceRefresh)
                 } else {
@@ -339,7 +342,7 @@ class WalletViewModel @Inject constructor(
             }
             // Lookup order is category, then the raw trimmed type, then "default".
             val icon = icons[category] ?: icons[type] ?: icons["default"]
-            if (icon.isNullOrBlank()) transaction else transaction.copy(icon = icon, iconUrl = icon, imageUrl = icon)
+            if (icon.isNullOrBlank()) transaction else transaction.copy(icon = icon, imageUrl = icon)
         }
         return response.copy(transactions = transactions, transactionIcons = icons)
     }
@@ -350,6 +353,18 @@ class WalletViewModel @Inject constructor(
             ?.takeIf { it.isNotBlank() }
             ?.takeIf { !it.equals("[object Object]", ignoreCase = true) }
             ?.takeIf { it != "{}" }
+
+    // The signed-in user's token (empty when none) and this device's id and token, as every request
+    // carries them.
+    private suspend fun <T> withCredentials(call: suspend (String, String, String) -> T): T {
+        val prefs = getApplication<Application>().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+        val idToken = FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()?.token ?: DeviceIdentity.getIdToken(prefs)
+        return call(idToken, DeviceIdentity.getOrCreateDeviceId(prefs, getApplication()), DeviceIdentity.getOrCreateDeviceToken(prefs))
+    }
+
+    private suspend fun fetchConfig(forceRefresh: Boolean): SystemConfigResponse? = withCredentials { id, device, token ->
+        AppGson.instance.fromJson(api.getSystemConfig(getApplication(), id, device, token, false, false, forceRefresh).toString(), SystemConfigResponse::class.java)
+    }
 
     private fun applyWallet(response: WalletDataResponse, isStale: Boolean) {
         val user = response.user
