@@ -1,10 +1,11 @@
 package app.state
 
 import com.privolia.app.compose.viewmodel.OfferwallViewModel
-import com.privolia.app.config.SessionConfig
+import android.app.Application
+import app.config.DeviceIdentity
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.OfferwallDataResponse
-import com.privolia.app.workutils.WorkUtils
+import u3.WorkUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,18 +21,18 @@ class OfferwallLoadCoroutine(
     private val placementKey: String,
     private val useCache: Boolean,
     private val forceNetwork: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val api = viewModel.api
-        val cacheStore = viewModel.cacheStore
-        val state = viewModel.state
-        val prefs = viewModel.getPrefs()
-        val app = viewModel.application
+        val cacheStore = viewModel.repository
+        val state = viewModel._state
+        val prefs = viewModel.preferences
+        val app = viewModel.getApplication<Application>()
         fun publish(data: OfferwallDataResponse) {
             state.value = HomeLoadedState(
                 banners = data.safeBanners,
-                providers = data.safeProviders.filter { provider -> provider.isRealOfferwall() },
+                providers = data.safeProviders.filter { provider -> provider.isRealOfferwall },
                 offers = data.safeOffers,
                 stats = data.stats,
                 categories = OfferwallViewModel.normalizeCategories(data.safeCategories),
@@ -64,8 +65,8 @@ class OfferwallLoadCoroutine(
             var token = withContext(Dispatchers.IO) {
                 viewModel.getIdToken(false)
             }
-            val authorization = SessionConfig.authHeader(prefs, null)
-            val accountId = SessionConfig.accountId(prefs)
+            val authorization = DeviceIdentity.getOrCreateDeviceId(prefs, null)
+            val accountId = DeviceIdentity.getOrCreateDeviceToken(prefs)
             val vpnStatus = prefs.getBoolean("isVpn", false)
             val sslProxyStatus = prefs.getBoolean("isSslProxy", false)
 
@@ -112,7 +113,7 @@ class OfferwallLoadCoroutine(
                 // A failure to serialize or persist must not stop the fresh data from being
                 // published.
                 runCatching {
-                    val json = AppGson.getInstance().toJson(response)
+                    val json = AppGson.instance.toJson(response)
                     prefs.edit()
                         .putString("persisted_offerwall_cache_$placementKey", json)
                         .putString("persisted_offerwall_cache", json)

@@ -30,11 +30,11 @@ public final class CopyTextLambda implements Function0 {
             case 0:
                 // The flag is set only after setText returns, so a throwing clipboard leaves it
                 // unchanged.
-                this.$clipboardManager.setText(new AnnotatedString(this.$text, null, null, 6, null));
+                this.$clipboardManager.setText(new AnnotatedString(this.$text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
                 this.$copiedState.setValue(true);
                 return Unit.INSTANCE;
             default:
-                this.$clipboardManager.setText(new AnnotatedString(this.$text, null, null, 6, null));
+                this.$clipboardManager.setText(new AnnotatedString(this.$text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
                 this.$copiedState.setValue(true);
                 return Unit.INSTANCE;
         }

@@ -1,13 +1,13 @@
 package com.privolia.app.compose.viewmodel
 
 import app.ads.AdPolicy
-import app.ads.ConnectivityObserver
+import offers.OffersSource as ConnectivityObserver
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiService
-import balance.BalanceManager
+import remote.Store as BalanceManager
 import app.cache.CacheStore
 import cache.CachedDashboard
 import app.cache.EarnDataCache

@@ -14,6 +14,9 @@ import app.state.OfferwallState
 import state.SharedPreferencesProvider
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.OfferwallDataResponse
+import com.privolia.app.models.OfferwallProvider
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.tasks.await
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -49,7 +52,7 @@ class OfferwallViewModel @Inject constructor(
                 }
                 if (cached != null) {
                     try {
-                        repository.setOfferwall("all", cached)
+                        repository.putOfferwall("all", cached)
                     } catch (ignored: Throwable) {
                     }
                 }
@@ -69,7 +72,7 @@ class OfferwallViewModel @Inject constructor(
         } ?: repository.getHomeScreen()?.offerwallProviders?.takeIf { it.isNotEmpty() }?.let { providers ->
             HomeLoadedState(
                 banners = emptyList(),
-                providers = providers.filter { p -> p.isRealOfferwall },
+                providers = providers.filterIsInstance<OfferwallProvider>().filter { p -> p.isRealOfferwall },
                 offers = emptyList(),
                 stats = null,
                 categories = listOf("all"),
@@ -83,7 +86,7 @@ class OfferwallViewModel @Inject constructor(
     var refreshJob: Job? = null
 
     init {
-        viewModelScope.launch(block = ViewModelCollectorTask(this, null, 4))
+        viewModelScope.launch { ViewModelCollectorTask(this@OfferwallViewModel, 4).invoke(this) }
         reloadSelected(forceRefresh = false)
     }
 
@@ -138,8 +141,12 @@ class OfferwallViewModel @Inject constructor(
             }
         }
 
-        refreshJob = viewModelScope.launch(block = OfferwallLoadCoroutine(this, categoryName, showLoading, forceRefresh, null))
+        refreshJob = viewModelScope.launch(block = OfferwallLoadCoroutine(this, categoryName, showLoading, forceRefresh))
     }
+
+    // The signed-in user's ID token, refreshed when forced; empty when nobody is signed in.
+    suspend fun getIdToken(forceRefresh: Boolean): String =
+        FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token.orEmpty()
 
     companion object {
         @JvmStatic

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AdPolicy
 import api.ApiService as ApiClient
-import balance.BalanceManager
-import cache.CacheEntry
+import remote.Store as BalanceManager
+import app.cache.CacheEntry
 import app.cache.CacheStore
 import app.cache.RedeemCache
 import com.google.android.gms.ads.AdRequest
