@@ -6,10 +6,12 @@ import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import api.AppApi
-import cache.CacheEntry
+import app.cache.CacheEntry
 import app.cache.CacheStore
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.LeaderboardResponse
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.tasks.await
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -45,8 +47,7 @@ class LeaderboardViewModel @Inject constructor(
      * Shows cached data first: the in-memory cache, else the persisted copy.
      */
     init {
-        val memCached = repository.categoryEntries[selectedPeriod.value]?.data as LeaderboardResponse?
-            ?: repository.clearHome()?.navigateLogin
+        val memCached = repository.categoryEntries[selectedPeriod.value]?.value as LeaderboardResponse?
 
         if (memCached != null) {
             leaderboardState.value = LeaderboardState(
@@ -62,11 +63,11 @@ class LeaderboardViewModel @Inject constructor(
             runCatching {
                 val raw = preferences.getString("persisted_leaderboard_cache", null)
                 if (!raw.isNullOrBlank()) {
-                    val cached = AppGson.getInstance().fromJson(raw, LeaderboardResponse::class.java)
+                    val cached = AppGson.instance.fromJson(raw, LeaderboardResponse::class.java)
                     if (cached != null && cached.leaderboard.isNotEmpty()) {
                         // Seeds the in-memory cache under the current period, so the fast path in
                         // loadLeaderboard finds it.
-                        repository.categoryEntries = repository.categoryEntries + (selectedPeriod.value to CacheEntry(data = cached))
+                        repository.categoryEntries = repository.categoryEntries + (selectedPeriod.value to CacheEntry<Any>(value = cached))
                         leaderboardState.value = LeaderboardState(
                             leaderboard = cached.leaderboard,
                             myRank      = cached.myRank,
@@ -98,7 +99,7 @@ class LeaderboardViewModel @Inject constructor(
         val before = leaderboardState.value
 
         // Fast path: serve in-memory cache instantly for same category
-        val cached = repository.categoryEntries[period]?.data as LeaderboardResponse?
+        val cached = repository.categoryEntries[period]?.value as LeaderboardResponse?
         if (cached != null) {
             leaderboardState.value = LeaderboardState(
                 leaderboard = cached.leaderboard,
@@ -120,7 +121,11 @@ class LeaderboardViewModel @Inject constructor(
         }
 
         loadJob = viewModelScope.launch {
-            api.getLeaderboard(limit = 100, period = period.takeIf { it != "all" })
+            runCatching {
+                val token = FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()?.token
+                AppGson.instance.fromJson(api.getLeaderboard(getApplication(), token, preferences.getString("deviceID", null), preferences.getString("deviceToken", null), period, preferences.getBoolean("isVpn", false), preferences.getBoolean("isSslProxy", false), force).toString(), LeaderboardResponse::class.java)
+                    .also { check(it.status == "success") { it.message.orEmpty() } }
+            }
                 .onSuccess { body ->
                     leaderboardState.value = LeaderboardState(
                         leaderboard = body.leaderboard,
@@ -133,7 +138,7 @@ class LeaderboardViewModel @Inject constructor(
                     // serialization errors are swallowed.
                     if (period == "all") runCatching {
                         preferences.edit(commit = false) {
-                            putString("persisted_leaderboard_cache", AppGson.getInstance().toJson(body))
+                            putString("persisted_leaderboard_cache", AppGson.instance.toJson(body))
                         }
                     }
                 }

@@ -92,7 +92,7 @@ class MilestonesViewModel @Inject constructor(
         run {
             // Only milestones with a positive reward are shown; the same filter is applied to
             // memory, persisted and network data.
-            val cached = dataRepository.setMilestones?.milestones
+            val cached = dataRepository.getMilestones()?.milestones
                 ?.filter { it.rewardAmount > 0 }
                 .orEmpty()
             if (cached.isNotEmpty()) {
@@ -104,7 +104,7 @@ class MilestonesViewModel @Inject constructor(
                 runCatching {
                     val raw = preferences().getString("persisted_milestones_cache", null)
                     if (!raw.isNullOrBlank()) {
-                        val restored = AppGson.getInstance()
+                        val restored = AppGson.instance
                             .fromJson(raw, MilestonesResponse::class.java)
                         val restoredMilestones = restored?.milestones
                             ?.filter { it.rewardAmount > 0 }
@@ -113,7 +113,7 @@ class MilestonesViewModel @Inject constructor(
                             milestones.value = restoredMilestones
                             loading.value = false
                             // Keep the restored data in the in-memory cache.
-                            dataRepository.setMilestones = restored
+                            dataRepository.setMilestones(restored)
                         }
                     }
                 }
@@ -151,7 +151,7 @@ class MilestonesViewModel @Inject constructor(
         }
         refreshJob = viewModelScope.launch {
             // On failure nothing changes: the current list stays and loading keeps its value.
-            api.getMilestones()
+            runCatching { api.getMilestones(getApplication(), fetchIdToken(), prefs.getString("deviceID", null), prefs.getString("deviceToken", null), prefs.getBoolean("isVpn", false), prefs.getBoolean("isSslProxy", false), force) }
                 .onSuccess { response ->
                     val filtered = response.milestones
                         .orEmpty()
@@ -159,11 +159,11 @@ class MilestonesViewModel @Inject constructor(
 
                     milestones.value = filtered
                     // Stores the unfiltered response; every reader filters it again.
-                    dataRepository.setMilestones = response
+                    dataRepository.setMilestones(response)
                     loading.value = false
                     runCatching {
                         prefs.edit(commit = false) {
-                            putString("persisted_milestones_cache", AppGson.getInstance().toJson(response))
+                            putString("persisted_milestones_cache", AppGson.instance.toJson(response))
                         }
                     }
                 }
