@@ -96,7 +96,7 @@ private fun LeaderboardHeader(
                         .padding(top = 1.dp, bottom = 4.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    SubtitleSelector(subtitle, onSelect)
+                    PeriodSelector(subtitle, onSelect)
                 }
                 Box(
                     modifier = Modifier.fillMaxWidth()
@@ -105,9 +105,9 @@ private fun LeaderboardHeader(
                 ) {
                     // With no entries an empty podium is shown instead.
                     if (topThree.isNotEmpty()) {
-                        Podium(topThree)
+                        top3Podium(topThree)
                     } else {
-                        EmptyPodium()
+                        top3Podium(emptyList())
                     }
                 }
             }

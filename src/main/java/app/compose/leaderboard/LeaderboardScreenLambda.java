@@ -51,7 +51,7 @@ public final class LeaderboardScreenLambda implements Function2 {
             // The select callback is rebuilt only on first composition or for a different
             // viewModel instance. Otherwise LeaderboardContent keeps getting the same object.
             if (changedInstance || onSelect == Composer.Companion.getEmpty()) {
-                onSelect = new coil.disk.alpha_2(viewModel, 8);
+                onSelect = (Function1<String, Unit>) period -> { viewModel.loadLeaderboard(period, false); return Unit.INSTANCE; };
                 composer.updateRememberedValue(onSelect);
             }
             // Changed flags of 0 leave LeaderboardContent to compare every argument itself.

@@ -25,15 +25,15 @@ class SpinWheelClickHandler(
             // also disables the avatar's clickable on the next recomposition.
             spinningState.value = true
             scope.launch {
-                SpinWheelAnimation(
-                    onSelect = onSelect,
-                    milestone = milestone,
-                    onComplete = onComplete,
-                    revealedState = revealedState,
-                    spinningState = spinningState,
+                spinWheelAnimation(
+                    onComplete = onSelect,
+                    item = milestone,
+                    onDone = onComplete,
+                    showResultFlag = revealedState,
+                    spinningFlag = spinningState,
                     milestones = milestones,
-                    progressAnimatable = progressAnimatable
-                ).invoke()
+                    rotation = progressAnimatable
+                )
             }
         } else {
             // After reveal no spin runs. The milestone is selected first, then onComplete fires.
