@@ -33,6 +33,8 @@ class CacheStore {
     var profileSettingsEntry: CacheEntry<AccountSettingsResponse>? = null
     var redeemEntry: CacheEntry<RedeemCache>? = null
     var notificationInboxEntry: CacheEntry<NotificationInboxResponse>? = null
+    var supportCenterEntry: CacheEntry<com.privolia.app.models.SupportCenterResponse>? = null
+    var referralStatsEntry: CacheEntry<com.privolia.app.models.ReferralStats>? = null
     /**
      * Maps are swapped for updated copies rather than edited, so a reader holding the old map
      * never sees it change.

@@ -22,10 +22,10 @@ public final class RefreshLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                SupportViewModel.refresh$default(this.$viewModel, true, true, 4);
+                this.$viewModel.refreshSupport(true, true);
                 return Unit.INSTANCE;
             default:
-                SupportViewModel.refresh$default(this.$viewModel, true, true, 4);
+                this.$viewModel.refreshSupport(true, true);
                 return Unit.INSTANCE;
         }
     }

@@ -74,7 +74,7 @@ class MilestonesViewModel @Inject constructor(
     private val refreshing = MutableStateFlow(false)
     val refreshingFlow: StateFlow<Boolean> = refreshing.asStateFlow()
 
-    private val claimState = MutableStateFlow<ClaimState>(ClaimStateIdle)
+    val claimState = MutableStateFlow<ClaimState>(ClaimStateIdle)
     val claimStateFlow: StateFlow<ClaimState> = claimState.asStateFlow()
 
     /**

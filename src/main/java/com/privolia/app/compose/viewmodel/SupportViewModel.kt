@@ -1,6 +1,7 @@
 package com.privolia.app.compose.viewmodel
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,8 @@ import app.api.AppApi
 import app.cache.CacheEntry
 import app.cache.CacheStore
 import app.state.SupportSuccessState
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.tasks.await
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -34,7 +37,7 @@ class SupportViewModel @Inject constructor(
     val events: SharedFlow<app.state.SupportUiEvent>
 
     private var refreshJob: Job? = null
-    private val prefs: SharedPreferences by lazy { app.state.LazyInitializer(application, 12)() as SharedPreferences }
+    private val prefs: SharedPreferences by lazy { application.getSharedPreferences("zroyal_prefs", Context.MODE_PRIVATE) }
 
     init {
         // The state is seeded first from the in-memory entry, then from the JSON kept in prefs. A
@@ -42,7 +45,7 @@ class SupportViewModel @Inject constructor(
         // repository.
         val cached = repository.supportCenterEntry?.value ?: runCatching {
             prefs.getString("persisted_support_cache", null)?.takeIf { it.isNotBlank() }?.let {
-                com.privolia.app.models.AppGson.getInstance().fromJson(it, com.privolia.app.models.SupportCenterResponse::class.java)
+                com.privolia.app.models.AppGson.instance.fromJson(it, com.privolia.app.models.SupportCenterResponse::class.java)
             }
         }.getOrNull()?.also { runCatching { repository.supportCenterEntry = CacheEntry(it) } }
         mutableState = MutableStateFlow(
@@ -77,7 +80,7 @@ class SupportViewModel @Inject constructor(
         // online.
         refreshSupport()
         viewModelScope.launch {
-            repository.supportHintFlow.collect { refreshSupport() }
+            repository.events.collect { refreshSupport() }
         }
         viewModelScope.launch {
             connectivityObserver.observe().collect { if (it == app.ads.ConnectivityState.Available) refreshSupport() }
@@ -106,7 +109,8 @@ class SupportViewModel @Inject constructor(
         refreshJob = viewModelScope.launch {
             // A failed or null response leaves the state as it was.
             val response = runCatching {
-                api.getSupportCenter(getApplication<Application>(), forceRefresh, bypassCache)
+                val token = FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token.orEmpty()
+                com.privolia.app.models.AppGson.instance.fromJson(api.getSupportCenter(getApplication<Application>(), token, prefs.getString("deviceID", "").orEmpty(), prefs.getString("deviceToken", "").orEmpty(), prefs.getBoolean("isVpn", false), prefs.getBoolean("isSslProxy", false), bypassCache).toString(), com.privolia.app.models.SupportCenterResponse::class.java)
             }.getOrNull() ?: return@launch
             // A failed cache write does not stop the screen update.
             runCatching { repository.supportCenterEntry = CacheEntry(response) }
