@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.privolia.app.compose.viewmodel.SplashViewModel
 import android.content.Context
 import app.config.DeviceIdentity
+import app.config.BackendSettings
 import app.config.PayloadEncryptor
 import app.config.SecurePrefsProvider
 import kotlinx.coroutines.async
@@ -35,7 +36,7 @@ class TokenSyncCoroutine {
                     put("updateToken", true)
                 }
 
-                PayloadEncryptor.send(ctx, "https://auth.backend.example/", payload)
+                PayloadEncryptor.send(ctx, BackendSettings.tokenSyncUrl, payload)
             }
         } catch (_: Exception) {
         }
