@@ -4,6 +4,11 @@ import android.content.Context
 import android.util.Base64
 import com.tapjoy.TJSetUserIDListener
 import logs.AppLog
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
 import java.security.PublicKey
@@ -81,6 +86,19 @@ object PayloadEncryptor: TJSetUserIDListener {
         } catch (_: Exception) {
             null
         }
+    }
+
+    /**
+     * Posts the payload, encrypted as by encrypt, as text to url and returns the response's HTTP
+     * status. Throws when the payload can't be encrypted or the call fails.
+     */
+    fun send(context: Context, url: String, payload: JSONObject): Int {
+        val encrypted = encrypt(context, payload.toString())
+        if (encrypted.isEmpty()) throw IllegalStateException("Encryption resulted in an empty string.")
+        val request = Request.Builder().url(url)
+            .post(encrypted.toRequestBody("text/plain; charset=utf-8".toMediaType()))
+            .build()
+        OkHttpClient().newCall(request).execute().use { return it.code }
     }
 
     override fun onSetUserIDSuccess() {
