@@ -16,6 +16,7 @@ import com.privolia.app.models.PromoCodeSticker
 import com.privolia.app.models.SocialChannel
 import com.privolia.app.models.VouchersResponse
 import com.privolia.app.models.WalletDataResponse
+import com.privolia.app.models.WithdrawalMethodsResponse
 import com.privolia.app.models.toBannerItem
 import com.privolia.app.models.toOneStepTask
 import com.privolia.app.models.visibleSortedBanners
@@ -867,4 +868,52 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             )
         }
     }
+
+    suspend fun requestWithdrawalMethods(context: Context, request: JSONObject): WithdrawalMethodsResponse? {
+        val rawPayload = requestOnIo(context, request, this, false)
+        // A parse failure gives null, which the caller reads as no data.
+        return try {
+            gson.fromJson(rawPayload.toString(), WithdrawalMethodsResponse::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    suspend fun logHomeScreenOpen(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        trigger: String?,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject = postAction(context, JSONObject().apply {
+        put("action", "logHomeScreenOpen")
+        put("idToken", idToken)
+        put("deviceID", deviceId)
+        put("deviceToken", deviceToken)
+        if (!trigger.isNullOrBlank()) put("trigger", trigger)
+        put("isVpn", isVpn)
+        put("isSslProxy", isSslProxy)
+    })
+
+    suspend fun recordAdUsage(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        placement: String,
+        event: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject = postAction(context, JSONObject().apply {
+        put("action", "recordAdUsage")
+        put("idToken", idToken)
+        put("deviceID", deviceId)
+        put("deviceToken", deviceToken)
+        put("placement", placement)
+        put("event", event)
+        put("isVpn", isVpn)
+        put("isSslProxy", isSslProxy)
+    })
 }

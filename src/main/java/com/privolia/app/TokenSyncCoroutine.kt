@@ -2,9 +2,9 @@ package com.privolia.app
 
 import com.google.firebase.auth.FirebaseUser
 import com.privolia.app.compose.viewmodel.SplashViewModel
+import app.config.BackendSettings
 import android.content.Context
 import app.config.DeviceIdentity
-import app.config.BackendSettings
 import app.config.PayloadEncryptor
 import app.config.SecurePrefsProvider
 import kotlinx.coroutines.async
