@@ -25,8 +25,8 @@ import api.ApiService;
 import api.ApiServiceImpl;
 import app.cache.CacheStore;
 import dagger.internal.Provider;
-import app.ads.ConnectivityObserver;
 import app.ads.FlowSource;
+import offers.OffersSource;
 import remote.Store;
 
 /**
@@ -84,13 +84,13 @@ public final class FactoryProvider implements Provider {
           // index or field shows up as a ClassCastException.
           case 0:
             model = new EarnViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
-                (ConnectivityObserver) component.provideOffersProvider.get(), (ApiService) component.provideApiServiceProvider.get(),
+                (OffersSource) component.provideOffersProvider.get(), (ApiService) component.provideApiServiceProvider.get(),
                 (CacheStore) component.provideCacheStoreProvider.get(), (Store) component.provideRemoteDataProvider.get());
             break;
 
           case 1:
             model = new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
-                (ConnectivityObserver) component.provideOffersProvider.get(), (Store) component.provideRemoteDataProvider.get(),
+                (OffersSource) component.provideOffersProvider.get(), (Store) component.provideRemoteDataProvider.get(),
                 (ApiService) component.provideApiServiceProvider.get(), (CacheStore) component.provideCacheStoreProvider.get());
             break;
 
@@ -150,7 +150,7 @@ public final class FactoryProvider implements Provider {
           case 12:
             model = new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
                 (ApiService) component.provideApiServiceProvider.get(), (CacheStore) component.provideCacheStoreProvider.get(),
-                (ConnectivityObserver) component.provideOffersProvider.get());
+                (OffersSource) component.provideOffersProvider.get());
             break;
 
           case 13:
@@ -159,7 +159,7 @@ public final class FactoryProvider implements Provider {
 
           case 14:
             model = new WalletViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule),
-                (ConnectivityObserver) component.provideOffersProvider.get(), (Store) component.provideRemoteDataProvider.get(),
+                (OffersSource) component.provideOffersProvider.get(), (Store) component.provideRemoteDataProvider.get(),
                 (ApiService) component.provideApiServiceProvider.get(), (CacheStore) component.provideCacheStoreProvider.get());
             break;
 

@@ -23,6 +23,8 @@ public abstract class HiltComposeActivity extends ComponentActivity implements G
 
   private boolean injected = false;
 
+  private SavedStateHandleHolder savedStateHandleHolder;
+
   public HiltComposeActivity() {
     // Registered in the constructor so injection runs once a context becomes available.
     addOnContextAvailableListener(context -> inject());
@@ -64,13 +66,13 @@ public abstract class HiltComposeActivity extends ComponentActivity implements G
     super.onCreate(savedInstance);
     // Holders are set up after super.onCreate, and onDestroy clears them only after
     // super.onDestroy.
-    SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
-    if (holder.isInvalid()) { holder.setExtras(getDefaultViewModelCreationExtras()); }
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) { savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras()); }
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().getSavedStateHandleHolder().clear();
+    savedStateHandleHolder.clear();
   }
 }
