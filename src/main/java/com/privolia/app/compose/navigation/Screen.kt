@@ -139,4 +139,9 @@ sealed class Screen(
             return "task_detail/$encodedTaskId/$encodedTitle/$encodedDescription/$reward/$safeActionUrl$iconSuffix"
         }
     }
+
+    companion object {
+        // The mission detail screen is the task detail route under its other name.
+        val MissionDetail: TaskDetail get() = TaskDetail
+    }
 }
