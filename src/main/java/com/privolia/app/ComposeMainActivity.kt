@@ -239,7 +239,7 @@ class ComposeMainActivity : HiltComposeActivity() {
                     ?: runCatching {
                         // Any exception while opening or reading the secure prefs counts as having
                         // no stored code, so Login still opens.
-                        SecurePrefsProvider.getPrefs(activity).getString("pending_referral_code", null)
+                        SecurePrefsProvider.get(activity).getString("pending_referral_code", null)
                     }.getOrNull()
                 LoginScreen(
                     windowSizeClass,
@@ -275,7 +275,7 @@ class ComposeMainActivity : HiltComposeActivity() {
                     // composed.
                     val referralCode = pendingReferralCode.element
                         ?: runCatching {
-                            SecurePrefsProvider.getPrefs(activity).getString("pending_referral_code", null)
+                            SecurePrefsProvider.get(activity).getString("pending_referral_code", null)
                         }.getOrNull()
                     navigateSafely(
                         navController, lastRouteState, lastNavTimeState, Screen.Login.createRoute(referralCode),
@@ -357,6 +357,53 @@ class ComposeMainActivity : HiltComposeActivity() {
                 )
             }
         }
+
+        private fun fadeOutExit(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+            // A target alpha of 0 fades the screen out completely.
+            return fadeOut(spec, 0.0f)
+        }
+
+        private fun fadeOutPopExit(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+            return fadeOut(spec, 0.0f)
+        }
+
+        // ── Static members the navigation lambda classes call (NavStateLambda, NavStringLambda,
+        // TweenTransitionLambda), each joined to the member that does that work. Only variant 9
+        // (back) and 10 (home) of NavStateLambda and variant 2 of NavStringLambda are built in
+        // this class; the other numbers take the same work.
+        @JvmStatic
+        fun updateSessionState9(navController: NavHostController, isNavigating: MutableState<*>, lastNavigationTime: MutableLongState): Any =
+            popBackSafely(navController)
+
+        @JvmStatic
+        fun updateSessionState10(navController: NavHostController, isNavigating: MutableState<*>, lastNavigationTime: MutableLongState): Any =
+            navigateSafely(navController, isNavigating, lastNavigationTime, Screen.Home.route)
+
+        @JvmStatic fun updateSessionState0(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState1(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState2(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState3(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState4(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState5(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState6(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState7(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+        @JvmStatic fun updateSessionState8(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
+
+        @JvmStatic
+        fun navigateWithRouteArg2(navController: NavHostController, isNavigating: MutableState<Boolean>, lastNavigationTime: MutableLongState, key: String): Any =
+            navigateByKey(navController, isNavigating, lastNavigationTime, key)
+
+        @JvmStatic fun navigateWithRouteArg0(n: NavHostController, s: MutableState<Boolean>, t: MutableLongState, k: String) = navigateWithRouteArg2(n, s, t, k)
+        @JvmStatic fun navigateWithRouteArg1(n: NavHostController, s: MutableState<Boolean>, t: MutableLongState, k: String) = navigateWithRouteArg2(n, s, t, k)
+        @JvmStatic fun navigateWithRouteArg3(n: NavHostController, s: MutableState<Boolean>, t: MutableLongState, k: String) = navigateWithRouteArg2(n, s, t, k)
+        @JvmStatic fun navigateWithRouteArg4(n: NavHostController, s: MutableState<Boolean>, t: MutableLongState, k: String) = navigateWithRouteArg2(n, s, t, k)
+
+        // Variants 0-2 are the Login, Tutorial and Home enter transitions, 3 and 4 Splash's exits.
+        @JvmStatic fun tweenTransition0(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>) = splashFadeIn(spec).invoke(scope)
+        @JvmStatic fun tweenTransition1(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>) = splashFadeIn(spec).invoke(scope)
+        @JvmStatic fun tweenTransition2(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>) = splashFadeIn(spec).invoke(scope)
+        @JvmStatic fun tweenTransition3(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>) = fadeOutExit(spec, scope)
+        @JvmStatic fun tweenTransition4(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>) = fadeOutPopExit(spec, scope)
     }
 
     // ── Notification deep link ─────────────────────────────────────────────
@@ -730,8 +777,8 @@ class ComposeMainActivity : HiltComposeActivity() {
         // Splash sets only exit transitions, so it never animates in with a custom enter.
         composable(
             route = Screen.Splash.route,
-            exitTransition = TweenFadeLambda(tweenSpec, 3),
-            popExitTransition = TweenFadeLambda(tweenSpec, 4),
+            exitTransition = TweenTransitionLambda(tweenSpec, 3),
+            popExitTransition = TweenTransitionLambda(tweenSpec, 4),
         ) {
             AnimatedContentThunk(windowSizeClass, navController, entryRef, activity, 7).invoke()
         }
@@ -745,19 +792,19 @@ class ComposeMainActivity : HiltComposeActivity() {
         composable(
             route = Screen.Login.route,
             arguments = listOf(navArgument("referralCode", NavConfigLambda(10))),
-            enterTransition = TweenFadeLambda(tweenSpec, 0),
+            enterTransition = TweenTransitionLambda(tweenSpec, 0),
             content = AuthScreenLambda(entryRef, activity, windowSizeClass, navController, lastNavigationTime, navigationCooldown)
         )
         composable(
             route = Screen.Tutorial.route,
-            enterTransition = TweenFadeLambda(tweenSpec, 1),
+            enterTransition = TweenTransitionLambda(tweenSpec, 1),
             content = AuthScreenLambda(windowSizeClass, entryRef, activity, navController, lastNavigationTime, navigationCooldown)
         )
         // Home sets only an enter transition, and its content is built by renderMainScreen, which
         // wires the navigation callbacks.
         composable(
             route = Screen.Home.route,
-            enterTransition = TweenFadeLambda(tweenSpec, 2)
+            enterTransition = TweenTransitionLambda(tweenSpec, 2)
         ) { entry ->
             renderMainScreen(windowSizeClass, navController, lastNavigationTime, navigationCooldown, this, entry)
         }
@@ -927,15 +974,6 @@ class ComposeMainActivity : HiltComposeActivity() {
         ) {
             NavScreenLambda(windowSizeClass, navController, 0).invoke()
         }
-    }
-
-    private fun fadeOutExit(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        // A target alpha of 0 fades the screen out completely.
-        return fadeOut(spec, 0.0f)
-    }
-
-    private fun fadeOutPopExit(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return fadeOut(spec, 0.0f)
     }
 
     /**
@@ -1133,7 +1171,6 @@ class ComposeMainActivity : HiltComposeActivity() {
 //   private fun setSelectedLanguageTag(state: MutableState<String>, s: String)
 //   fun NavHostController.navigateSafely(route: String, currentTarget: MutableState<String?>, lastNavigationTime: MutableLongState, argument: String? = null, clearBackStack: Boolean = false, restoreState: Boolean = false, popInclusive: Boolean = false, saveState: Boolean = false)
 //   private fun NavHostController.popBackSafely(): Boolean
-@AndroidEntryPoint
 
     /**
      * Content of the notification centre route. It forwards back presses and named destinations to
@@ -1377,6 +1414,12 @@ class ComposeMainActivity : HiltComposeActivity() {
         builder.type = NavType.StringType
     }
 
+    private fun selectedLanguageTag(state: MutableState<String>): String = state.value
+
+    private fun setSelectedLanguageTag(state: MutableState<String>, s: String) {
+        state.value = s
+    }
+
     /**
      * Content of the language selection route. A choice is stored, applied to the locale, and then
      * the screen leaves.
@@ -1482,7 +1525,7 @@ private fun renderSplashScreen(
                 // Any exception while reading the stored prefs becomes null, so Login is still
                 // opened, just without a referral code. A deep-link code always takes precedence
                 // over the stored one.
-                SecurePrefsProvider.sharedPrefs(activity)
+                SecurePrefsProvider.get(activity)
                     .getString("pending_referral_code", null)
             }.getOrNull()
         navController.navigate(Screen.Login.createRoute(refCode)) {
@@ -1540,7 +1583,7 @@ private fun renderOfferwallScreen(
     // objects across recompositions.
     val onOfferwallNavigate: (String) -> Unit = remember(navController) {
         { route: String ->
-            navigateByRouteKey(navController, backCooldown, lastClickTime, route)
+            navigateByKey(navController, backCooldown, lastClickTime, route)
         }
     }
     OfferwallScreen(
