@@ -25,6 +25,9 @@ object DeviceIdentity {
     private const val DEVICE_ID_PREFIX = "ZR_DEV_"
     private const val LEGACY_DEVICE_TOKEN_LEN = 32
 
+    // The key the device ID is sent under.
+    const val headerName = KEY_DEVICE_ID
+
     // Cached values to avoid recomputing on every call
     @Volatile
     private var cachedDeviceId: String? = null

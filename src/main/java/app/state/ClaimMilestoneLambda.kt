@@ -3,7 +3,7 @@ package app.state
 import android.app.Application
 import app.ads.AdPolicy
 import app.cache.CacheEvent
-import app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.models.AndroidAdPlacement
 import kotlinx.coroutines.Dispatchers
@@ -17,8 +17,8 @@ private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, plac
     try {
         val context = getApplication<Application>()
         val token = fetchIdToken()
-        val ua = AppConfig.userAgent(preferences(), null)
-        val deviceInfo = AppConfig.deviceInfo(preferences())
+        val ua = AppConfig.getOrCreateDeviceId(preferences(), null)
+        val deviceInfo = AppConfig.getOrCreateDeviceToken(preferences())
         val isVpn = preferences().getBoolean("isVpn", false)
         val isSslProxy = preferences().getBoolean("isSslProxy", false)
 

@@ -3,7 +3,7 @@ package app.state
 import app.api.PrivoliaApi
 import com.privolia.app.cache.CacheScope
 import com.privolia.app.compose.viewmodel.HomeViewModel
-import com.privolia.app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.workutils.WorkUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,8 +27,8 @@ suspend fun CompleteTaskCoroutine.completeTask() {
         try {
             val application = viewModel.application
             val sessionToken = viewModel.getFetchHomeDataOnIo()
-            val deviceId = AppConfig.getDeviceId(viewModel.getPrefs(), null)
-            val deviceToken = AppConfig.getDeviceToken(viewModel.getPrefs())
+            val deviceId = AppConfig.getOrCreateDeviceId(viewModel.getPrefs(), null)
+            val deviceToken = AppConfig.getOrCreateDeviceToken(viewModel.getPrefs())
             val isVpn = viewModel.getPrefs().getBoolean("isVpn", false)
             val isSslProxy = viewModel.getPrefs().getBoolean("isSslProxy", false)
             val response = (viewModel.api as PrivoliaApi).completeOneStepTask(

@@ -1,7 +1,7 @@
 package app.state
 
 import app.cache.CacheInvalidation
-import app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import app.util.Text
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 
@@ -22,8 +22,8 @@ internal suspend fun completeOneStepTask(viewModel: MilestonesViewModel, taskId:
         try {
             val app = viewModel.app
             val idToken = viewModel.fetchIdToken()
-            val deviceId = AppConfig.deviceId(viewModel.preferences(), null)
-            val deviceToken = AppConfig.deviceToken(viewModel.preferences())
+            val deviceId = AppConfig.getOrCreateDeviceId(viewModel.preferences(), null)
+            val deviceToken = AppConfig.getOrCreateDeviceToken(viewModel.preferences())
             val isVpn = viewModel.preferences().getBoolean("isVpn", false)
             val isSslProxy = viewModel.preferences().getBoolean("isSslProxy", false)
             val response = viewModel.api.completeOneStepTask(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-import util.DeviceIdentity
+import app.config.DeviceIdentity
 
 // Helper to load home data asynchronously
 internal class HomeDataLoader(
@@ -22,8 +22,8 @@ internal class HomeDataLoader(
             val application = viewModel.repository
 
             val idToken = HomeViewModel.fetchHomeDataOnIo(viewModel)
-            val deviceId = DeviceIdentity.getDeviceId(viewModel.getPrefs(), null)
-            val deviceToken = DeviceIdentity.getDeviceToken(viewModel.getPrefs())
+            val deviceId = DeviceIdentity.getOrCreateDeviceId(viewModel.getPrefs(), null)
+            val deviceToken = DeviceIdentity.getOrCreateDeviceToken(viewModel.getPrefs())
             val isVpn = viewModel.getPrefs().getBoolean("isVpn", false)
             val isSslProxy = viewModel.getPrefs().getBoolean("isSslProxy", false)
 

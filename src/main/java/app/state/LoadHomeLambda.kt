@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.cache.HomeScreenCache
 import com.privolia.app.cache.UserProfileEntry
 import com.privolia.app.compose.viewmodel.HomeViewModel
-import com.privolia.app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.models.HomeResponse
 import com.privolia.app.models.LeaderboardResponse
 import com.privolia.app.models.OfferwallProvider
@@ -30,8 +30,8 @@ internal class LoadHomeLambda(
             val repository = vm.repository
             val gson = vm.appGson
             val idToken = vm.fetchHomeDataOnIo()
-            val deviceId = AppConfig.getDeviceId(vm.prefs, null)
-            val deviceToken = AppConfig.getDeviceToken(vm.prefs)
+            val deviceId = AppConfig.getOrCreateDeviceId(vm.prefs, null)
+            val deviceToken = AppConfig.getOrCreateDeviceToken(vm.prefs)
             val isVpn = vm.prefs.getBoolean("isVpn", false)
             val isSslProxy = vm.prefs.getBoolean("isSslProxy", false)
 

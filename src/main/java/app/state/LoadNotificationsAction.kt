@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.lifecycle.viewModelScope
-import app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
 import com.privolia.app.models.AppGson
 import java.util.concurrent.CancellationException
@@ -23,8 +23,8 @@ fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState:
             val response = api.getNotificationInbox(
                 context = application,
                 authToken = token,
-                deviceIdValue = AppConfig.deviceId(prefs()),
-                appVersionValue = AppConfig.appVersion(prefs()),
+                deviceIdValue = AppConfig.getOrCreateDeviceId(prefs(), null),
+                appVersionValue = AppConfig.getOrCreateDeviceToken(prefs()),
                 isVpn = prefs().getBoolean("isVpn", false),
                 isSslProxy = prefs().getBoolean("isSslProxy", false),
                 forceRefreshFlag = forceRefresh

@@ -4,7 +4,7 @@ import android.app.Application
 import com.privolia.app.compose.viewmodel.SupportViewModel
 import com.privolia.app.models.AppGson
 import app.cache.SupportCenterEntry
-import app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -25,8 +25,8 @@ private suspend fun SupportViewModel.loadSupportCenter(forceRefresh: Boolean, by
         val response = api.getSupportCenter(
             context = getApplication<Application>(),
             idToken = token,
-            userAgent = AppConfig.userAgent(preferences(), null),
-            deviceInfo = AppConfig.deviceInfo(preferences()),
+            userAgent = AppConfig.getOrCreateDeviceId(preferences(), null),
+            deviceInfo = AppConfig.getOrCreateDeviceToken(preferences()),
             isVpn = preferences().getBoolean("isVpn", false),
             isSslProxy = preferences().getBoolean("isSslProxy", false),
             forceRefresh = bypassCache

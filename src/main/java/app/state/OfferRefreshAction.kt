@@ -1,7 +1,7 @@
 package app.state
 
 import android.app.Application
-import app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.compose.viewmodel.EarnViewModel
 import com.privolia.app.models.Offer
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +29,8 @@ internal class OfferRefreshAction(
                 val ctx = viewModel.getApplication<Application>()
                 val idToken = viewModel.fetchIdToken()
                 val key = AppConfig.headerName
-                val value = AppConfig.getHeaderValue(viewModel.prefs)
-                val deviceId = AppConfig.getDeviceId(viewModel.prefs)
+                val value = AppConfig.getOrCreateDeviceId(viewModel.prefs, null)
+                val deviceId = AppConfig.getOrCreateDeviceToken(viewModel.prefs)
                 val isVpn = viewModel.prefs.getBoolean("isVpn", false)
                 val isSslProxy = viewModel.prefs.getBoolean("isSslProxy", false)
                 val http = viewModel.api

@@ -2,7 +2,7 @@ package app.state
 
 import android.app.Application
 import app.cache.CacheEvent
-import app.config.AppConfig
+import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.compose.viewmodel.RedeemViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,8 +26,8 @@ internal class WithdrawRequestAction(
                 val ctx = viewModel.getApplication<Application>()
                 val token = withContext(Dispatchers.IO) { OfferwallApi.getIdToken(false) }
                 val key = AppConfig.headerName
-                val value = AppConfig.getHeaderValue(viewModel.prefs)
-                val deviceId = AppConfig.getDeviceId(viewModel.prefs)
+                val value = AppConfig.getOrCreateDeviceId(viewModel.prefs, null)
+                val deviceId = AppConfig.getOrCreateDeviceToken(viewModel.prefs)
                 val isVpn = viewModel.prefs.getBoolean("isVpn", false)
                 val isSslProxy = viewModel.prefs.getBoolean("isSslProxy", false)
                 val payload = JSONObject().apply {

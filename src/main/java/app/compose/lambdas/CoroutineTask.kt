@@ -8,7 +8,7 @@ import app.ads.FlowSource
 import app.ads.NetworkStateCallback
 import app.ads.AdPolicy.fetchAdsConfig
 import app.ads.AdPolicy.isServerRewarded
-import api.ApiClient
+import app.config.DeviceIdentity
 import cache.RefreshTarget
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.compose.viewmodel.SupportViewModel
@@ -110,8 +110,8 @@ class CoroutineTask(private val owner: Any?, private val item: Any?, private val
     fetchAdsConfig(
       app,
       viewModel.apiSource,
-      ApiClient.baseUrl(prefs, null),
-      ApiClient.authToken(prefs),
+      DeviceIdentity.getOrCreateDeviceId(prefs, null),
+      DeviceIdentity.getOrCreateDeviceToken(prefs),
       prefs.getBoolean("isVpn", false),
       prefs.getBoolean("isSslProxy", false),
       null

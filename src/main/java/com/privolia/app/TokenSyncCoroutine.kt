@@ -2,7 +2,7 @@ package com.privolia.app
 
 import com.google.firebase.auth.FirebaseUser
 import com.privolia.app.compose.viewmodel.SplashViewModel
-import config.AuthStore
+import app.config.DeviceIdentity as AuthStore
 import app.config.BackendSettings
 import android.content.Context
 import app.config.DeviceIdentity

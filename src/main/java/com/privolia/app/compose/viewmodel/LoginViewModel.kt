@@ -9,7 +9,7 @@ import app.config.BackendSettings
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
-import device.DeviceIds
+import app.config.DeviceIdentity as DeviceIds
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class LoginViewModel @Inject constructor(application: Application) : AndroidView
      */
     init {
         deviceId       = DeviceIds.getOrCreateDeviceId(preferences(), null)
-        sessionId      = DeviceIds.getOrCreateSessionId(preferences())
+        sessionId      = DeviceIds.getOrCreateDeviceToken(preferences())
         // A Firebase failure here must not break construction of the view model; the token is then
         // fetched again at sign-in.
         runCatching {

@@ -18,7 +18,7 @@ import com.privolia.app.models.AppGson
 import com.privolia.app.models.SystemConfig
 import com.privolia.app.models.SystemConfigResponse
 import com.privolia.app.models.UserProfile
-import config.DeviceIdentity
+import app.config.DeviceIdentity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -205,15 +205,15 @@ class ProfileViewModel @Inject constructor(
             lastRequestId = networkSnapshot.lastRequestId,
             recentRequests = networkSnapshot.recentRequests.toList()
         )
-        val deviceId = DeviceIdentity.deviceId(preferences, null)
-        val deviceToken = DeviceIdentity.deviceToken(preferences)
+        val deviceId = DeviceIdentity.getOrCreateDeviceId(preferences, null)
+        val deviceToken = DeviceIdentity.getOrCreateDeviceToken(preferences)
         // Only the first 10 characters of the token are exposed. A 14-character token shows 10
         // characters plus "...", and an 8-character token is shown whole.
         val session = SessionDiagnostics(
             deviceId = deviceId,
             deviceTokenPreview = deviceToken.take(10) +
                 if (deviceToken.length > 10) "..." else "",
-            credentialsReady = DeviceIdentity.credentials(preferences).isNotBlank(),
+            credentialsReady = DeviceIdentity.getIdToken(preferences).isNotBlank(),
             isVpn = preferences.getBoolean("isVpn", false),
             isSslProxy = preferences.getBoolean("isSslProxy", false)
         )
