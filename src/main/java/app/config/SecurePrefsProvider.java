@@ -14,7 +14,7 @@ public final class SecurePrefsProvider {
      * Double-checked locking: the volatile read skips the lock once the store exists, and the
      * second check inside it keeps two threads from building it twice.
      */
-    public final SharedPreferences getPrefs(Context context) {
+    public final SharedPreferences getPreferences(Context context) {
         SharedPreferences cached = cachedPrefs;
         if (cached != null) {
             return cached;
@@ -34,7 +34,7 @@ public final class SecurePrefsProvider {
     }
 
     public static SharedPreferences get(Context context) {
-        return INSTANCE.getPrefs(context);
+        return INSTANCE.getPreferences(context);
     }
 
     /**

@@ -132,7 +132,7 @@ internal fun WormPageIndicator(count: Int, currentIndex: Int) {
  */
 internal fun markTutorialCompleted(context: Context?, onFinished: ActionLambda) {
     try {
-        val prefs = SecurePrefsProvider.getPreferences(context)
+        val prefs = SecurePrefsProvider.get(context)
         prefs.edit().putBoolean("isTutorialCompleted", true).putBoolean("tutorial_completed", true).apply()
     } catch (e: Throwable) { }
     try {
