@@ -38,6 +38,16 @@ import api.ApiClient
 import api.RequestExecutionResult as ApiResult
 import app.cache.CacheStore
 import app.cache.NetworkRequestSnapshot
+import app.cache.HomeScreenCache
+import app.config.DeviceIdentity
+import app.config.SecurePrefsProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.privolia.app.models.GetWalletBannersResponse
+import com.privolia.app.models.HomeResponse
+import com.privolia.app.models.LeaderboardResponse
+import com.privolia.app.models.UserProfileResponse
+import com.privolia.app.privoliaApplication
+import kotlinx.coroutines.tasks.await
 
 open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
     companion object {
@@ -916,4 +926,69 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         put("isVpn", isVpn)
         put("isSslProxy", isSslProxy)
     })
+
+    /** What the calls made without credentials send: the signed-in user's ID token, this device's ID and token, the VPN and proxy flags. */
+    class Session(val context: Context, val idToken: String, val deviceId: String, val deviceToken: String, val isVpn: Boolean, val isSslProxy: Boolean)
+
+    suspend fun session(): Session {
+        val context: Context = privoliaApplication.instance
+        val prefs = SecurePrefsProvider.get(context)
+        val idToken = FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()?.token.orEmpty()
+        return Session(context, idToken, DeviceIdentity.getOrCreateDeviceId(prefs, context), DeviceIdentity.getOrCreateDeviceToken(prefs),
+            prefs.getBoolean("isVpn", false), prefs.getBoolean("isSslProxy", false))
+    }
+
+    /** The body every action sends, for the signed-in user of this device. */
+    private fun Session.body(action: String): JSONObject = JSONObject().apply {
+        put("action", action)
+        put("idToken", idToken)
+        put("deviceID", deviceId)
+        put("deviceToken", deviceToken)
+        put("isVpn", isVpn)
+        put("isSslProxy", isSslProxy)
+    }
+
+    suspend fun getLeaderboard(limit: Int, period: String?): Result<LeaderboardResponse> = runCatching {
+        val s = session()
+        val body = s.body("getLeaderboard").apply {
+            // A null period asks for the all-time board.
+            if (period != null) put("period", period)
+            put("limit", limit)
+        }
+        val rawPayload = withContext(Dispatchers.IO) { requestOnIo(s.context, body, this@RemoteApi, false) }
+        check(rawPayload.optString("status") == "success") { rawPayload.optString("message", "Failed to load leaderboard") }
+        gson.fromJson(rawPayload.toString(), LeaderboardResponse::class.java)
+    }
+
+    suspend fun getMilestones(): Result<MilestonesResponse> = runCatching {
+        val s = session()
+        getMilestones(s.context, s.idToken, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, false).also {
+            check(it.status == "success") { it.message ?: "Failed to load milestones" }
+        }
+    }
+
+    /** The home dashboard in one call: home layout, profile, leaderboard, tasks, streak and bonus state. */
+    suspend fun requestHomeDashboard(context: Context, request: JSONObject, forceRefresh: Boolean): HomeScreenCache {
+        val rawPayload = withContext(Dispatchers.IO) { requestOnIo(context, request, this@RemoteApi, forceRefresh) }
+        val home = HomeResponse.fromJson(rawPayload)
+            ?: throw IllegalStateException(rawPayload.optString("message", "Failed to load home"))
+        return HomeScreenCache(
+            home,
+            gson.fromJson(rawPayload.optJSONObject("profile")?.toString() ?: "{}", UserProfileResponse::class.java),
+            rawPayload.optJSONObject("leaderboard")?.let { gson.fromJson(it.toString(), LeaderboardResponse::class.java) },
+            rawPayload.optJSONObject("tasks")?.let { OneStepTasksResponse("success", null, parseOneStepTasks(it.optJSONArray("tasks"))) },
+            if (rawPayload.has("streak")) rawPayload.optInt("streak") else null,
+            if (rawPayload.has("canClaimDailyBonus")) rawPayload.optBoolean("canClaimDailyBonus") else null,
+            emptyList(),
+        )
+    }
+
+    suspend fun requestWalletBanners(context: Context, request: JSONObject): GetWalletBannersResponse {
+        val rawPayload = withContext(Dispatchers.IO) { requestOnIo(context, request, this@RemoteApi, false) }
+        return GetWalletBannersResponse(
+            rawPayload.optString("status", "error"),
+            rawPayload.optString("message").ifBlank { null },
+            parseBanners(rawPayload.optJSONArray("banners")),
+        )
+    }
 }

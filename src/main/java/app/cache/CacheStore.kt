@@ -16,6 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.notifications.NotificationSummaries
+import api.ApiService
+import app.ads.AdPolicy
+import com.privolia.app.models.AndroidAdsConfig
+import org.json.JSONObject
 
 /**
  * In-memory cache of API responses, each wrapped with its store time. Only concurrentEntries is a
@@ -49,6 +53,48 @@ class CacheStore {
     private val mutableEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+
+    /** The service the fetch calls go through; ApiService registers itself here when built with this store. */
+    lateinit var api: ApiService
+    val adsConfig = MutableStateFlow<AndroidAdsConfig?>(null)
+
+    suspend fun fetchSystemConfigEntry(): SystemConfigResponse {
+        val s = api.session()
+        val raw = api.getSystemConfig(s.context, s.idToken.ifBlank { null }, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, false)
+        val response = api.gson.fromJson(raw.toString(), SystemConfigResponse::class.java)
+        systemConfigEntry = CacheEntry(response)
+        return response
+    }
+
+    suspend fun fetchAdsConfig(forceRefresh: Boolean): AndroidAdsConfig? {
+        val s = api.session()
+        val ads = AdPolicy.fetchAdsConfig(s.context, api, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, forceRefresh, s.idToken)
+        adsConfig.value = ads
+        return ads
+    }
+
+    suspend fun fetchMilestones(forceRefresh: Boolean): MilestonesResponse {
+        val s = api.session()
+        val response = api.getMilestones(s.context, s.idToken, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, forceRefresh)
+        setMilestones(response)
+        return response
+    }
+
+    suspend fun fetchHomeDashboard(): HomeScreenCache? {
+        val s = api.session()
+        val request = JSONObject()
+            .put("action", "getHomeDashboardData")
+            .put("idToken", s.idToken)
+            .put("deviceID", s.deviceId)
+            .put("deviceToken", s.deviceToken)
+            .put("isVpn", s.isVpn)
+            .put("isSslProxy", s.isSslProxy)
+        val dashboard = api.requestHomeDashboard(s.context, request, false)
+        setHomeScreen(dashboard)
+        setHome(dashboard.homeResponse)
+        userProfileEntry = CacheEntry(dashboard.userProfileResponse)
+        return dashboard
+    }
 
     fun getHomeScreen() = homeScreenEntry?.value
 

@@ -5,6 +5,7 @@ import com.privolia.app.compose.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import app.cache.HomeScreenCache as HomeDashboardData
 
 internal class HomeDataFetcher(
     private val viewModel: HomeViewModel,

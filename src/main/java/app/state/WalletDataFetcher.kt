@@ -5,6 +5,7 @@ import com.privolia.app.compose.viewmodel.RedeemViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.privolia.app.models.GetWalletBannersResponse
 
 internal class WalletDataFetcher(
     private val viewModel: RedeemViewModel,

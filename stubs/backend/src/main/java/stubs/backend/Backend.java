@@ -87,6 +87,8 @@ public final class Backend {
     public volatile String latestVersionName = "1.0.2";
     public volatile int minVersionCode = 1;
     public volatile boolean maintenance;
+    /** Banners the operator has put up (BannerItem fields); each shows to the countries in its targetCountries. */
+    public final java.util.List<JsonObject> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -97,6 +99,8 @@ public final class Backend {
         register("getSystemConfig", this::getSystemConfig);
         register("getUserProfile", this::getUserProfile);
         register("syncDeviceToken", this::syncDeviceToken);
+        register("getHomeDashboardData", this::getHomeDashboardData);
+        register("getWalletBanners", this::getWalletBanners);
     }
 
     public Backend start() {
@@ -268,6 +272,46 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         reply.add("user", profile);
         return reply;
+    }
+
+    private JsonObject getHomeDashboardData(Call call) {
+        UserState user = call.user();
+        JsonObject profile = getUserProfile(call);
+        profile.addProperty("status", "success");
+        JsonObject center = new JsonObject();
+        synchronized (user) {
+            center.addProperty("total", user.notifications.size());
+            center.addProperty("unread", user.notifications.stream()
+                    .filter(n -> !n.has("read") || !n.get("read").getAsBoolean()).count());
+        }
+        JsonObject layout = new JsonObject();
+        layout.add("banners", bannersFor(user));
+        layout.add("notificationCenter", center);
+        JsonObject home = new JsonObject();
+        home.add("user", profile.get("user"));
+        home.add("layout", layout);
+        JsonObject reply = new JsonObject();
+        reply.add("home", home);
+        reply.add("profile", profile);
+        return reply;
+    }
+
+    private JsonObject getWalletBanners(Call call) {
+        JsonObject reply = new JsonObject();
+        reply.add("banners", bannersFor(call.user()));
+        return reply;
+    }
+
+    private com.google.gson.JsonArray bannersFor(UserState user) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject banner : banners) {
+            String target = banner.has("targetCountries") ? banner.get("targetCountries").getAsString() : "ALL";
+            if (target.equalsIgnoreCase("ALL") || (user.countryCode != null
+                    && java.util.Arrays.asList(target.toUpperCase().split("\\s*,\\s*")).contains(user.countryCode.toUpperCase()))) {
+                list.add(banner.deepCopy());
+            }
+        }
+        return list;
     }
 
     private JsonObject syncDeviceToken(Call call) {
