@@ -50,7 +50,7 @@ class CacheStore {
     /**
      * One extra buffer slot lets an emission go through without waiting for a slow collector.
      */
-    private val mutableEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val mutableEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
 

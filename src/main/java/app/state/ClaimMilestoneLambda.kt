@@ -2,7 +2,7 @@ package app.state
 
 import android.app.Application
 import app.ads.AdPolicy
-import app.cache.CacheEvent
+import cache.CacheScope as CacheEvent
 import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.models.AndroidAdPlacement

@@ -1,7 +1,7 @@
 package app.state
 
 import app.api.PrivoliaApi
-import com.privolia.app.cache.CacheScope
+import cache.CacheScope
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.workutils.WorkUtils

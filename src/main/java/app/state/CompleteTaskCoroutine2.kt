@@ -1,6 +1,6 @@
 package app.state
 
-import app.cache.CacheInvalidation
+import cache.CacheScope as CacheInvalidation
 import app.config.DeviceIdentity as AppConfig
 import app.util.Text
 import com.privolia.app.compose.viewmodel.MilestonesViewModel

@@ -2,7 +2,7 @@ package app.state
 
 import androidx.lifecycle.viewModelScope
 import app.cache.HomeScreenCache
-import com.privolia.app.cache.UserProfileEntry
+import app.cache.CacheEntry as UserProfileEntry
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.models.HomeResponse

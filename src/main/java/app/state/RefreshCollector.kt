@@ -1,6 +1,6 @@
 package app.state
 
-import com.privolia.app.cache.CacheTopic
+import cache.CacheScope as CacheTopic
 import com.privolia.app.compose.viewmodel.LeaderboardViewModel
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel

@@ -1,7 +1,7 @@
 package app.state
 
 import android.app.Application
-import app.cache.CacheEvent
+import cache.CacheScope as CacheEvent
 import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.compose.viewmodel.RedeemViewModel
 import kotlinx.coroutines.Dispatchers

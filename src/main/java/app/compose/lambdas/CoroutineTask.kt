@@ -9,7 +9,7 @@ import app.ads.NetworkStateCallback
 import app.ads.AdPolicy.fetchAdsConfig
 import app.ads.AdPolicy.isServerRewarded
 import app.config.DeviceIdentity
-import cache.RefreshTarget
+import cache.CacheScope as RefreshTarget
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.compose.viewmodel.SupportViewModel
 import home.AnimationRestartAction

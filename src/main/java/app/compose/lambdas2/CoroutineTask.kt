@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.AndroidViewModel
-import cache.RefreshTarget
+import cache.CacheScope as RefreshTarget
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.compose.viewmodel.LoginViewModel
 import com.privolia.app.compose.viewmodel.ProfileViewModel

@@ -12,7 +12,7 @@ import app.ads.AdPolicy
 import app.ads.ConnectivityObserver
 import com.privolia.app.api.ApiClient
 import com.privolia.app.balance.BalanceManager
-import com.privolia.app.cache.CacheEntry
+import app.cache.CacheEntry
 import app.cache.CacheStore
 import com.privolia.app.models.AndroidAdsConfig
 import com.privolia.app.models.AppGson

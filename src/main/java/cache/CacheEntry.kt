@@ -1,0 +1,4 @@
+package cache
+
+/** The name some callers import for app.cache.CacheEntry. */
+typealias CacheEntry<T> = app.cache.CacheEntry<T>
