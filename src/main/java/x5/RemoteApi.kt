@@ -45,6 +45,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.privolia.app.models.GetWalletBannersResponse
 import com.privolia.app.models.HomeResponse
 import com.privolia.app.models.LeaderboardResponse
+import com.privolia.app.models.NotificationInboxResponse
+import com.privolia.app.models.SupportCenterResponse
 import com.privolia.app.models.UserProfileResponse
 import com.privolia.app.privoliaApplication
 import kotlinx.coroutines.tasks.await
@@ -701,7 +703,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         isVpn: Boolean,
         isSslProxy: Boolean,
         forceRefresh: Boolean,
-    ): JSONObject {
+    ): NotificationInboxResponse {
         val body = JSONObject().apply {
             put("action", "getNotificationInbox")
             if (idToken != null) put("idToken", idToken)
@@ -710,7 +712,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             put("isVpn", isVpn)
             put("isSslProxy", isSslProxy)
         }
-        return withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, forceRefresh) }
+        return gson.fromJson(withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, forceRefresh) }.toString(), NotificationInboxResponse::class.java)
     }
 
     suspend fun markNotificationRead(
@@ -783,7 +785,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         isVpn: Boolean,
         isSslProxy: Boolean,
         forceRefresh: Boolean,
-    ): JSONObject {
+    ): SupportCenterResponse {
         val body = JSONObject().apply {
             put("action", "getSupportCenter")
             put("idToken", idToken)
@@ -792,7 +794,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             put("isVpn", isVpn)
             put("isSslProxy", isSslProxy)
         }
-        return withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, forceRefresh) }
+        return gson.fromJson(withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, forceRefresh) }.toString(), SupportCenterResponse::class.java)
     }
 
     suspend fun getSocialChannels(
@@ -965,6 +967,12 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         getMilestones(s.context, s.idToken, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, false).also {
             check(it.status == "success") { it.message ?: "Failed to load milestones" }
         }
+    }
+
+    /** The support center for the signed-in user of this device. */
+    suspend fun getSupportCenter(context: Context, forceRefresh: Boolean, bypassCache: Boolean): SupportCenterResponse {
+        val s = session()
+        return getSupportCenter(context, s.idToken, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, forceRefresh || bypassCache)
     }
 
     /** The home dashboard in one call: home layout, profile, leaderboard, tasks, streak and bonus state. */

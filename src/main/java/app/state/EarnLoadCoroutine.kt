@@ -3,7 +3,7 @@ package app.state
 import android.app.Application
 import app.cache.CacheEntry
 import app.cache.EarnDataCache
-import app.config.DeviceConfig
+import app.config.DeviceIdentity as DeviceConfig
 import com.privolia.app.api.ApiService
 import com.privolia.app.compose.viewmodel.EarnViewModel
 import com.privolia.app.models.AppGson
@@ -40,8 +40,8 @@ object EarnLoadCoroutine {
                 val app = getApplication<Application>()
                 val userId = viewModel.resolveUserId()
                 val deviceId = resolveDeviceId()
-                val storedDeviceKey = DeviceConfig.KEY
-                val requestDeviceId = DeviceConfig.deviceToken(prefs)
+                val storedDeviceKey = DeviceConfig.headerName
+                val requestDeviceId = DeviceConfig.getOrCreateDeviceToken(prefs)
                 val requestIsVpn = prefs.getBoolean("isVpn", false)
                 val requestIsSslProxy = prefs.getBoolean("isSslProxy", false)
                 // Both requests run concurrently. An error status from the offerwall is only acted

@@ -16,10 +16,10 @@ internal suspend fun homeRefreshEffect(viewModel: HomeViewModel, forceRefresh: B
             app = application,
             userId = viewModel.fetchHomeDataOnIo(),
             deviceId = viewModel.getPrefs().let { prefs ->
-                com.privolia.app.config.DeviceConfig.deviceId(prefs, null)
+                app.config.DeviceIdentity.getOrCreateDeviceId(prefs, null)
             },
             deviceInfo = viewModel.getPrefs().let { prefs ->
-                com.privolia.app.config.DeviceConfig.deviceInfo(prefs)
+                app.config.DeviceIdentity.getOrCreateDeviceToken(prefs)
             },
             isVpn = viewModel.getPrefs().getBoolean("isVpn", false),
             isSslProxy = viewModel.getPrefs().getBoolean("isSslProxy", false),

@@ -22,12 +22,12 @@ fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState:
             }
             val response = api.getNotificationInbox(
                 context = application,
-                authToken = token,
-                deviceIdValue = AppConfig.getOrCreateDeviceId(prefs(), null),
-                appVersionValue = AppConfig.getOrCreateDeviceToken(prefs()),
+                idToken = token,
+                deviceId = AppConfig.getOrCreateDeviceId(prefs(), null),
+                deviceToken = AppConfig.getOrCreateDeviceToken(prefs()),
                 isVpn = prefs().getBoolean("isVpn", false),
                 isSslProxy = prefs().getBoolean("isSslProxy", false),
-                forceRefreshFlag = forceRefresh
+                forceRefresh = forceRefresh
             )
 
             if (response.status == "success") {

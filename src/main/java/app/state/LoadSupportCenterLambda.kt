@@ -25,8 +25,8 @@ private suspend fun SupportViewModel.loadSupportCenter(forceRefresh: Boolean, by
         val response = api.getSupportCenter(
             context = getApplication<Application>(),
             idToken = token,
-            userAgent = AppConfig.getOrCreateDeviceId(preferences(), null),
-            deviceInfo = AppConfig.getOrCreateDeviceToken(preferences()),
+            deviceId = AppConfig.getOrCreateDeviceId(preferences(), null),
+            deviceToken = AppConfig.getOrCreateDeviceToken(preferences()),
             isVpn = preferences().getBoolean("isVpn", false),
             isSslProxy = preferences().getBoolean("isSslProxy", false),
             forceRefresh = bypassCache
