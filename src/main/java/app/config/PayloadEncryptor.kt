@@ -12,6 +12,11 @@ import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * Hybrid encryption: a fresh AES-256-GCM key encrypts the data, and RSA-OAEP with SHA-256 wraps
@@ -81,6 +86,12 @@ object PayloadEncryptor: TJSetUserIDListener {
         } catch (_: Exception) {
             null
         }
+    }
+
+    /** Encrypts the payload and posts it as text to the given URL; returns the HTTP status. */
+    fun send(context: Context, url: String, payload: JSONObject): Int {
+        val body = encrypt(context, payload.toString()).toRequestBody("text/plain; charset=utf-8".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { return it.code }
     }
 
     override fun onSetUserIDSuccess() {
