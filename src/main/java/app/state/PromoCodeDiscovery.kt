@@ -3,9 +3,9 @@ package app.state
 /**
  * Two discovery lists with independent loading and error flags.
  */
-data class PromoCodeDiscovery(
-    val stickers: List<PromoDiscoveryItem>,
-    val channels: List<PromoDiscoveryItem>,
+data class PromoCodeDiscoveryState(
+    val primaryOffers: List<Any?>,
+    val secondaryOffers: List<Any?>,
     val isLoading: Boolean,
-    val isError: Boolean
+    val showEmpty: Boolean
 )

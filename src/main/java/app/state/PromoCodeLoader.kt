@@ -16,7 +16,7 @@ class PromoCodeLoader(
     /**
      * Unlike the milestones loader, failures are returned as a failed Result instead of thrown.
      */
-    suspend fun load(): Result<List<*>> = runCatching {
+    suspend fun load(): Result<List<Any?>> = runCatching {
         when (variant) {
             // Variant 0 selects promo-code stickers; every other value selects social channels.
             0 -> viewModel.api.getPromoCodeStickers(application, firstText, secondText, thirdText, flag1, flag2)

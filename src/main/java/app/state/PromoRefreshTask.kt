@@ -3,7 +3,9 @@ package app.state
 import com.privolia.app.compose.viewmodel.PromoCodeViewModel
 import com.privolia.app.config.PromoPrefs
 import java.util.concurrent.CancellationException
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -11,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CoroutineScope.promoRefreshTask(
     forceRefresh: Boolean, viewModel: PromoCodeViewModel
 ) {
-    val ctx = viewModel.application
+    val ctx = viewModel.getApplication<android.app.Application>()
     val sm = viewModel.mutablePromoState
 
     // && binds tighter than ||, so the spinner shows on every non-forced load, but a forced load
@@ -22,40 +24,21 @@ internal suspend fun CoroutineScope.promoRefreshTask(
     try {
         // A null or whitespace-only stored code becomes "".
         val promoCodeValue = withContext(Dispatchers.IO) {
-            val stored = viewModel.preferences().getString("lastClaimedPromoCode", "")?.trim()
+            val stored = viewModel.preferences.getString("lastClaimedPromoCode", "")?.trim()
             if (!stored.isNullOrEmpty()) stored else ""
         }
-        val lastOne = PromoPrefs.lastPromoCodeName(viewModel.preferences(), ctx)
-        val refCode = PromoPrefs.refCode(viewModel.preferences())
-        val isVpn = viewModel.preferences().getBoolean("isVpn", false)
-        val isSslProxy = viewModel.preferences().getBoolean("isSslProxy", false)
+        val lastOne = PromoPrefs.lastPromoCodeName(viewModel.preferences, ctx)
+        val refCode = PromoPrefs.refCode(viewModel.preferences)
+        val isVpn = viewModel.preferences.getBoolean("isVpn", false)
+        val isSslProxy = viewModel.preferences.getBoolean("isSslProxy", false)
 
         // Both providers load concurrently in this scope; each returns a Result, so a failed
         // request yields a failure value.
-        val primaryDef = async {
-            PromoSecurity.loadPromoCodes(
-                context = ctx,
-                provider = "fmad",
-                howManyTimes = 18,
-                refCode = refCode,
-                addTimedHash = true,
-                lastPromoCodeName = lastOne,
-                forceRefresh = false,
-                isFunnyThing = isVpn && isSslProxy
-            )
-        }
-        val secondaryDef = async {
-            PromoSecurity.loadPromoCodes(
-                context = ctx,
-                provider = "rbtl",
-                howManyTimes = 12,
-                refCode = refCode,
-                addTimedHash = false,
-                lastPromoCodeName = lastOne,
-                forceRefresh = false,
-                isFunnyThing = isVpn && isSslProxy
-            )
-        }
+        val idToken = FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token.orEmpty()
+        val deviceId = viewModel.preferences.getString("deviceID", "").orEmpty()
+        val deviceToken = viewModel.preferences.getString("deviceToken", "").orEmpty()
+        val primaryDef = async { PromoCodeLoader(viewModel, ctx, idToken, deviceId, deviceToken, isVpn, isSslProxy, 0).load() }
+        val secondaryDef = async { PromoCodeLoader(viewModel, ctx, idToken, deviceId, deviceToken, isVpn, isSslProxy, 1).load() }
         val primaryResult = primaryDef.await()
         val secondaryResult = secondaryDef.await()
 

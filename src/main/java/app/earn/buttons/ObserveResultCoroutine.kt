@@ -22,7 +22,7 @@ internal fun observeResult(
         }
         is MilestoneError -> {
             // With a null notifyQueue the message is dropped, but the state is still reset.
-            notifyQueue?.show("Notice", result.message)
+            notifyQueue?.enqueue("Notice", result.message)
             claimState.value = ClaimStateIdle
         }
     }

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.state.PromoCodeDiscoveryState
 import app.state.PromoCodeStatus
-import app.state.PromoRefreshTask
+import app.state.promoRefreshTask
 
 @HiltViewModel
 class PromoCodeViewModel @Inject constructor(
     application: Application,
     private val balanceManager: BalanceManager,
     private val dataRepository: CacheStore,
-    private val api: ApiService
+    val api: ApiService
 ) : AndroidViewModel(application) {
     private val mutableStatus = MutableStateFlow<PromoCodeStatus>(PromoCodeStatus.Idle)
     val status: StateFlow<PromoCodeStatus> = mutableStatus.asStateFlow()
@@ -36,7 +36,7 @@ class PromoCodeViewModel @Inject constructor(
      * The cached state is reused with loading cleared. Without a cache, the state starts with
      * empty lists.
      */
-    private val mutablePromoState = MutableStateFlow(
+    internal val mutablePromoState = MutableStateFlow(
         cachedPromoState?.copy(isLoading = false)
             ?: PromoCodeDiscoveryState(emptyList(), emptyList(), true, false)
     )
@@ -55,7 +55,7 @@ class PromoCodeViewModel @Inject constructor(
     fun refreshPromoCodes(forceRefresh: Boolean) {
         // Every call launches its own task, so overlapping calls run concurrently.
         viewModelScope.launch {
-            PromoRefreshTask(forceRefresh, this@PromoCodeViewModel)()
+            promoRefreshTask(forceRefresh, this@PromoCodeViewModel)
         }
     }
 

@@ -1,0 +1,98 @@
+@file:JvmName("MilestonesScreenKt")
+
+package app.earn.buttons
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.privolia.app.compose.viewmodel.MilestonesViewModel
+import com.privolia.app.models.MilestoneItem
+
+/** The milestones route: the view model's list; a completed, unclaimed card claims on tap. */
+@Composable
+fun MilestonesScreen(windowSizeClass: WindowSizeClass, onBack: () -> Unit, viewModel: MilestonesViewModel?) {
+    val model = viewModel ?: hiltViewModel<MilestonesViewModel>()
+    val milestones by model.milestonesFlow.collectAsState()
+    val loading by model.loadingFlow.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+            MilestonesHeader()
+        }
+        when {
+            loading && milestones.isEmpty() -> MilestonesLoading()
+            milestones.isEmpty() -> MilestonesEmptyState()
+            else -> LazyColumn(Modifier.weight(1f)) {
+                items(milestones, key = { it.id }) { item ->
+                    MilestoneCard(item, { model.claimMilestone(item, null) }, item.isCompleted && !item.isClaimed)
+                }
+            }
+        }
+    }
+}
+
+/** Section title used by the lists that show milestones. */
+@Composable
+fun MilestonesSection() {
+    MilestonesHeader()
+}
+
+@Composable
+fun MilestonesHeader() {
+    Text("Milestones", Modifier.padding(horizontal = 16.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
+}
+
+@Composable
+fun MilestonesLoading() {
+    Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+}
+
+@Composable
+fun MilestonesEmptyState() {
+    Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) { Text("No milestones yet") }
+}
+
+/** One milestone with its progress; the claim button is enabled only when enabled is true. */
+@Composable
+fun MilestoneCard(milestone: MilestoneItem, onClick: () -> Unit, enabled: Boolean) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp).clip(RoundedCornerShape(12.dp))
+            .background(Color(0xFF1E1E24)).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp)
+    ) {
+        Text("${milestone.icon} ${milestone.title}", color = Color.White, fontWeight = FontWeight.Bold)
+        if (milestone.description.isNotBlank()) Text(milestone.description, color = Color.White)
+        LinearProgressIndicator(progress = { milestone.progressPercent.coerceIn(0, 100) / 100f }, modifier = Modifier.fillMaxWidth())
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("${milestone.currentCount}/${milestone.targetCount}  +${milestone.rewardAmount}", Modifier.weight(1f), color = Color.White)
+            Button(onClick = onClick, enabled = enabled) { Text(if (milestone.isClaimed) "Claimed" else "Claim") }
+        }
+    }
+}
