@@ -25,7 +25,7 @@ class MilestonesLoader(
         0 -> viewModel.api.getMilestones(
             context = application,
             deviceId = firstText,
-            userId = secondText,
+            idToken = secondText,
             deviceToken = thirdText,
             isVpn = flag1,
             isSslProxy = flag2,
@@ -34,7 +34,7 @@ class MilestonesLoader(
         else -> viewModel.api.getOneStepTasks(
             context = application,
             deviceId = firstText,
-            userId = secondText,
+            idToken = secondText,
             deviceToken = thirdText,
             isVpn = flag1,
             isSslProxy = flag2,

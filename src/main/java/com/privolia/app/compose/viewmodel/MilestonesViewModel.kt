@@ -44,7 +44,7 @@ class MilestonesViewModel @Inject constructor(
     application: Application,
     private val balanceManager: BalanceManager,
     private val dataRepository: CacheStore,
-    private val api: AppApi
+    val api: AppApi
 ) : AndroidViewModel(application) {
 
     /**
