@@ -52,14 +52,14 @@ class RedeemViewModel @Inject constructor(
 
     // Initial state: in-memory cache, then persisted cache, then the cached profile.
     val mutableUiState = MutableStateFlow<BaseMarker>(
-        (repository.profileSettingsEntry?.value ?: (try {
+        (repository.redeemEntry?.value ?: (try {
             // Any failure reading or parsing the persisted cache yields null, so the initial state
             // falls back to the profile instead of failing construction.
             val json = SecurePrefsProvider.get(application).getString("persisted_redeem_cache", null)
-            // A parsed cache is also stored in repository.profileSettingsEntry, so init and
+            // A parsed cache is also stored in repository.redeemEntry, so init and
             // refreshState find it in memory. A failure while storing it is ignored.
-            if (json.isNullOrBlank()) null else AppGson.getInstance().fromJson(json, RedeemCache::class.java)
-        } catch (e: Throwable) { null })?.also { cached -> try { repository.profileSettingsEntry = CacheEntry(cached) } catch (e: Throwable) {} })?.let { cache ->
+            if (json.isNullOrBlank()) null else AppGson.instance.fromJson(json, RedeemCache::class.java)
+        } catch (e: Throwable) { null })?.also { cached -> try { repository.redeemEntry = CacheEntry(cached) } catch (e: Throwable) {} })?.let { cache ->
             val methodsResponse = cache.methodsResponse; val user = cache.profileResponse.user
             // Blank values and the literal string "null" are skipped at each step. This is the
             // same chain as in applyCachedState.
@@ -75,12 +75,12 @@ class RedeemViewModel @Inject constructor(
     val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle); val adStateFlow: StateFlow<AdLoadState> = adState.asStateFlow()
 
     init {
-        val cached = repository.profileSettingsEntry?.value
+        val cached = repository.redeemEntry?.value
         if (cached != null) applyCachedState(cached)
         // No refresh job exists yet, so this refresh always starts.
         refreshState(false)
         loadAds()
-        viewModelScope.launch(block = RedeemEventEmitter(this, null, 2))
+        viewModelScope.launch(block = RedeemEventEmitter(this, 2))
     }
 
     fun loadAds(placementKey: String? = null) {
@@ -121,7 +121,7 @@ class RedeemViewModel @Inject constructor(
         // The cached entry is only re-applied when no methods are shown, so a filled screen is not
         // overwritten by cached data.
         if (mutableUiState.value !is WithdrawalSuccessState || (mutableUiState.value as WithdrawalSuccessState).methods.isEmpty()) {
-            val cached = repository.profileSettingsEntry?.value; if (cached != null) applyCachedState(cached)
+            val cached = repository.redeemEntry?.value; if (cached != null) applyCachedState(cached)
         }
         // With methods on screen, a non-forced refresh leaves the state as it is and a forced one
         // only sets isRefreshing. Without methods, the screen resets to a bare loading state with
@@ -179,7 +179,7 @@ class RedeemViewModel @Inject constructor(
         when (adState.value) {
             // When no ad is loaded yet, the placement is remembered and a load starts. A later
             // request overwrites the remembered placement.
-            AdLoadState.Loaded -> { viewModelScope.launch(block = RedeemEventEmitter(this, null, 3)) }
+            AdLoadState.Loaded -> { viewModelScope.launch(block = RedeemEventEmitter(this, 3)) }
             else -> { pendingPlacement = placementKey; loadInterstitialAd() }
         }
     }
@@ -202,7 +202,7 @@ class RedeemViewModel @Inject constructor(
             val placement = AdPolicy.findPlacement(model.adsConfig, "withdrawRequest")
             if (placement != null && placement.adType.contains("interstitial")
                 && AdPolicy.shouldShowAd(context, "withdrawRequest", placement) && model.adState.value == AdLoadState.Loaded) {
-                model.viewModelScope.launch(block = RedeemEventEmitter(model, null, 1))
+                model.viewModelScope.launch(block = RedeemEventEmitter(model, 1))
             }
         }
     }
