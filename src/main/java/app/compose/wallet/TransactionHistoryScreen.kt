@@ -77,10 +77,10 @@ import components.EmptyState
 import components.ErrorState
 import components.SuccessGreen
 import design.ScreenBackground
-import extensions.findActivity
+import app.config.CoreLocals
 import extensions.rememberSmoothFlingBehavior
 import app.config.rememberStringBundle as appStrings
-import util.TimeFormatter
+import app.util.formatTimestamp
 import java.util.Locale
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalMaterial3Api::class)
@@ -105,7 +105,7 @@ fun TransactionHistoryScreen(
     var selectedTransaction by remember { mutableStateOf<Transaction?>(null) }
     var loadError by rememberSaveable { mutableStateOf("") }
     var isAtTop by remember { mutableStateOf(true) }
-    val activity = LocalContext.current.findActivity()
+    val activity = CoreLocals.findActivity(LocalContext.current)
 
     // The system back gesture goes through the same callback as the toolbar arrow.
     BackHandler(enabled = true) { onBackClick() }
@@ -248,7 +248,7 @@ fun TransactionHistoryLoadingSkeleton(flingBehavior: FlingBehavior) {
 fun CompactTransactionItem(transaction: Transaction, onClick: () -> Unit) {
     // Zero is not an earning, so it gets no "+" and stays white.
     val isEarning = transaction.pointsDelta > 0
-    val formattedTime = TimeFormatter.format(transaction.timestamp)
+    val formattedTime = formatTimestamp(transaction.timestamp)
     val iconRef = transaction.resolvedIconUrl()
     // An icon reference that looks like a URL or path is loaded as an image
     val hasIconUrl = !iconRef.isNullOrBlank() && (iconRef.startsWith("http") || iconRef.contains("/"))
