@@ -8,8 +8,8 @@ import app.ads.FlowSource
 import app.ads.NetworkStateCallback
 import app.ads.AdPolicy.fetchAdsConfig
 import app.ads.AdPolicy.isServerRewarded
-import api.ApiClient
-import cache.RefreshTarget
+import app.config.DeviceIdentity
+import cache.CacheScope as RefreshTarget
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.compose.viewmodel.SupportViewModel
 import home.AnimationRestartAction
@@ -110,8 +110,8 @@ class CoroutineTask(private val owner: Any?, private val item: Any?, private val
     fetchAdsConfig(
       app,
       viewModel.apiSource,
-      ApiClient.baseUrl(prefs, null),
-      ApiClient.authToken(prefs),
+      DeviceIdentity.getOrCreateDeviceId(prefs, null),
+      DeviceIdentity.getOrCreateDeviceToken(prefs),
       prefs.getBoolean("isVpn", false),
       prefs.getBoolean("isSslProxy", false),
       null
