@@ -17,7 +17,6 @@ import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import org.json.JSONObject
 
 /**
  * Hybrid encryption: a fresh AES-256-GCM key encrypts the data, and RSA-OAEP with SHA-256 wraps
