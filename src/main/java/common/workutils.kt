@@ -6,7 +6,7 @@ import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
-import config.AppConfig
+import app.config.ClientRuntimePolicy as AppConfig
 import com.privolia.app.models.SystemConfigResponse
 import storage.DataUpdater
 import store.Entry

@@ -18,9 +18,9 @@ import com.privolia.app.models.NotificationInboxResponse
 import com.privolia.app.models.NotificationInboxSummary
 import com.privolia.app.models.resolvedAction
 import logging.Logger
-import messages.Messages
-import utils.CountryCodes
-import utils.CustomTabLauncher
+import common.workutils as CountryCodes
+import workutils.CustomTabLauncher
+import java.util.concurrent.Future as TaskFuture
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 
@@ -59,7 +59,7 @@ fun <V> TaskFuture<V>.getUninterruptibly(): V? {
       }
     }
   }
-  throw IllegalStateException(Messages.format("Future was expected to be done: %s", this))
+  throw IllegalStateException(String.format("Future was expected to be done: %s", this))
   return null
 }
 
@@ -70,13 +70,13 @@ abstract class AppHelpers {
 /**
  * Returns null for a missing entry, and a negative age if the timestamp is later than now.
  */
-fun ageMillis(entry: CacheEntry?, now: Long): Long? = entry?.let { now - it.timestamp }
+fun ageMillis(entry: CacheEntry<*>?, now: Long): Long? = entry?.let { now - it.storedAtMs }
 
 /**
  * Recent means at most 120,000 ms (two minutes) old, inclusive. Future timestamps also count.
  */
-fun isRecent(entry: CacheEntry?): Boolean =
-    entry != null && System.currentTimeMillis() - entry.timestamp <= 120_000L
+fun isRecent(entry: CacheEntry<*>?): Boolean =
+    entry != null && System.currentTimeMillis() - entry.storedAtMs <= 120_000L
 
 fun countryFor(code: String?): CurrencyRateInfo {
     // Placeholder codes like "NULL", "ZZ", "GLOBAL", "ALL" or "*" become empty and end in the
@@ -85,7 +85,7 @@ fun countryFor(code: String?): CurrencyRateInfo {
         it.isNotBlank() && it != "NULL" && it != "ZZ" && it != "GLOBAL" && it != "ALL" && it != "*"
     }.orEmpty()
     // Only two-letter codes get a country flag; anything else shows the globe.
-    val flag = if (normalizedCode.length == 2) CountryCodes.flagEmoji(normalizedCode) else "🌐"
+    val flag = if (normalizedCode.length == 2) CountryCodes.toFlagEmoji(normalizedCode) else "🌐"
     val country = if (normalizedCode.length == 2) {
         CountryCodes.normalizeCountryCode(normalizedCode) ?: "Global"
     } else {
@@ -100,26 +100,26 @@ fun countryFor(code: String?): CurrencyRateInfo {
         "EG" -> CurrencyRateInfo("EG", "Egypt", flag, "E£", "EGP", 0.55, "E£0.55", false)
         "ID" -> CurrencyRateInfo("ID", "Indonesia", flag, "Rp", "IDR", 190.0, "Rp 190", false)
         "PK" -> CurrencyRateInfo("PK", "Pakistan", flag, "Rs", "PKR", 3.3, "Rs 3.3", false)
-        "BD" -> CurrencyRateInfo("BD", "Bangladesh", flag, "৳", "BDT", 1.4, "1.4 ৳", trailingSymbol = true)
+        "BD" -> CurrencyRateInfo("BD", "Bangladesh", flag, "৳", "BDT", 1.4, "1.4 ৳", symbolAtEnd = true)
         "PH" -> CurrencyRateInfo("PH", "Philippines", flag, "₱", "PHP", 0.67, "₱0.67", false)
         "NG" -> CurrencyRateInfo("NG", "Nigeria", flag, "₦", "NGN", 18.0, "₦18", false)
         "BR" -> CurrencyRateInfo("BR", "Brazil", flag, "R$", "BRL", 0.068, "R$0.068", false)
         "MX" -> CurrencyRateInfo("MX", "Mexico", flag, "MX$", "MXN", 0.208, "MX$0.21", false)
         "TR" -> CurrencyRateInfo("TR", "Turkey", flag, "₺", "TRY", 0.38, "₺0.38", false)
-        "SA" -> CurrencyRateInfo("SA", "Saudi Arabia", flag, "ر.س", "SAR", 0.0436, "0.044 ر.س", trailingSymbol = true)
-        "AE" -> CurrencyRateInfo("AE", "United Arab Emirates", flag, "د.إ", "AED", 0.0427, "0.043 د.إ", trailingSymbol = true)
+        "SA" -> CurrencyRateInfo("SA", "Saudi Arabia", flag, "ر.س", "SAR", 0.0436, "0.044 ر.س", symbolAtEnd = true)
+        "AE" -> CurrencyRateInfo("AE", "United Arab Emirates", flag, "د.إ", "AED", 0.0427, "0.043 د.إ", symbolAtEnd = true)
         "MY" -> CurrencyRateInfo("MY", "Malaysia", flag, "RM", "MYR", 0.051, "RM 0.05", false)
-        "VN" -> CurrencyRateInfo("VN", "Vietnam", flag, "₫", "VND", 285.0, "285 ₫", trailingSymbol = true)
+        "VN" -> CurrencyRateInfo("VN", "Vietnam", flag, "₫", "VND", 285.0, "285 ₫", symbolAtEnd = true)
         "TH" -> CurrencyRateInfo("TH", "Thailand", flag, "฿", "THB", 0.416, "฿0.42", false)
         "ZA" -> CurrencyRateInfo("ZA", "South Africa", flag, "R", "ZAR", 0.212, "R 0.21", false)
         "JP" -> CurrencyRateInfo("JP", "Japan", flag, "¥", "JPY", 1.75, "¥1.75", false)
         "KR" -> CurrencyRateInfo("KR", "South Korea", flag, "₩", "KRW", 15.38, "₩15", false)
         "DE", "FR", "IT", "ES", "NL", "BE", "IE", "PT", "GR", "AT", "FI" ->
             CurrencyRateInfo(normalizedCode, country, flag, "€", "EUR", 0.0108, "€0.011", false)
-        "PL" -> CurrencyRateInfo("PL", "Poland", flag, "zł", "PLN", 0.0465, "0.047 zł", trailingSymbol = true)
-        "SE" -> CurrencyRateInfo("SE", "Sweden", flag, "kr", "SEK", 0.122, "0.12 kr", trailingSymbol = true)
-        "NO" -> CurrencyRateInfo("NO", "Norway", flag, "kr", "NOK", 0.125, "0.13 kr", trailingSymbol = true)
-        "DK" -> CurrencyRateInfo("DK", "Denmark", flag, "kr", "DKK", 0.081, "0.08 kr", trailingSymbol = true)
+        "PL" -> CurrencyRateInfo("PL", "Poland", flag, "zł", "PLN", 0.0465, "0.047 zł", symbolAtEnd = true)
+        "SE" -> CurrencyRateInfo("SE", "Sweden", flag, "kr", "SEK", 0.122, "0.12 kr", symbolAtEnd = true)
+        "NO" -> CurrencyRateInfo("NO", "Norway", flag, "kr", "NOK", 0.125, "0.13 kr", symbolAtEnd = true)
+        "DK" -> CurrencyRateInfo("DK", "Denmark", flag, "kr", "DKK", 0.081, "0.08 kr", symbolAtEnd = true)
         "CH" -> CurrencyRateInfo("CH", "Switzerland", flag, "CHF", "CHF", 0.0102, "CHF 0.01", false)
         "CA" -> CurrencyRateInfo("CA", "Canada", flag, "CA$", "CAD", 0.0158, "CA$0.016", false)
         "AU" -> CurrencyRateInfo("AU", "Australia", flag, "A$", "AUD", 0.0178, "A$0.018", false)
@@ -298,7 +298,7 @@ fun WithdrawalMethod.resolvedCurrencySymbol(fallbackCountry: String? = null): St
     
     // Unrestricted methods use the effective country's symbol and ignore their own
     // currencySymbol and currencyCode.
-    if (isAllCountries()) return info.symbol
+    if (isAllCountries()) return info.currencySymbol
 
     // The literal text "null" is skipped because it can come from a JSON null read as a
     // string.
@@ -311,7 +311,7 @@ fun WithdrawalMethod.resolvedCurrencySymbol(fallbackCountry: String? = null): St
         "GBP" -> "£"
         "AUD" -> "A$"
         "CAD" -> "CA$"
-        else -> info.symbol
+        else -> info.currencySymbol
     }
 }
 

@@ -18,6 +18,9 @@ object ComposeHelpers {
         Spacer(modifier.height(height.dp))
     }
 
+    @Composable
+    fun addSpacer(height: Int, modifier: Modifier) = addSpacer(height.toFloat(), modifier)
+
     fun pillClip(radius: Float, modifier: Modifier): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
 
     fun pillBorder(radius: Float, modifier: Modifier, width: Dp, color: Color): Modifier =

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.privolia.app.compose.badges.statusPill
+import app.compose.lambdas.statusPill
 import com.privolia.app.compose.screens.support.formatTimestamp
 import com.privolia.app.compose.screens.support.metaColor
 import com.privolia.app.compose.screens.support.ticketMetaRow

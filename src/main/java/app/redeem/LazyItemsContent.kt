@@ -17,7 +17,7 @@ import app.compose.components.AppColors
 import app.compose.lambdas.textField
 import app.ui.support.supportTicketCard
 import com.privolia.app.models.SupportTicket
-import ui.addSpacer
+import ui.ComposeHelpers.addSpacer
 import java.util.Locale
 
 /**

@@ -38,12 +38,12 @@ import app.compose.cards.abbreviateAmount
 import app.compose.components.AppColors
 import app.compose.components.CodeLabel
 import app.compose.components.Shimmer
-import app.compose.layout.addSpacer
+import ui.ComposeHelpers.addSpacer
 import app.compose.leaderboard.GraphicsLayerBlock
 import app.config.StringBundle
 import app.config.rememberStringBundle as appStrings
 import app.currency.countryFor
-import app.locale.detectCountry
+import common.workutils.Companion.detectCountry
 
 /**
  * Content lambda for a BoxScope, written as a class so it can carry its inputs. It draws the

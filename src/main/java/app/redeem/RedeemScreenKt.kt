@@ -105,8 +105,8 @@ import ui.SectionHeader
 import app.compose.components.UniversalMedia
 import app.compose.components.StatusBarInsets.statusBarHeight
 import uistate.RedeemLoaded
-import util.parseVersionNumbers
-import util.rememberSmoothFlingBehavior
+import common.workutils.Companion.parseVersionNumbers
+import common.workutils.Companion.rememberSmoothFlingBehavior
 
 @Composable
 fun MethodsStep(

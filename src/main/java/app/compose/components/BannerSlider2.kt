@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.compose.components.AppColors
 import util.DeviceUtils
+import com.privolia.app.models.BannerItem
 
 @Composable
 fun <T> BannerSlider2(
@@ -74,7 +75,7 @@ fun <T> BannerSlider2(
             state = pagerState,
             pageSpacing = 16.dp,
             pageContent = { page ->
-                BannerSlider(list, size, onItemClick, page)
+                @Suppress("UNCHECKED_CAST") bannerSliderPage(list as List<BannerItem>, size, onItemClick as (BannerItem) -> Unit)(this, page)
             },
         )
 

@@ -43,7 +43,7 @@ import com.privolia.app.compose.common.scaffoldPadding
 import com.privolia.app.compose.components.NeoButton
 import com.privolia.app.compose.components.NeoStyle
 import com.privolia.app.compose.components.neo
-import com.privolia.app.compose.components.statusPill
+import app.compose.lambdas.statusPill
 import app.compose.components.AppScaffold
 import app.config.StringBundle
 import com.privolia.app.theme.BorderColor

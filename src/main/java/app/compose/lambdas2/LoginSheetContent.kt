@@ -48,7 +48,7 @@ import app.state.ActionResult
 import app.compose.lambdas.AppOutlinedTextField
 import app.compose.lambdas.AppButton
 import app.compose.lambdas.statusPill
-import app.compose.device.isTablet
+import common.workutils.Companion.isTablet
 import app.config.StringBundle
 
 /**

@@ -22,10 +22,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.privolia.app.compose.theme.Dimens
-import app.compose.buttons.PrimaryButton
+import app.compose.lambdas.PrimaryButton
 import app.compose.components.AppScaffold
 import app.compose.modifier.innerPadding
-import app.compose.util.responsiveDp
+import common.workutils.Companion.responsivePadding as responsiveDp
 import app.config.StringBundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

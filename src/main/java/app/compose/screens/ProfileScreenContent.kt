@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.lerp
 import app.state.ProfileState
 import app.state.SettingsSuccess
-import workutils.detectCountry
+import common.workutils.Companion.detectCountry
 
 private class ProfileScreenContent(
     private val startFraction: Dp,

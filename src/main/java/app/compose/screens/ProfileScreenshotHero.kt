@@ -39,7 +39,7 @@ import app.theme.AppThemeColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.privolia.app.models.UserProfile
-import workutils.normalizeCountryCode
+import common.workutils.Companion.normalizeCountryCode
 
 /** Content of the profile screenshot hero: a pinned top bar and the avatar-led hero form below it. */
 class ProfileScreenshotHero(val headerSpacing: Float, val bottomAlpha: Float, val spacing: Float, val name: String, val nameAlpha: Float, val details: StringBundle, val photoAlpha: Float, val labels: ProfileDisplayData, val profile: UserProfile?, val avatarRequest: ImageRequest) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import actions.StateUpdateAction
 import com.privolia.app.ActionThunk
-import common.addSpacer
+import ui.ComposeHelpers.addSpacer
 import common.roundedBorder
 import common.roundedClip
 import app.config.StringBundle

@@ -78,7 +78,7 @@ import components.ErrorState
 import components.SuccessGreen
 import design.ScreenBackground
 import extensions.findActivity
-import extensions.rememberSmoothFlingBehavior
+import common.workutils.Companion.rememberSmoothFlingBehavior
 import app.config.rememberStringBundle as appStrings
 import util.TimeFormatter
 import java.util.Locale

@@ -60,7 +60,7 @@ import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
 import com.privolia.app.models.NotificationInboxItem
 
 import app.compose.components.AppScaffold
-import app.compose.scroll.rememberSmoothFlingBehavior
+import common.workutils.Companion.rememberSmoothFlingBehavior
 import app.config.LocalStringsKt.LocalStrings
 import app.state.NotificationCenterState
 import app.compose.components.AppColors

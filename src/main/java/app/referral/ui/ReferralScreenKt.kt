@@ -85,7 +85,7 @@ import app.compose.components.ShimmerComponent
 import app.ui.components.ShimmerHero
 import app.compose.components.SparkleSectionHeader
 import app.compose.components.StatusBarInsets.statusBarHeight
-import app.ui.scroll.rememberSmoothFlingBehavior
+import common.workutils.Companion.rememberSmoothFlingBehavior
 import app.ui.state.ReferralError
 import app.state.ReferralSuccess
 import app.config.rememberStringBundle as appStrings

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.components.AppColors
 import app.compose.hero.HeroArtwork
 import app.compose.leaderboard.ScaleTranslationLambda
-import app.compose.screens.addSpacer
+import ui.ComposeHelpers.addSpacer
 import app.compose.screens.topPadding
 import app.config.StringBundle
 import app.earn.buttons.UiLambdaDispatcher

@@ -70,7 +70,7 @@ import app.config.StringBundle
 import app.theme.AppTheme
 import app.ui.content.OfferwallContent
 import app.ui.navigation.BindPhysicalBackKey
-import app.ui.scroll.rememberSmoothFlingBehavior
+import common.workutils.Companion.rememberSmoothFlingBehavior
 import java.util.Locale
 
 val heroIndex: Int = 0

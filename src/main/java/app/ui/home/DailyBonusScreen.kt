@@ -69,7 +69,7 @@ import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.ui.text.font.FontFamily
 import app.compose.components.StatusIcon
-import app.compose.util.addSpacer
+import ui.ComposeHelpers.addSpacer
 import modifiers.roundedCorners
 import app.config.LocalStringsKt.LocalStrings
 

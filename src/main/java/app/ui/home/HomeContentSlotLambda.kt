@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.components.Shimmer
 import app.compose.components.SparkleSectionHeader
-import app.compose.layout.addSpacer
+import ui.ComposeHelpers.addSpacer
 import app.config.StringBundle
 
 class HomeContentSlotLambda(

@@ -1,0 +1,4 @@
+package common
+
+/** A named lookup handed out by workutils.lookup. */
+interface Lookup

@@ -1,0 +1,4 @@
+package store
+
+/** A named entry handed out by common.workutils.entry. */
+interface Entry
