@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.privolia.app.ActionThunk
 import com.privolia.app.models.MilestoneItem
-import components.SparkleSectionHeader
+import app.compose.components.SparkleSectionHeader
 import app.compose.lambdas2.CoroutineTask
 import app.config.StringBundle
 import ui.clipRounded

@@ -154,13 +154,13 @@ fun RowScope.RoyalNavItem(
 
         // Only the four bar screens get translated labels. Any other screen falls back to its
         // title.
-        val s = com.app.core.i18n.stringBundle
+        val s = app.config.rememberStringBundle()
         Text(
             text = when (screen) {
-                Screen.Home    -> s.homeLabel
-                Screen.Earn    -> s.earnLabel
-                Screen.Wallet  -> s.walletLabel
-                Screen.Profile -> s.profileLabel
+                Screen.Home    -> s.navHome
+                Screen.Earn    -> s.navEarn
+                Screen.Wallet  -> s.navWallet
+                Screen.Profile -> s.navProfile
                 else -> screen.title
             },
             color = textTint,

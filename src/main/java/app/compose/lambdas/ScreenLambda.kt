@@ -54,7 +54,7 @@ import app.ui.support.SupportHubHeader
 import app.ui.support.supportLinkColor
 import app.ui.support.supportMutedTextColor
 import app.ui.support.ticketDetailsDialog
-import app.util.ModifierHelpers
+import modifiers.ModifierHelpers
 import app.state.ViewModelActionLambda
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.components.ShimmerCard
-import app.compose.components.ShimmerComponent
+import app.compose.components.Shimmer as ShimmerComponent
 import app.compose.earn.twoColumnOfferCardShimmer
 import app.compose.leaderboard.LeaderboardLambdas
 import app.compose.milestones.MilestoneSkeleton

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.privolia.app.compose.components.SparkleSectionHeader
+import app.compose.components.SparkleSectionHeader
 import com.privolia.app.compose.earn.accentColor2
 import com.privolia.app.compose.theme.Dimens
 import app.compose.wallet.TransactionItem

@@ -41,7 +41,7 @@ import app.compose.components.AppScaffold
 import com.privolia.app.compose.theme.Dimens
 import app.compose.viewmodel.LoginViewModel
 import app.compose.viewmodel.OfferwallViewModel
-import app.modifiers.ModifierHelpers
+import modifiers.ModifierHelpers
 import app.offerwall.OfferwallListContent
 import app.config.StringBundle as AuthStrings
 import app.compose.components.AppColors as AppColors2

@@ -81,7 +81,7 @@ import app.ui.components.AppBackground
 import app.compose.components.AppScaffold
 import app.ui.components.HeroBackground
 import app.ui.components.HeroContainer
-import app.compose.components.ShimmerComponent
+import app.compose.components.ShimmerCard as ShimmerComponent
 import app.ui.components.ShimmerHero
 import app.compose.components.SparkleSectionHeader
 import app.compose.components.StatusBarInsets.statusBarHeight
