@@ -144,8 +144,8 @@ abstract class workutils {
         }
 
         @JvmStatic
-        fun toAppConfig(response: SystemConfigResponse): AppConfig {
-                val config = response.data?.config
+        fun SystemConfigResponse.toAppConfig(): AppConfig {
+                val config = data?.config
                 val operations = config?.operations
                 val release = config?.release
                 val support = config?.support

@@ -35,13 +35,13 @@ class IconBoxLambda(
                 // tint holds a packed Color value as a Long. The circle uses the same color at 15%
                 // alpha behind the 36dp icon.
                 Box(Modifier.size(64.dp).background(Color(tint.toULong()).copy(alpha = 0.15f), CircleShape), contentAlignment = Alignment.Center) {
-                    Icon(CoreLocals.typeIcon(level), null, Modifier.size(36.dp), tint = Color(tint.toULong()))
+                    NotifyIcon(level, Color(tint.toULong()), 36)
                 }
             }
             1 -> Icon(value as ImageVector, null, Modifier.size(30.dp), tint = Color(tint.toULong()))
             else -> {
                 val message = value as EnterpriseNotifyMessage
-                ThemeLocals.messageIcon(message.type, Color(tint.toULong()), 18)
+                NotifyIcon(message.type, Color(tint.toULong()), 18)
             }
         }
     }

@@ -76,7 +76,7 @@ import components.CardBorder
 import components.EmptyState
 import components.ErrorState
 import components.SuccessGreen
-import design.ScreenBackground
+import app.ui.components.AppBackground as ScreenBackground
 import extensions.findActivity
 import common.workutils.Companion.rememberSmoothFlingBehavior
 import app.config.rememberStringBundle as appStrings

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toAppConfig
+import common.workutils.Companion.toAppConfig
 import app.state.LoadProfileCoroutine
 import app.state.ProfileState
 import app.state.RuntimePolicyDiagnostics

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import workutils.toAppConfig
+import common.workutils.Companion.toAppConfig
 
 /**
  * Picks the first screen after the splash. State starts as a loading message and changes only
