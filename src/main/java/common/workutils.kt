@@ -6,7 +6,7 @@ import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
-import config.AppConfig
+import app.config.ClientRuntimePolicy as AppConfig
 import com.privolia.app.models.SystemConfigResponse
 import storage.DataUpdater
 import store.Entry
@@ -144,8 +144,8 @@ abstract class workutils {
         }
 
         @JvmStatic
-        fun toAppConfig(response: SystemConfigResponse): AppConfig {
-                val config = response.data?.config
+        fun SystemConfigResponse.toAppConfig(): AppConfig {
+                val config = data?.config
                 val operations = config?.operations
                 val release = config?.release
                 val support = config?.support
