@@ -126,7 +126,6 @@ private val darkSlate = Color(0xFF2A2A35)
 //endregion
 
 //region Easings
-private val easeOutExpo = CubicBezierEasing(0.19f, 1f, 0.22f, 1f)
 private val easeInCubic = CubicBezierEasing(0.55f, 0.055f, 0.675f, 0.19f)
 //endregion
 

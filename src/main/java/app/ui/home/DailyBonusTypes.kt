@@ -1,8 +1,11 @@
 package app.ui.home
 
+import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.ui.graphics.Color
 
 // Names the daily bonus and home files share.
+
+val easeOutExpo = CubicBezierEasing(0.19f, 1f, 0.22f, 1f)
 
 val GlowColor = Color(0xFFF59E0B)
 val CardGlowColor = Color(0xFFFDE68A)
