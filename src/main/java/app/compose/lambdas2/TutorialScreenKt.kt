@@ -130,7 +130,7 @@ internal fun WormPageIndicator(count: Int, currentIndex: Int) {
  */
 internal fun markTutorialCompleted(context: Context?, onFinished: () -> Unit) {
     try {
-        val prefs = SecurePrefsProvider.INSTANCE.getPrefs(context)
+        val prefs = SecurePrefsProvider.get(context)
         prefs.edit().putBoolean("isTutorialCompleted", true).putBoolean("tutorial_completed", true).apply()
     } catch (e: Throwable) { }
     try {
