@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import workutils.toAppConfig
+import common.workutils
 
 /**
  * Picks the first screen after the splash. State starts as a loading message and changes only
@@ -58,7 +58,7 @@ class SplashViewModel @Inject constructor(
         val cacheBuster = app.config.AppConfigDefaults.DEFAULT_KEY
 
         val resultResponse = api.getSystemConfig(context, appKey, deviceId, installId, false, false, false)
-        val systemConfig = resultResponse
+        val systemConfig = com.privolia.app.models.AppGson.instance.fromJson(resultResponse.toString(), com.privolia.app.models.SystemConfigResponse::class.java)
         // Ads from the config are cached with the time they were fetched, but only when the
         // response carries them.
         systemConfig.data?.config?.ads?.let { 
@@ -66,7 +66,7 @@ class SplashViewModel @Inject constructor(
             AdPolicy.lastFetchMillis = System.currentTimeMillis()
         }
 
-        val config = systemConfig.toAppConfig()
+        val config = workutils.toAppConfig(systemConfig)
         val force = systemConfig.update
         // Maintenance wins over any update request. A blank server message falls back to the
         // configured text.
@@ -80,7 +80,7 @@ class SplashViewModel @Inject constructor(
             return app.state.UpgradeRequired(
                 title = force.title?.takeIf { it.isNotBlank() } ?: config.upgradeTitle,
                 message = force.message?.takeIf { it.isNotBlank() } ?: config.upgradeMessage,
-                url = force.url ?: config.upgradeUrl
+                updateUrl = force.url ?: config.upgradeUrl
             )
         }
         // The installed build is version 1.0.2 (code 2)
@@ -121,7 +121,7 @@ class SplashViewModel @Inject constructor(
             return app.state.UpgradeRequired(
                 title = config.upgradeTitle,
                 message = config.upgradeMessage,
-                url = config.upgradeUrl
+                updateUrl = config.upgradeUrl
             )
         }
         return null
@@ -135,7 +135,7 @@ class SplashViewModel @Inject constructor(
 
         val result = api.getUserProfile(context, appKey, deviceId, installId, false, false, false)
         // Any status other than "success", in any letter case, routes to HomeDestination.
-        if (!result.status.equals("success", ignoreCase = true)) {
+        if (!result.optString("status").equals("success", ignoreCase = true)) {
             return app.state.HomeDestination
         }
         return app.state.SplashReady
