@@ -9,46 +9,48 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.tasks.await
+import com.privolia.app.models.NotificationInboxResponse
 
 /**
  * previousState is the fallback when the current state holds no notifications worth keeping.
  */
-fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState: InboxState) {
+fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState: InboxState): Job =
     viewModelScope.launch {
         try {
             // forceRefresh reaches both the token refresh, run on IO, and the inbox request.
             val token = withContext(Dispatchers.IO) {
-                sessionRepository.ensureFreshTokenForNotifications(forceRefresh = forceRefresh)
+                com.google.firebase.auth.FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token
             }
             val response = api.getNotificationInbox(
-                context = application,
-                authToken = token,
-                deviceIdValue = AppConfig.getOrCreateDeviceId(prefs(), null),
-                appVersionValue = AppConfig.getOrCreateDeviceToken(prefs()),
-                isVpn = prefs().getBoolean("isVpn", false),
-                isSslProxy = prefs().getBoolean("isSslProxy", false),
-                forceRefreshFlag = forceRefresh
-            )
+                context = getApplication(),
+                idToken = token,
+                deviceId = AppConfig.getOrCreateDeviceId(preferences, null),
+                deviceToken = AppConfig.getOrCreateDeviceToken(preferences),
+                isVpn = preferences.getBoolean("isVpn", false),
+                isSslProxy = preferences.getBoolean("isSslProxy", false),
+                forceRefresh = forceRefresh
+            ).let { AppGson.instance.fromJson(it.toString(), NotificationInboxResponse::class.java) }
 
             if (response.status == "success") {
                 // The in-memory cache is saved first, so it holds the response even if serializing
                 // fails.
-                cache.save(response)
+                repository.setNotificationInbox(response)
                 // Persisting the cache is best effort; any failure is ignored.
                 runCatching {
                     val raw = AppGson.instance.toJson(response)
-                    prefs().edit().putString("persisted_notifications_cache", raw).apply()
+                    preferences.edit().putString("persisted_notifications_cache", raw).apply()
                 }
                 applyResponse(response)
             } else {
                 // On failure, notifications already shown are kept with flags and message cleared;
                 // only an empty list becomes an error.
-                val currentSuccess = state.value as? InboxSuccess ?: previousState as? InboxSuccess
+                val currentSuccess = _state.value as? InboxSuccess ?: previousState as? InboxSuccess
                 if (currentSuccess?.notifications?.isNotEmpty() == true) {
-                    state.value = currentSuccess.copy(isLoading = false, isRefreshing = false, message = null)
+                    _state.value = currentSuccess.copy(isLoading = false, isRefreshing = false, message = null)
                 } else {
-                    state.value = InboxError(
-                        response.message.toUserMessage("Unable to load notifications. Please try again.")
+                    _state.value = InboxError(
+                        u3.WorkUtils.toUserMessage(response.message, "Unable to load notifications. Please try again.")
                     )
                 }
             }
@@ -57,12 +59,12 @@ fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState:
             // catch.
             return@launch
         } catch (throwable: Exception) {
-            val currentSuccess = state.value as? InboxSuccess ?: previousState as? InboxSuccess
+            val currentSuccess = _state.value as? InboxSuccess ?: previousState as? InboxSuccess
             if (currentSuccess?.notifications?.isNotEmpty() == true) {
-                state.value = currentSuccess.copy(isLoading = false, isRefreshing = false, message = null)
+                _state.value = currentSuccess.copy(isLoading = false, isRefreshing = false, message = null)
             } else {
-                state.value = InboxError(
-                    throwable.localizedMessage.toUserMessage(
+                _state.value = InboxError(
+                    u3.WorkUtils.toUserMessage(throwable.localizedMessage,
                         "Notification center is temporarily unavailable. Please check your internet connection."
                     )
                 )
@@ -74,4 +76,3 @@ fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState:
             }
         }
     }
-}

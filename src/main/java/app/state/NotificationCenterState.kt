@@ -10,7 +10,8 @@ data class InboxSuccess(
     val preferences: NotificationSettings? = null,
     val message: String? = null,
     val isLoading: Boolean = false,
-    val isRefreshing: Boolean = false
+    val isRefreshing: Boolean = false,
+    val selectedFilter: String? = null
 ) : InboxState() {
     /**
      * Prints as "Success(...)" rather than the class name; the full notifications list is

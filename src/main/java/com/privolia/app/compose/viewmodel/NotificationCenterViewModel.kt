@@ -8,7 +8,7 @@ import api.ApiService as ApiClient
 import app.cache.CacheStore
 import app.compose.lambdas2.ViewModelCollectorTask
 import app.state.InboxState
-import app.state.LoadNotificationsAction
+import app.state.loadAction
 import app.state.NotificationCenterState
 import app.state.SharedPrefsProvider as SharedPreferencesProvider
 import com.privolia.app.models.AppGson
@@ -78,7 +78,7 @@ class NotificationCenterViewModel @Inject constructor(
     var refreshJob: Job? = null
 
     init {
-        viewModelScope.launch(block = ViewModelCollectorTask(this, null, 3))
+        viewModelScope.launch { ViewModelCollectorTask(this@NotificationCenterViewModel, 3).invoke(this) }
         refresh(forceRefresh = false)
     }
 
@@ -104,7 +104,7 @@ class NotificationCenterViewModel @Inject constructor(
             _state.value = NotificationCenterState(isLoading = true)
         }
 
-        refreshJob = viewModelScope.launch(block = LoadNotificationsAction(this, forceRefresh, base, null))
+        refreshJob = loadAction(forceRefresh, base)
     }
 
     fun applyResponse(response: NotificationInboxResponse) {
@@ -143,7 +143,7 @@ class NotificationCenterViewModel @Inject constructor(
             notifications.fold(
                 NotificationInboxSummary(
                     total = notifications.size,
-                    latestAt = notifications.firstOrNull()?.createdAt
+                    lastUpdatedAt = notifications.firstOrNull()?.createdAt
                 )
             ) { acc, item ->
                 acc.copy(
