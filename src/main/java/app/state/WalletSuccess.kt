@@ -16,7 +16,7 @@ data class WalletSuccess(
     val userName: String = "",
     val coins: Long = 0,
     val photo: String? = null,
-    val banners: List<String> = emptyList(),
+    val banners: List<com.privolia.app.models.BannerItem> = emptyList(),
     val adminFeatures: List<AdminFeatureItem> = emptyList(),
     val quickActions: List<AdminFeatureItem> = emptyList(),
     val leaderboard: List<LeaderboardEntry> = emptyList(),
@@ -37,6 +37,8 @@ data class WalletSuccess(
     val offerwallProviders: List<OfferwallProvider> = emptyList(),
     val isOfferwallsLoading: Boolean = false,
     val registerTime: String? = null,
+    val offerwalls: List<OfferwallProvider> = emptyList(),
+    val isRewardPending: Boolean = false,
 ) : HomeUiState() {
     /**
      * Prints as "Success(...)" rather than the class name. Each field is listed by hand, so a new

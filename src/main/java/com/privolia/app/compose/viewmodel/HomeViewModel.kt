@@ -52,8 +52,8 @@ import app.state.AdLoadState as AdState
 import app.state.HomeUiState
 import app.state.LoadErrorState
 import app.state.WalletSuccess
-import util.CountryDetector
-import util.WorkUtils
+import common.workutils
+import u3.WorkUtils
 import wallet.BalanceManager
 
 @HiltViewModel
@@ -116,7 +116,7 @@ class HomeViewModel @Inject constructor(
     private var homeLoadJob: Job? = null
     private var adConfigJob: Job? = null
     private var milestonesJob: Job? = null
-    private val gson = AppGson.getInstance()
+    private val gson = AppGson.instance
     private val prefs: SharedPreferences by lazy { SecurePrefsProvider.get(application) }
     /**
      * True when milestones exist either in memory or as a non-blank persisted string.
@@ -149,7 +149,7 @@ class HomeViewModel @Inject constructor(
                 // LoadErrorState they are dropped, and applyHomeState later rebuilds both from the
                 // profile and notificationSummary.value.
                 if (current is WalletSuccess) {
-                    _uiState.value = current.copy(balance = coins)
+                    _uiState.value = current.copy(coins = coins)
                 }
             }
         }
@@ -157,7 +157,7 @@ class HomeViewModel @Inject constructor(
             repository.notificationSummary.collect { summary ->
                 val current = _uiState.value
                 if (current is WalletSuccess) {
-                    _uiState.value = current.copy(unreadNotifications = summary.unread)
+                    _uiState.value = current.copy(notificationUnreadCount = summary.unread)
                 }
             }
         }
@@ -230,8 +230,8 @@ class HomeViewModel @Inject constructor(
         }
         val prefetchedHome = repository.getHomeScreen()
         // A prefetched dashboard wins over the separate home and profile entries.
-        var cachedHome = if (prefetchedHome != null) prefetchedHome.home else repository.homeEntry?.value
-        var cachedProfile = if (prefetchedHome != null) prefetchedHome.profile else repository.getUserProfile()
+        var cachedHome = if (prefetchedHome != null) prefetchedHome.homeResponse else repository.homeEntry?.value
+        var cachedProfile = if (prefetchedHome != null) prefetchedHome.userProfileResponse else repository.getUserProfile()
 
         // Freshness checks; their results are not used.
         if (prefetchedHome != null) {
@@ -245,18 +245,18 @@ class HomeViewModel @Inject constructor(
             val visible = current as? WalletSuccess
             // Cached data is applied only when nothing user-visible is shown yet (blank username),
             // so newer state on screen is not overwritten by the cache.
-            if (visible == null || visible.username.isBlank()) {
+            if (visible == null || visible.userName.isBlank()) {
                 if (prefetchedHome != null) {
                     // An empty offerwall list in the dashboard falls back to the cached "all"
                     // providers.
-                    val offerwalls = if (prefetchedHome.offerwalls.isEmpty()) {
+                    val offerwalls = if (prefetchedHome.offerwallProviders.isEmpty()) {
                         repository.getOfferwall("all")?.safeProviders
                     } else {
-                        prefetchedHome.offerwalls
+                        prefetchedHome.offerwallProviders.filterIsInstance<OfferwallProvider>()
                     }
                     applyHomeState(
-                        prefetchedHome.home, prefetchedHome.profile, prefetchedHome.leaderboard,
-                        prefetchedHome.tasks, prefetchedHome.streak, prefetchedHome.canClaim, null, offerwalls
+                        prefetchedHome.homeResponse, prefetchedHome.userProfileResponse, prefetchedHome.leaderboardResponse,
+                        prefetchedHome.tasksResponse, prefetchedHome.streak, prefetchedHome.canClaimDailyBonus, null, offerwalls
                     )
                 } else {
                     applyHomeState(cachedHome, cachedProfile, null, null, null, null, null, null)
@@ -342,7 +342,7 @@ class HomeViewModel @Inject constructor(
         val shown = _uiState.value
         // When real data is visible it stays on screen; only a forced refresh shows the refreshing
         // indicator.
-        if (shown is WalletSuccess && shown.username.isNotBlank()) {
+        if (shown is WalletSuccess && shown.userName.isNotBlank()) {
             if (forceRefresh) {
                 // Show a lightweight pull-to-refresh indicator only when refreshing visible data.
                 _uiState.value = shown.copy(isLoading = false, isRefreshing = true)
@@ -361,8 +361,8 @@ class HomeViewModel @Inject constructor(
                 val fresh = fetchHomeDataOnIo()
                 if (fresh != null) {
                     applyHomeState(
-                        fresh.home, fresh.profile, fresh.leaderboard, fresh.tasks,
-                        fresh.streak, fresh.canClaim, null, fresh.offerwalls
+                        fresh.homeResponse, fresh.userProfileResponse, fresh.leaderboardResponse, fresh.tasksResponse,
+                        fresh.streak, fresh.canClaimDailyBonus, null, fresh.offerwallProviders.filterIsInstance<OfferwallProvider>()
                     )
                 } else {
                     onHomeLoadFailed()
@@ -387,7 +387,7 @@ class HomeViewModel @Inject constructor(
             // With a cached dashboard present the error is swallowed and the current state stays.
             if (repository.getHomeScreen() == null) {
                 _uiState.value = LoadErrorState(
-                    WorkUtils.friendlyMessage(
+                    WorkUtils.toUserMessage(
                         e.message,
                         "Unable to load home data. Please check your internet connection."
                     )
@@ -540,7 +540,8 @@ class HomeViewModel @Inject constructor(
     fun logHomeScreenOpen(trigger: String? = null) {
         viewModelScope.launch {
             try {
-                api.logHomeScreenOpen(trigger)
+                val s = api.session()
+                api.logHomeScreenOpen(s.context, s.idToken, s.deviceId, s.deviceToken, trigger, s.isVpn, s.isSslProxy)
             } catch (_: Exception) {
             }
         }
@@ -754,7 +755,8 @@ class HomeViewModel @Inject constructor(
         if (placement.isBlank()) return
         viewModelScope.launch {
             try {
-                api.recordAdUsage(placement, "shown")
+                val s = api.session()
+                api.recordAdUsage(s.context, s.idToken, s.deviceId, s.deviceToken, placement, "shown", s.isVpn, s.isSslProxy)
             } catch (_: Exception) {
             }
         }
@@ -785,7 +787,7 @@ class HomeViewModel @Inject constructor(
             when {
                 home.oneStepTasks.isNotEmpty() -> home.oneStepTasks
                 else -> visible?.oneStepTasks ?: emptyList()
-            }.filter { it.enabled && !it.completed && it.isCompliantWithStorePolicy() }
+            }.filter { it.enabled && !it.completed && it.isCompliantWithStorePolicy }
         }
         val finalBanners = home.banners.visibleSortedBanners()
 
@@ -799,11 +801,11 @@ class HomeViewModel @Inject constructor(
             ?: repository.getUserProfile()?.user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" }
             ?: repository.getUserProfile()?.user?.countryCode?.takeIf { it.isNotBlank() && it != "null" }
             ?: visible?.countryCode
-            ?: CountryDetector.detect(getApplication<Application>())
+            ?: workutils.detectCountry(getApplication<Application>())
 
         // Handle null cached offerwalls and keep only real offerwalls
         val sourceOfferwalls = offerwalls
-            ?: visible?.realOfferwalls
+            ?: visible?.offerwallProviders
             ?: repository.getOfferwall("all")?.safeProviders
             ?: emptyList()
         // The fallback order is: argument, previous state, cached "all" providers, then empty.
@@ -811,9 +813,9 @@ class HomeViewModel @Inject constructor(
         val finalOfferwalls = sourceOfferwalls.filter { it.isRealOfferwall }
 
         _uiState.value = WalletSuccess(
-            username = user?.name ?: "User",
-            balance = newBalance,
-            profileImage = user?.photo,
+            userName = user?.name ?: "User",
+            coins = newBalance,
+            photo = user?.photo,
             banners = finalBanners,
             adminFeatures = home.adminFeatures,
             quickActions = home.quickActions,
@@ -823,12 +825,12 @@ class HomeViewModel @Inject constructor(
                 "earnings" to (user?.coins ?: 0L).toString(),
                 "value" to AdPolicy.formatCount(newBalance, null)
             ),
-            dailyStreak = dailyStreak?.toFloat() ?: visible?.dailyStreak ?: 0f,
-            streakCount = dailyStreak ?: visible?.streakCount ?: 0,
-            isStreakClaimed = isStreakClaimed ?: visible?.isStreakClaimed ?: false,
+            dailyProgress = dailyStreak?.toFloat() ?: visible?.dailyProgress ?: 0f,
+            streak = dailyStreak ?: visible?.streak ?: 0,
+            canClaimDailyBonus = isStreakClaimed ?: visible?.canClaimDailyBonus ?: false,
             oneStepTasks = finalTasks,
             notifications = home.notifications,
-            unreadNotifications = repository.notificationSummary.value.unread,
+            notificationUnreadCount = repository.notificationSummary.value.unread,
             isLoading = false,
             offerwalls = visible?.offerwalls ?: emptyList(),
             milestones = visible?.milestones?.takeIf { it.isNotEmpty() }
@@ -836,7 +838,7 @@ class HomeViewModel @Inject constructor(
                 ?: repository.getMilestones()?.milestones
                 ?: emptyList(),
             countryCode = finalCountry,
-            realOfferwalls = finalOfferwalls,
+            offerwallProviders = finalOfferwalls,
             isOfferwallsLoading = finalOfferwalls.isEmpty() && repository.getOfferwall("all") == null,
             registerTime = user?.registerTime
         )
