@@ -12,11 +12,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import u3.CountryDetector
-import u3.Messages
+import common.workutils as CountryDetector
+import u3.WorkUtils as Messages
 import app.cache.CacheEntry
 import app.cache.RedeemCache
-import app.config.DeviceInfo
+import app.config.DeviceIdentity as DeviceInfo
+import com.privolia.app.models.UserProfileResponse
+import android.app.Application
 
 class RedeemDataLoader(
     private val viewModel: RedeemViewModel,
@@ -24,8 +26,8 @@ class RedeemDataLoader(
     private val fallbackState: RedeemUiState
 ) {
     suspend fun load(scope: CoroutineScope) {
-        val appContext = viewModel.app
-        val uiState = viewModel.uiState
+        val appContext = viewModel.getApplication<Application>()
+        val uiState = viewModel.mutableUiState
 
         try {
             // The token is fetched first because all three requests need it. forceRefresh is
@@ -34,23 +36,24 @@ class RedeemDataLoader(
                 viewModel.fetchAuthToken(forceRefresh)
             }
 
-            val prefs = viewModel.getPrefs()
-            val deviceId = DeviceInfo.deviceId(prefs, null)
-            val deviceToken = DeviceInfo.deviceToken(prefs)
+            val prefs = viewModel.prefs
+            val deviceId = DeviceInfo.getOrCreateDeviceId(prefs, null)
+            val deviceToken = DeviceInfo.getOrCreateDeviceToken(prefs)
             val isVpn = prefs.getBoolean("isVpn", false)
             val isSslProxy = prefs.getBoolean("isSslProxy", false)
 
             // Start parallel requests
+            val fetcher = WalletDataFetcher(viewModel, appContext, authToken, deviceId, deviceToken, isVpn, isSslProxy)
             val deferredMethods = scope.async {
-                viewModel.fetchWithdrawalMethods(appContext, authToken, deviceId, deviceToken, isVpn, isSslProxy)
+                fetcher.fetchWithdrawalMethods()
             }
 
             val deferredProfile = scope.async {
-                viewModel.fetchUserProfile(appContext, authToken, deviceId, deviceToken, isVpn, isSslProxy, forceRefresh)
+                AppGson.instance.fromJson(viewModel.api.getUserProfile(appContext, authToken, deviceId, deviceToken, isVpn, isSslProxy, forceRefresh).toString(), UserProfileResponse::class.java)
             }
 
             val deferredBanners = scope.async {
-                viewModel.fetchBanners(appContext, authToken, deviceId, deviceToken, isVpn, isSslProxy)
+                fetcher.fetchWalletBanners()
             }
 
             // Await responses
@@ -62,28 +65,22 @@ class RedeemDataLoader(
 
             // Methods and profile must both succeed with a user present. Banners carry no status
             // check, and a missing "banners" key yields an empty list.
-            if (methodsResponse.status == "success" && profileResponse.status == "success" && profileResponse.user != null) {
+            if (methodsResponse != null && methodsResponse.status == "success" && profileResponse.status == "success" && profileResponse.user != null) {
                 val coins = profileResponse.user.coins
-                viewModel.coinStore.updateCoins(coins)
+                viewModel.balanceManager.setCoins(coins)
 
-                val banners = arrayListOf<BannerItem>()
-                if (bannersJson.has("banners")) {
-                    val arr = bannersJson.getJSONArray("banners")
-                    for (i in 0 until arr.length()) {
-                        banners.add(toBannerItem(arr.getJSONObject(i)))
-                    }
-                }
-                val visibleBanners = visibleSortedBanners(banners)
+                // The banners response arrives already filtered and sorted.
+                val visibleBanners = bannersJson?.banners.orEmpty()
 
                 // Save to viewModel cache
                 val cache = RedeemCache(methodsResponse, profileResponse, visibleBanners)
                 // The in-memory cache is set before persisting, so it holds even if serialization
                 // fails below.
-                viewModel.redeemCache.entry = CacheEntry(cache)
+                viewModel.repository.redeemEntry = CacheEntry(cache)
 
                 // Save to SharedPreferences for persistence
                 try {
-                    val serialized = AppGson.getInstance().toJson(cache)
+                    val serialized = AppGson.instance.toJson(cache)
                     prefs.edit().putString("persisted_redeem_cache", serialized).apply()
                 } catch (_: Throwable) {
                     // Ignore serialization error
@@ -97,7 +94,7 @@ class RedeemDataLoader(
                 if (country == null) {
                     country = profileResponse.user.countryCode?.takeIf { it.isNotBlank() && it != "null" }
                         ?: profileResponse.user.detectedCountry?.takeIf { it.isNotBlank() && it != "null" }
-                        ?: CountryDetector.detect(appContext)
+                        ?: CountryDetector.detectCountry(appContext)
                 }
 
                 // Set updated UI state
@@ -125,7 +122,7 @@ class RedeemDataLoader(
             val fallback = uiState.value as? WithdrawalSuccessState
                 ?: fallbackState as? WithdrawalSuccessState
             if (fallback != null && fallback.methods.isNotEmpty()) {
-                uiState.value = WithdrawalSuccessState.withLoading(fallback, false)
+                uiState.value = fallback.copy(isLoading = false)
             } else {
                 val message = Messages.toUserMessage(e.message, "Unable to load redemption methods. Please check your internet connection.")
                 uiState.value = WalletError(message)
@@ -153,6 +150,6 @@ class RedeemDataLoader(
             return
         }
 
-        uiState.value = WithdrawalSuccessState.withLoading(fallback, false)
+        uiState.value = fallback.copy(isLoading = false)
     }
 }

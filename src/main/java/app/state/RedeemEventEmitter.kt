@@ -28,7 +28,7 @@ suspend fun RedeemEventEmitter.emitAdEventFirst() {
 suspend fun RedeemEventEmitter.collectAdState() {
         // Suspends until the repository flow ends or this coroutine is cancelled; each value goes
         // to a mode 4 collector.
-        viewModel.repository.events.collect(RedeemFlowCollector(viewModel, 4))
+        viewModel.repository.events.collect(RefreshCollector(viewModel, 4))
     }
 
 suspend fun RedeemEventEmitter.emitAdEventSecond() {

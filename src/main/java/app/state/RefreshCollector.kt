@@ -46,7 +46,7 @@ class RefreshCollector(
             }
             4 -> { // RedeemViewModel
                 if (value == CacheTopic.WALLET || value == CacheTopic.ALL) {
-                    (target as RedeemViewModel).refreshState(forceRefresh = true)
+                    (target as RedeemViewModel).refreshState(forceNetwork = true)
                 }
             }
             5 -> { // ReferralViewModel

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import com.privolia.app.models.GetWalletBannersResponse
+import com.privolia.app.models.WithdrawalMethodsResponse
 
 internal class WalletDataFetcher(
     private val viewModel: RedeemViewModel,

@@ -35,7 +35,9 @@ import app.state.RedeemEventEmitter
 import app.state.WithdrawalFailedState
 import app.state.WithdrawalRequested
 import app.state.WithdrawalSuccessState
-import workutils.WorkUtils
+import common.workutils as WorkUtils
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.tasks.await
 
 @HiltViewModel
 class RedeemViewModel @Inject constructor(
@@ -60,15 +62,15 @@ class RedeemViewModel @Inject constructor(
             // refreshState find it in memory. A failure while storing it is ignored.
             if (json.isNullOrBlank()) null else AppGson.instance.fromJson(json, RedeemCache::class.java)
         } catch (e: Throwable) { null })?.also { cached -> try { repository.redeemEntry = CacheEntry(cached) } catch (e: Throwable) {} })?.let { cache ->
-            val methodsResponse = cache.methodsResponse; val user = cache.profileResponse.user
+            val methodsResponse = cache.methodsResponse; val user = cache.userProfileResponse.user
             // Blank values and the literal string "null" are skipped at each step. This is the
             // same chain as in applyCachedState.
-            val rawCountry = methodsResponse.countryCode?.takeIf { it.isNotBlank() && it != "null" } ?: user?.countryCode?.takeIf { it.isNotBlank() && it != "null" } ?: user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" } ?: WorkUtils.defaultCountryCode(application)
+            val rawCountry = methodsResponse.countryCode?.takeIf { it.isNotBlank() && it != "null" } ?: user?.countryCode?.takeIf { it.isNotBlank() && it != "null" } ?: user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" } ?: WorkUtils.detectCountry(application)
             // The shared balance is only updated when the cache holds a user. Otherwise the coins
             // shown are 0.
             user?.let { balanceManager.setCoins(it.coins) }
-            WithdrawalSuccessState(coins = user?.coins ?: 0L, methods = methodsResponse.methods, isVerified = cache.isVerified, countryCode = rawCountry, autoPayoutEnabled = isAutoPayoutEnabled(methodsResponse.autoPayout), dailyLimit = methodsResponse.dailyLimit, successPopup = methodsResponse.successPopup, isLoading = false, isRefreshing = false, showProfileCta = true)
-        } ?: repository.getUserProfile().let { home -> val user = home?.user ?: repository.clearHome()?.profileResponse?.user; val coins = user?.coins ?: balanceManager.coinsValue; val rawCountry = user?.countryCode?.takeIf { it.isNotBlank() && it != "null" } ?: user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" } ?: WorkUtils.defaultCountryCode(application); WithdrawalSuccessState(coins = coins, countryCode = rawCountry, isLoading = false, isRefreshing = true, showProfileCta = true) })
+            WithdrawalSuccessState(userCoins = user?.coins ?: 0L, methods = methodsResponse.methods, countryCode = rawCountry, autoPayoutEnabled = isAutoPayoutEnabled(methodsResponse.autoPayout), dailyLimit = methodsResponse.dailyLimit, successPopup = methodsResponse.successPopup, isLoading = false, isRefreshing = false, hasLoadedOnce = true)
+        } ?: repository.getUserProfile().let { home -> val user = home?.user ?: repository.getHomeScreen()?.userProfileResponse?.user; val coins = user?.coins ?: balanceManager.coinsValue; val rawCountry = user?.countryCode?.takeIf { it.isNotBlank() && it != "null" } ?: user?.detectedCountry?.takeIf { it.isNotBlank() && it != "null" } ?: WorkUtils.detectCountry(application); WithdrawalSuccessState(userCoins = coins, countryCode = rawCountry, isLoading = false, isRefreshing = true, hasLoadedOnce = true) })
     val uiState: StateFlow<BaseMarker> = mutableUiState.asStateFlow()
     val events = MutableSharedFlow<Any>(); val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     val prefs: SharedPreferences by lazy { SecurePrefsProvider.get(application) }
@@ -89,24 +91,23 @@ class RedeemViewModel @Inject constructor(
 
     fun applyCachedState(cache: RedeemCache) {
         // Returns without touching coins or state when the profile has no user.
-        val profile = cache.profileResponse; val methods = cache.methodsResponse; val user = profile.user ?: return
+        val profile = cache.userProfileResponse; val methods = cache.methodsResponse; val user = profile.user ?: return
         balanceManager.setCoins(user.coins)
         // Country resolution chain: methods response -> profile user -> detected country -> default
         val rawCountry = methods.countryCode?.takeIf { it.isNotBlank() && it != "null" }
             ?: user.countryCode?.takeIf { it.isNotBlank() && it != "null" }
             ?: user.detectedCountry?.takeIf { it.isNotBlank() && it != "null" }
-            ?: WorkUtils.defaultCountryCode(getApplication())
+            ?: WorkUtils.detectCountry(getApplication())
         mutableUiState.value = WithdrawalSuccessState(
-            coins = user.coins,
+            userCoins = user.coins,
             methods = methods.methods,
-            isVerified = cache.isVerified,
             countryCode = rawCountry,
             autoPayoutEnabled = isAutoPayoutEnabled(methods.autoPayout),
             dailyLimit = methods.dailyLimit,
             successPopup = methods.successPopup,
             isLoading = false,
             isRefreshing = false,
-            showProfileCta = true
+            hasLoadedOnce = true
         )
     }
 
@@ -128,9 +129,9 @@ class RedeemViewModel @Inject constructor(
         // the profile CTA hidden.
         if (mutableUiState.value is WithdrawalSuccessState && (mutableUiState.value as WithdrawalSuccessState).methods.isNotEmpty()) {
             if (forceNetwork) mutableUiState.value = (mutableUiState.value as WithdrawalSuccessState).copy(isRefreshing = true)
-        } else { mutableUiState.value = WithdrawalSuccessState(isLoading = true, showProfileCta = false) }
+        } else { mutableUiState.value = WithdrawalSuccessState(isLoading = true, hasLoadedOnce = false) }
 
-        refreshJob = viewModelScope.launch(block = RedeemDataLoader(this, forceNetwork, currentState, null))
+        refreshJob = viewModelScope.launch { RedeemDataLoader(this@RedeemViewModel, forceNetwork, currentState).load(this) }
     }
 
     /**
@@ -183,6 +184,10 @@ class RedeemViewModel @Inject constructor(
             else -> { pendingPlacement = placementKey; loadInterstitialAd() }
         }
     }
+
+    // The signed-in user's ID token, refreshed when forced; empty when nobody is signed in.
+    suspend fun fetchAuthToken(forceRefresh: Boolean): String =
+        FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token.orEmpty()
 
     companion object {
         /** Whether the auto-payout policy is enabled with positive per-user and total daily limits. */
