@@ -19,7 +19,7 @@ import app.state.WithdrawalSuccessResult
 import com.privolia.app.compose.viewmodel.RedeemViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import workutils.findActivity
+import app.config.CoreLocals
 
 internal class RedeemEventCollector(
     private val notifier: NotifyQueue2?,
@@ -33,9 +33,9 @@ internal class RedeemEventCollector(
     private val amountInput: MutableState<String?>,
     private val errorMessage: MutableState<String?>,
     private val showFailure: MutableState<Boolean>
-) : FlowCollector<RedeemEvent> {
+) : FlowCollector<Any> {
 
-    override suspend fun emit(value: RedeemEvent) {
+    override suspend fun emit(value: Any) {
         when (value) {
             is WithdrawalSuccessResult -> {
                 hideDialog(loading)
@@ -63,7 +63,7 @@ internal class RedeemEventCollector(
             }
             is AdEvent -> {
                 // Without an activity the event is dropped: no ad is shown or loaded.
-                val activity = context.findActivity()
+                val activity = CoreLocals.findActivity(context)
                 if (activity != null) {
                     // No ad ready: mark the state Failed and start loading one for the next event.
                     if (viewModel.interstitialAd == null) {
@@ -71,7 +71,7 @@ internal class RedeemEventCollector(
                         viewModel.adState.value = AdState.Failed
                         viewModel.loadInterstitialAd()
                     } else {
-                        recordAdShown(viewModel.application, "redeemScreenOpen")
+                        recordAdShown(viewModel.getApplication(), "redeemScreenOpen")
                         AdCooldownGate.lastTapTime = android.os.SystemClock.elapsedRealtime()
                         // The callback is attached before show() so the ad's full-screen events
                         // reach the view model.

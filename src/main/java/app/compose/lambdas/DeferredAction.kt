@@ -50,7 +50,7 @@ class DeferredAction(
         5 -> KTypeParameterBase.alpha(target as KTypeParameterBase)
         6 -> AbstractLongTimeSource.alpha(target as AbstractLongTimeSource)
         7 -> {
-            OfferwallViewModel.refreshOffers(target as OfferwallViewModel, true, 11)
+            (target as OfferwallViewModel).refreshOffers(true, 11)
             Unit
         }
         8 -> {

@@ -49,7 +49,7 @@ class ViewModelCollectorTask(
             }
             4 -> {
                 val viewModel = target as OfferwallViewModel
-                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 3))
+                viewModel.repository.events.collect(RefreshCollector(viewModel, 3))
             }
             5 -> {
                 // Fetches a fresh ID token, stores it and returns it; any failure yields "".

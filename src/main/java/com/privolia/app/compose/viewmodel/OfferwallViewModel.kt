@@ -144,6 +144,9 @@ class OfferwallViewModel @Inject constructor(
         refreshJob = viewModelScope.launch(block = OfferwallLoadCoroutine(this, categoryName, showLoading, forceRefresh))
     }
 
+    // Reloads the selected category; trigger only names the caller.
+    fun refreshOffers(forceRefresh: Boolean, trigger: Int) = reloadSelected(forceRefresh)
+
     // The signed-in user's ID token, refreshed when forced; empty when nobody is signed in.
     suspend fun getIdToken(forceRefresh: Boolean): String =
         FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token.orEmpty()
