@@ -46,7 +46,7 @@ import app.state.InterstitialAdCallback
 import state.OfferSyncTask
 import state.PrefsLoader
 import tracking.ScreenEventTask
-import util.ErrorMessages
+import u3.WorkUtils as ErrorMessages
 
 // EarnViewModel — Manages earn offers, started-offer tracking and interstitial ads
 @HiltViewModel
@@ -119,7 +119,7 @@ class EarnViewModel @Inject constructor(
         try {
             val cacheJson = prefs().getString("persisted_earn_dashboard_cache", null)
             if (!cacheJson.isNullOrBlank()) {
-                val parsed = AppGson.getInstance().fromJson(cacheJson, CachedDashboard::class.java)
+                val parsed = AppGson.instance.fromJson(cacheJson, CachedDashboard::class.java)
                 // Only a non-empty cached dashboard is restored. Offers with reward 0 or less are
                 // dropped and duplicates collapsed to the highest reward.
                 if (parsed != null && parsed.offerList().isNotEmpty()) {
@@ -158,7 +158,7 @@ class EarnViewModel @Inject constructor(
      */
     var lastRefreshTime = -1L
 
-    val gson: Gson = AppGson.getInstance()
+    val gson: Gson = AppGson.instance
 
     // CACHE OFFER DETAILS IN MEMORY
     private val offerCache = ConcurrentHashMap<String, Offer>()
@@ -260,7 +260,7 @@ class EarnViewModel @Inject constructor(
             mutableUiState.value = current.copy(refreshing = false)
             return
         }
-        mutableUiState.value = EarnErrorState(ErrorMessages.userMessage(message, "Unable to load offers. Please try again."))
+        mutableUiState.value = EarnErrorState(ErrorMessages.toUserMessage(message, "Unable to load offers. Please try again."))
     }
 
     private suspend fun loadInBackground(): Any? = withContext(Dispatchers.IO, EarnIoTask(this, null, 0))
