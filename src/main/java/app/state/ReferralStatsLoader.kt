@@ -2,9 +2,11 @@ package app.state
 
 import androidx.core.content.edit
 import app.util.ErrorChecks
+import cache.CacheEntry
 import com.privolia.app.compose.viewmodel.ReferralViewModel
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.ReferralStats
+import com.privolia.app.models.ReferralStatsResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,21 +21,21 @@ class ReferralStatsLoader(
 ) {
 
 suspend fun load(scope: CoroutineScope) {
-        val mutableState = vm.uiState
+        val mutableState = vm.mutableUiState
         try {
-            val app = vm.application
+            val app = vm.getApplication<android.app.Application>()
             // The ID token is fetched on the IO dispatcher, and isSilent is passed through to that
             // fetch.
-            val idToken = withContext(Dispatchers.IO, IdTokenFetchLambda2(isSilent, vm))
+            val idToken = withContext(Dispatchers.IO) { IdTokenFetchLambda2(vm, isSilent)() } ?: ""
             // Missing prefs fall back to empty strings and false, so the request still goes out.
             val deviceId = vm.prefs.getString("deviceID", "") ?: ""
             val deviceToken = vm.prefs.getString("deviceToken", "") ?: ""
             val isVpn = vm.prefs.getBoolean("isVpn", false)
             val isSslProxy = vm.prefs.getBoolean("isSslProxy", false)
             val response = vm.api.getReferralStats(
-                application = app, idToken = idToken, deviceId = deviceId,
-                deviceToken = deviceToken, isVpn = isVpn, isSslProxy = isSslProxy, silent = isSilent
-            )
+                context = app, idToken = idToken, deviceId = deviceId,
+                deviceToken = deviceToken, isVpn = isVpn, isSslProxy = isSslProxy, forceRefresh = isSilent
+            ).let { AppGson.instance.fromJson(it.toString(), ReferralStatsResponse::class.java) }
             // Any status other than "success" keeps the last known stats instead of clearing them.
             if (response.status == "success") {
                 // A null tier name becomes "Tier 1"; all other fields are copied as returned.
@@ -54,13 +56,13 @@ suspend fun load(scope: CoroutineScope) {
                     shareLink = response.shareLink,
                     referredUsers = response.referredUsers
                 )
-                vm.cacheStore.walletEntry = CacheEntry(data = stats)
+                vm.repository.referralStatsEntry = CacheEntry(stats)
                 // Persisting is best effort: a failed write is ignored and the fresh stats are
                 // still shown.
                 try {
-                    vm.prefs.edit { putString("persisted_referral_stats", AppGson.getInstance().toJson(stats)) }
+                    vm.prefs.edit { putString("persisted_referral_stats", AppGson.instance.toJson(stats)) }
                 } catch (_: Exception) {}
-                mutableState.value = ReferralSuccess(data = stats, isRefreshing = false)
+                mutableState.value = ReferralSuccess(referralStats = stats, isRefreshing = false)
             } else {
                 applyFallback(mutableState)
             }

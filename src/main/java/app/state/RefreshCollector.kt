@@ -26,12 +26,12 @@ class RefreshCollector(
                     target as LeaderboardViewModel
                     // Refreshes with the current filter, which must hold a String or the cast
                     // throws.
-                    target.refreshLeaderboard(target.filterState.value as String, forceRefresh = true)
+                    target.loadLeaderboard(target.filterFlow.value, force = true)
                 }
             }
             1 -> { // MilestonesViewModel
                 if (value == CacheTopic.MILESTONES || value == CacheTopic.HOME || value == CacheTopic.ALL) {
-                    (target as MilestonesViewModel).refreshMilestones(forceRefresh = true)
+                    (target as MilestonesViewModel).refreshMilestones(force = true)
                 }
             }
             2 -> { // NotificationCenterViewModel
@@ -51,7 +51,7 @@ class RefreshCollector(
             }
             5 -> { // ReferralViewModel
                 if (value == CacheTopic.REFERRAL || value == CacheTopic.ALL) {
-                    (target as ReferralViewModel).refresh(forceRefresh = true)
+                    (target as ReferralViewModel).refreshStats(forceNetwork = true)
                 }
             }
             else -> {

@@ -41,7 +41,7 @@ class ViewModelCollectorTask(
                 val viewModel = target as LeaderboardViewModel
                 // collect suspends until the event flow completes; each view model passes its own
                 // RefreshCollector code (0, 2, 3, 5).
-                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 0))
+                viewModel.repository.events.collect(RefreshCollector(viewModel, 0))
             }
             3 -> {
                 val viewModel = target as NotificationCenterViewModel
@@ -78,7 +78,7 @@ class ViewModelCollectorTask(
             }
             else -> {
                 val viewModel = target as ReferralViewModel
-                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 5))
+                viewModel.repository.events.collect(RefreshCollector(viewModel, 5))
             }
         }
     }

@@ -2,6 +2,7 @@ package com.privolia.app.compose.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +27,7 @@ import app.state.LeaderboardUiState
 class LeaderboardViewModel @Inject constructor(
     application: Application,
     private val api: AppApi,
-    private val repository: CacheStore
+    val repository: CacheStore
 ) : AndroidViewModel(application) {
     private var loadJob: Job? = null
 
@@ -36,6 +37,7 @@ class LeaderboardViewModel @Inject constructor(
     private val preferences by lazy {
         application.getSharedPreferences("zroyal_prefs", Context.MODE_PRIVATE)
     }
+    fun authPrefs(): SharedPreferences = preferences
     /**
      * Period key for the cache and the request; "all" is the only period persisted to preferences,
      * and it is sent to the API as no period.

@@ -33,6 +33,7 @@ class ReferralViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
     var refreshJob: Job? = null
     val prefs: SharedPreferences by lazy { SecurePrefsProvider.get(getApplication<Application>()) }
+    fun authPrefs(): SharedPreferences = prefs
     /**
      * Initial state order: in-memory stats, then persisted stats, then stats built from a referral
      * code, else ReferralEmpty.
@@ -43,7 +44,7 @@ class ReferralViewModel @Inject constructor(
                 repository.referralStatsEntry = CacheEntry(stats); ReferralSuccess(stats, false)
             } ?: run {
                 // Fallback without cached stats: build them from the personal referral code in the profile or prefs
-                val profile = repository.getUserProfile()?.user ?: repository.clearHome()?.profileResponse?.user
+                val profile = repository.getUserProfile()?.user ?: repository.getHomeScreen()?.userProfileResponse?.user
                 // A blank profile code falls through to the "referralCode" pref. If both are
                 // blank, the empty string selects ReferralEmpty.
                 val code = profile?.personalReferralCode?.takeIf { it.isNotBlank() }
@@ -63,7 +64,7 @@ class ReferralViewModel @Inject constructor(
      * Sync runs before the refresh, so refreshStats starts from the memory or persisted stats.
      */
     init { syncStatsState()
-        viewModelScope.launch(block = ViewModelCollectorTask(this, null, 6))
+        viewModelScope.launch { ViewModelCollectorTask(this@ReferralViewModel, 6).invoke(this) }
         refreshStats(false)
     }
 
@@ -107,12 +108,12 @@ class ReferralViewModel @Inject constructor(
                 currentState.value = ReferralEmpty
             }
         }
-        refreshJob = viewModelScope.launch(block = ReferralStatsLoader(this, forceNetwork, stateSnapshot, latestCachedStats, null))
+        refreshJob = viewModelScope.launch { ReferralStatsLoader(this@ReferralViewModel, forceNetwork, stateSnapshot, latestCachedStats).load(this) }
     }
 
     companion object {
         /** Reads the persisted referral stats, or null when none are stored or they cannot be parsed. */
         @JvmStatic
-        fun loadPersistedStats(context: Context): ReferralStats? = runCatching { SecurePrefsProvider.get(context).getString(REFERRAL_STATS_STORAGE_KEY, null)?.takeIf { it.isNotBlank() }?.let { json -> AppGson.getInstance().fromJson(json, ReferralStats::class.java) } }.getOrNull()
+        fun loadPersistedStats(context: Context): ReferralStats? = runCatching { SecurePrefsProvider.get(context).getString(REFERRAL_STATS_STORAGE_KEY, null)?.takeIf { it.isNotBlank() }?.let { json -> AppGson.instance.fromJson(json, ReferralStats::class.java) } }.getOrNull()
     }
 }

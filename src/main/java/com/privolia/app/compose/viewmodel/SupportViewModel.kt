@@ -38,6 +38,7 @@ class SupportViewModel @Inject constructor(
 
     private var refreshJob: Job? = null
     private val prefs: SharedPreferences by lazy { application.getSharedPreferences("zroyal_prefs", Context.MODE_PRIVATE) }
+    fun authPrefs(): SharedPreferences = prefs
 
     init {
         // The state is seeded first from the in-memory entry, then from the JSON kept in prefs. A
