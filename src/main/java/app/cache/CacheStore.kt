@@ -181,4 +181,8 @@ class CacheStore {
         systemConfigEntry = null
         networkDiagnostics = NetworkDiagnosticsSnapshot()
     }
+
+    var profileCache: CacheEntry<ProfileCache>? = null
+    /** Set to true to ask the profile screen to reload. */
+    val shouldRefreshProfile = MutableStateFlow(false)
 }

@@ -1,6 +1,6 @@
 package app.state
 
-import app.cache.CacheStore
+import cache.CacheSummary
 import app.cache.NetworkDiagnosticsSnapshot
 
 import com.privolia.app.models.AccountSettings
@@ -17,7 +17,7 @@ data class SettingsSuccess(
     val accountSettings: AccountSettings? = null,
     val systemConfig: SystemConfig? = null,
     val notificationSummary: NotificationInboxSummary? = null,
-    val cacheDiagnostics: CacheStore? = null,
+    val cacheDiagnostics: CacheSummary? = null,
     val networkDiagnostics: NetworkDiagnosticsSnapshot? = null,
     val sessionDiagnostics: SessionDiagnostics? = null,
     val runtimePolicyDiagnostics: RuntimePolicyDiagnostics? = null,

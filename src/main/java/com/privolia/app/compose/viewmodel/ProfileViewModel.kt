@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toAppConfig
+import common.workutils
 import app.state.LoadProfileCoroutine
 import app.state.ProfileState
 import app.state.RuntimePolicyDiagnostics
@@ -65,15 +65,15 @@ class ProfileViewModel @Inject constructor(
                 runCatching { repository.profileCache = CacheEntry(restored) }
             }
             if (snapshot != null) {
-                val config = snapshot.configResponse
-                val profile = snapshot.profileResponse.user
-                val settings = snapshot.settingsResponse.settings
+                val config = snapshot.systemConfig
+                val profile = snapshot.userProfile.user
+                val settings = snapshot.accountSettings.settings
                 // The balance is seeded from the cached coins before any network load.
                 profile?.let { balanceManager.updateBalance(it.coins) }
                 buildSettingsSuccess(profile, settings, buildSystemConfig(config), buildProfileMeta(config))
             } else {
                 val fallbackProfile = repository.getUserProfile()?.user
-                    ?: repository.getHubCache()?.profileResponse?.user
+                    ?: repository.getHomeScreen()?.userProfileResponse?.user
                 if (fallbackProfile != null) {
                     balanceManager.updateBalance(fallbackProfile.coins)
                     // This fallback has no settings, no profile meta and an empty rate-us link;
@@ -135,9 +135,9 @@ class ProfileViewModel @Inject constructor(
         val shouldPromoteSnapshot = snapshot != null &&
             (currentState !is SettingsSuccess || currentState.profile == null)
         if (snapshot != null && shouldPromoteSnapshot) {
-            val config = snapshot.configResponse
-            val profile = snapshot.profileResponse.user
-            val settings = snapshot.settingsResponse.settings
+            val config = snapshot.systemConfig
+            val profile = snapshot.userProfile.user
+            val settings = snapshot.accountSettings.settings
             if (profile != null && settings != null) {
                 balanceManager.updateBalance(profile.coins)
                 mutableState.value = buildSettingsSuccess(
@@ -154,7 +154,7 @@ class ProfileViewModel @Inject constructor(
             // Only forced refreshes show the refreshing indicator; non-forced ones reload without
             // it.
             if (force) {
-                mutableState.value = latestState.copy(isRefreshing = true, actionMessage = null)
+                mutableState.value = latestState.copy(isRefreshing = true, message = null)
             }
         } else if (snapshot == null) {
             mutableState.value = SettingsSuccess()
@@ -180,26 +180,26 @@ class ProfileViewModel @Inject constructor(
                 CacheEntryInfo("home", repository.homeEntry != null, cacheAgeMillis(repository.homeEntry, now)),
                 CacheEntryInfo("home_screen", repository.homeScreenEntry != null, cacheAgeMillis(repository.homeScreenEntry, now)),
                 CacheEntryInfo("user_profile", repository.userProfileEntry != null, cacheAgeMillis(repository.userProfileEntry, now)),
-                CacheEntryInfo("wallet", repository.walletCache != null, cacheAgeMillis(repository.walletCache, now)),
+                CacheEntryInfo("wallet", repository.walletEntry != null, cacheAgeMillis(repository.walletEntry, now)),
                 CacheEntryInfo("redeem_history", false, null),
                 CacheEntryInfo("system_config", repository.systemConfigEntry != null, cacheAgeMillis(repository.systemConfigEntry, now)),
                 CacheEntryInfo("profile", repository.profileCache != null, cacheAgeMillis(repository.profileCache, now)),
-                CacheEntryInfo("redeem", repository.redeemCache != null, cacheAgeMillis(repository.redeemCache, now)),
-                CacheEntryInfo("referral", repository.referralCache != null, cacheAgeMillis(repository.referralCache, now)),
-                CacheEntryInfo("notification_inbox", repository.notificationInboxCache != null, cacheAgeMillis(repository.notificationInboxCache, now))
+                CacheEntryInfo("redeem", repository.redeemEntry != null, cacheAgeMillis(repository.redeemEntry, now)),
+                CacheEntryInfo("referral", repository.referralStatsEntry != null, cacheAgeMillis(repository.referralStatsEntry, now)),
+                CacheEntryInfo("notification_inbox", repository.notificationInboxEntry != null, cacheAgeMillis(repository.notificationInboxEntry, now))
             ),
             counts = mapOf(
                 "earn_categories" to repository.earnCategories.size,
-                "offerwall_categories" to repository.offerwallCategories.size,
-                "leaderboard_periods" to repository.leaderboardPeriods.size
+                "offerwall_categories" to repository.offerwallEntries.size,
+                "leaderboard_periods" to repository.categoryEntries.size
             )
         )
         val networkSnapshot = repository.networkDiagnostics
         val diagnostics = NetworkDiagnosticsSnapshot(
-            requestCount = networkSnapshot.requestCount,
-            successCount = networkSnapshot.successCount,
-            retryCount = networkSnapshot.retryCount,
-            averageLatencyMs = networkSnapshot.averageLatencyMs,
+            totalRequests = networkSnapshot.totalRequests,
+            successfulRequests = networkSnapshot.successfulRequests,
+            failedRequests = networkSnapshot.failedRequests,
+            lastRequestAtMs = networkSnapshot.lastRequestAtMs,
             lastSuccessAtMs = networkSnapshot.lastSuccessAtMs,
             lastFailureAtMs = networkSnapshot.lastFailureAtMs,
             lastRequestId = networkSnapshot.lastRequestId,
@@ -213,9 +213,9 @@ class ProfileViewModel @Inject constructor(
             deviceId = deviceId,
             deviceTokenPreview = deviceToken.take(10) +
                 if (deviceToken.length > 10) "..." else "",
-            credentialsReady = DeviceIdentity.getIdToken(preferences).isNotBlank(),
-            isVpn = preferences.getBoolean("isVpn", false),
-            isSslProxy = preferences.getBoolean("isSslProxy", false)
+            hasCachedIdToken = DeviceIdentity.getIdToken(preferences).isNotBlank(),
+            vpnFlagEnabled = preferences.getBoolean("isVpn", false),
+            sslProxyFlagEnabled = preferences.getBoolean("isSslProxy", false)
         )
         return SettingsSuccess(
             profile,
@@ -259,17 +259,17 @@ class ProfileViewModel @Inject constructor(
 
         @JvmStatic
         fun buildProfileMeta(config: SystemConfigResponse): RuntimePolicyDiagnostics {
-            val resolved = config.toAppConfig()
+            val resolved = workutils.toAppConfig(config)
             return RuntimePolicyDiagnostics(
-                latestVersion = resolved.latestVersion,
-                upgradeTitle = resolved.upgradeTitle,
+                maintenanceMode = resolved.maintenanceMode,
+                maintenanceMessage = resolved.maintenanceMessage,
                 forceUpgrade = resolved.forceUpgrade,
                 minimumSupportedVersionCode = resolved.minimumSupportedVersionCode,
                 minimumSupportedVersionName = resolved.minimumSupportedVersionName,
                 latestVersionCode = resolved.latestVersionCode,
                 latestVersionName = resolved.latestVersionName,
-                upgradeUrl = resolved.upgradeUrl,
-                supportEmail = resolved.supportEmail
+                updateUrl = resolved.upgradeUrl,
+                statusPageUrl = resolved.statusPageUrl
             )
         }
 
