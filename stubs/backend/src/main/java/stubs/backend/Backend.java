@@ -89,6 +89,8 @@ public final class Backend {
     public volatile boolean maintenance;
     /** Banners the operator has put up (BannerItem fields); each shows to the countries in its targetCountries. */
     public final java.util.List<JsonObject> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The support center's channels, social links and tickets. */
+    public final SupportActions support = new SupportActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -101,6 +103,8 @@ public final class Backend {
         register("syncDeviceToken", this::syncDeviceToken);
         register("getHomeDashboardData", this::getHomeDashboardData);
         register("getWalletBanners", this::getWalletBanners);
+        LeaderboardActions.install(this);
+        support.install(this);
     }
 
     public Backend start() {
@@ -137,6 +141,10 @@ public final class Backend {
         usersByUid.put(uid, user);
         usersByName.put(username, user);
         return user;
+    }
+
+    public java.util.Collection<UserState> users() {
+        return usersByUid.values();
     }
 
     public UserState user(String uid) {

@@ -110,7 +110,7 @@ class SupportViewModel @Inject constructor(
             // A failed or null response leaves the state as it was.
             val response = runCatching {
                 val token = FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token.orEmpty()
-                com.privolia.app.models.AppGson.instance.fromJson(api.getSupportCenter(getApplication<Application>(), token, prefs.getString("deviceID", "").orEmpty(), prefs.getString("deviceToken", "").orEmpty(), prefs.getBoolean("isVpn", false), prefs.getBoolean("isSslProxy", false), bypassCache).toString(), com.privolia.app.models.SupportCenterResponse::class.java)
+                api.getSupportCenter(getApplication<Application>(), token, prefs.getString("deviceID", "").orEmpty(), prefs.getString("deviceToken", "").orEmpty(), prefs.getBoolean("isVpn", false), prefs.getBoolean("isSslProxy", false), bypassCache).takeIf { it.status == "success" }
             }.getOrNull() ?: return@launch
             // A failed cache write does not stop the screen update.
             runCatching { repository.supportCenterEntry = CacheEntry(response) }

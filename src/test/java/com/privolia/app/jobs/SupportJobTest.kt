@@ -1,0 +1,56 @@
+package com.privolia.app.jobs
+
+import android.app.Application
+import api.ApiServiceImpl
+import app.ads.FlowSource
+import app.cache.CacheStore
+import com.google.gson.JsonObject
+import com.privolia.app.compose.viewmodel.SupportViewModel
+import com.privolia.app.models.SupportTicket
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SupportJobTest {
+    private val server = JobsBackend()
+    private val backend = server.backend
+    private val cache = CacheStore()
+    private val api = ApiServiceImpl(cache)
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aSubmittedTicketAppearsAndAFailedRefreshKeepsIt() {
+        backend.support.channels.add(JsonObject().apply { addProperty("id", "mail"); addProperty("type", "email"); addProperty("title", "Mail us") })
+        backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val vm = SupportViewModel(server.context, api, cache, FlowSource(server.context))
+        server.await("support center") { vm.state.value.channels.size == 1 }
+        assertEquals(0, vm.state.value.tickets.size)
+
+        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        val reply = runBlocking { api.createSupportTicket(server.context, token, "dev-1", "tok-1", "Missing coins", "My offer did not pay", "offers", false, false) }
+        assertEquals("success", reply.getString("status"))
+        vm.refreshSupport(forceRefresh = true)
+        server.await("ticket listed") { vm.state.value.tickets.size == 1 }
+        val ticket = vm.state.value.tickets.single() as SupportTicket
+        assertEquals(listOf("Missing coins", "open", "offers"), listOf(ticket.subject, ticket.status, ticket.category))
+        assertEquals("My offer did not pay", ticket.messages.single().text)
+        assertEquals(1, vm.state.value.summary.opened)
+
+        val before = vm.state.value
+        val requests = cache.networkDiagnostics.totalRequests
+        backend.failNext(503, 10)
+        vm.refreshSupport(forceRefresh = true)
+        server.await("refresh failed") { cache.networkDiagnostics.totalRequests > requests }
+        server.await("state settled") { true }
+        assertEquals(before, vm.state.value)
+    }
+}
