@@ -7,7 +7,17 @@ import app.cache.CacheStore
 import app.state.LeaderboardState
 import com.privolia.app.compose.viewmodel.LeaderboardViewModel
 import org.json.JSONObject
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.compose.leaderboard.leaderboardScreen
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +29,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeaderboardJobTest {
+    @get:Rule val compose = createComposeRule()
     private val server = JobsBackend()
     private val backend = server.backend
 
@@ -71,5 +82,18 @@ class LeaderboardJobTest {
         server.await("refresh ended") { !vm.shown().isRefreshing }
         assertEquals(weekly, vm.shown().leaderboard)
         assertFalse(vm.shown().isLoading)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theScreenShowsTheBoardAndSwitchesPeriod() {
+        val vm = viewModelSignedInAsAna()
+        compose.setContent { leaderboardScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("550").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("weekly").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("550").fetchSemanticsNodes().isEmpty() }
+        // Ana's 50 this week shows on the podium and in her own footer row.
+        assertEquals(2, compose.onAllNodesWithText("50").fetchSemanticsNodes().size)
+        compose.onNodeWithText("200").assertExists()
     }
 }

@@ -8,7 +8,18 @@ import com.google.gson.JsonObject
 import com.privolia.app.compose.viewmodel.SupportViewModel
 import com.privolia.app.models.SupportTicket
 import kotlinx.coroutines.runBlocking
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.ui.support.supportScreen
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +29,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SupportJobTest {
+    @get:Rule val compose = createComposeRule()
     private val server = JobsBackend()
     private val backend = server.backend
     private val cache = CacheStore()
@@ -25,6 +37,11 @@ class SupportJobTest {
 
     @After
     fun stop() = backend.stop()
+
+    private fun submitTicket(subject: String, message: String) = runBlocking {
+        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        api.createSupportTicket(server.context, token, "dev-1", "tok-1", subject, message, "offers", false, false)
+    }
 
     @Test
     fun aSubmittedTicketAppearsAndAFailedRefreshKeepsIt() {
@@ -35,8 +52,7 @@ class SupportJobTest {
         server.await("support center") { vm.state.value.channels.size == 1 }
         assertEquals(0, vm.state.value.tickets.size)
 
-        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
-        val reply = runBlocking { api.createSupportTicket(server.context, token, "dev-1", "tok-1", "Missing coins", "My offer did not pay", "offers", false, false) }
+        val reply = submitTicket("Missing coins", "My offer did not pay")
         assertEquals("success", reply.getString("status"))
         vm.refreshSupport(forceRefresh = true)
         server.await("ticket listed") { vm.state.value.tickets.size == 1 }
@@ -52,5 +68,21 @@ class SupportJobTest {
         server.await("refresh failed") { cache.networkDiagnostics.totalRequests > requests }
         server.await("state settled") { true }
         assertEquals(before, vm.state.value)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theScreenShowsChannelsAndTheUsersTickets() {
+        backend.support.channels.add(JsonObject().apply { addProperty("id", "mail"); addProperty("title", "Mail us"); addProperty("value", "mailto:help@example.org") })
+        backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val vm = SupportViewModel(server.context, api, cache, FlowSource(server.context))
+        compose.setContent { supportScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm) {} }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Mail us").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("No tickets yet").assertExists()
+        submitTicket("Late payout", "Still waiting")
+        compose.onNodeWithContentDescription("Refresh").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Late payout").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("open").assertExists()
     }
 }

@@ -33,12 +33,25 @@ public final class SupportActions {
     private JsonObject supportCenter(Backend.Call call) {
         UserState user = call.user();
         JsonObject reply = list("channels", channels);
+        // The app reads every channel field, so each gets its default when the operator left it out.
+        for (int i = 0; i < reply.getAsJsonArray("channels").size(); i++) {
+            JsonObject channel = reply.getAsJsonArray("channels").get(i).getAsJsonObject();
+            if (!channel.has("type")) channel.addProperty("type", "link");
+            // A blank subtitle would reach the app as null (its Gson reads blank text as null).
+            if (!channel.has("subtitle")) channel.add("subtitle", channel.has("value") ? channel.get("value") : channel.get("title"));
+            if (!channel.has("enabled")) channel.addProperty("enabled", true);
+            if (!channel.has("sortOrder")) channel.addProperty("sortOrder", i);
+        }
         JsonObject ticketing = new JsonObject();
         ticketing.addProperty("enabled", true);
         JsonArray categories = new JsonArray();
         for (String category : CATEGORIES) categories.add(category);
         ticketing.add("categories", categories);
         ticketing.addProperty("defaultCategory", "other");
+        ticketing.addProperty("introTitle", "Need help?");
+        ticketing.addProperty("introMessage", "Reach our support team through the channels below or create a ticket.");
+        ticketing.addProperty("ticketSubmissionHint", "Tell us what happened and when.");
+        ticketing.addProperty("estimatedFirstResponseHours", 24);
         JsonObject summary = new JsonObject();
         JsonArray tickets = new JsonArray();
         String updatedAt = null;
