@@ -44,7 +44,7 @@ import app.state.OfferwallSuccess as EarnUiState
 import app.state.EarnViewModelJob
 import app.state.InterstitialAdCallback
 import state.OfferSyncTask
-import state.PrefsLoader
+import app.state.SharedPrefsProvider as PrefsLoader
 import tracking.ScreenEventTask
 import u3.WorkUtils as ErrorMessages
 
@@ -63,7 +63,7 @@ class EarnViewModel @Inject constructor(
     val events = mutableEvents.asSharedFlow()
     private val mutableOpenOfferId = MutableStateFlow<String?>(null)
     val openOfferId = mutableOpenOfferId.asStateFlow()
-    private val prefs = lazy(PrefsLoader(application, 1))
+    private val prefs = lazy { PrefsLoader(application, 1).invoke() as SharedPreferences }
     private val mutableCategory = MutableStateFlow("all")
     val category = mutableCategory.asStateFlow()
     private val mutableSubFilter = MutableStateFlow("all")
