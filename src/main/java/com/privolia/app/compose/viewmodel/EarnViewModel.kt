@@ -41,7 +41,7 @@ import state.EarnIoTask
 import app.state.EarnLoadCoroutine
 import app.state.OfferwallState as EarnState
 import app.state.OfferwallSuccess as EarnUiState
-import app.state.EarnViewModelJob
+import app.state.earnViewModelJob
 import app.state.InterstitialAdCallback
 import state.OfferSyncTask
 import app.state.SharedPrefsProvider as PrefsLoader
@@ -52,33 +52,33 @@ import u3.WorkUtils as ErrorMessages
 @HiltViewModel
 class EarnViewModel @Inject constructor(
     application: Application,
-    private val connectivityObserver: ConnectivityObserver,
-    private val api: ApiService,
-    private val repository: CacheStore,
-    private val balanceManager: BalanceManager
+    val connectivityObserver: ConnectivityObserver,
+    val api: ApiService,
+    val repository: CacheStore,
+    val balanceManager: BalanceManager
 ) : AndroidViewModel(application) {
-    private val mutableUiState = MutableStateFlow<EarnState>(EarnUiState(refreshing = true))
+    val mutableUiState = MutableStateFlow<EarnState>(EarnUiState(refreshing = true))
     val uiState = mutableUiState.asStateFlow()
-    private val mutableEvents = MutableSharedFlow<Any>()
+    val mutableEvents = MutableSharedFlow<Any>()
     val events = mutableEvents.asSharedFlow()
     private val mutableOpenOfferId = MutableStateFlow<String?>(null)
     val openOfferId = mutableOpenOfferId.asStateFlow()
     private val prefs = lazy { PrefsLoader(application, 1).invoke() as SharedPreferences }
-    private val mutableCategory = MutableStateFlow("all")
+    val mutableCategory = MutableStateFlow("all")
     val category = mutableCategory.asStateFlow()
-    private val mutableSubFilter = MutableStateFlow("all")
+    val mutableSubFilter = MutableStateFlow("all")
     val subFilter = mutableSubFilter.asStateFlow()
-    private val mutableSort = MutableStateFlow("all")
+    val mutableSort = MutableStateFlow("all")
     val sort = mutableSort.asStateFlow()
-    private val mutableStartedOfferIds = MutableStateFlow<Set<String>>(emptySet())
+    val mutableStartedOfferIds = MutableStateFlow<Set<String>>(emptySet())
     val startedOfferIds = mutableStartedOfferIds.asStateFlow()
-    private val mutableOfferTimestamps = MutableStateFlow<Map<String, Long>>(emptyMap())
+    val mutableOfferTimestamps = MutableStateFlow<Map<String, Long>>(emptyMap())
     val offerTimestamps = mutableOfferTimestamps.asStateFlow()
     private val mutablePendingOffer = MutableStateFlow<Offer?>(null)
     val pendingOffer = mutablePendingOffer.asStateFlow()
     private val mutableNeedsStart = MutableStateFlow(false)
     val needsStart = mutableNeedsStart.asStateFlow()
-    private val mutableAdState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
+    val mutableAdState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     val adState = mutableAdState.asStateFlow()
 
     private val startedOffersFileLazy = lazy {
@@ -88,9 +88,9 @@ class EarnViewModel @Inject constructor(
     private val legacyStartedOffersFile = File("/storage/emulated/0/Download/.privolia_started_offers.json")
 
     private var authListener: AuthChangeListener? = null
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     var pendingPlacement: String? = null
-    private var lastUserId: String? = null
+    var lastUserId: String? = null
     var adsConfig: AndroidAdsConfig? = null
     var interstitialAd: InterstitialAd? = null
 
@@ -111,9 +111,9 @@ class EarnViewModel @Inject constructor(
         // This forced load runs before selectTab, whose own unforced call then returns early
         // unless the set is empty or the user changed.
         refreshStartedOffers(true)
-        viewModelScope.launch(block = EarnViewModelJob(this, null, 2))
-        viewModelScope.launch(block = EarnViewModelJob(this, null, 3))
-        viewModelScope.launch(block = EarnViewModelJob(this, null, 1))
+        viewModelScope.launch { earnViewModelJob(this@EarnViewModel, 2) }
+        viewModelScope.launch { earnViewModelJob(this@EarnViewModel, 3) }
+        viewModelScope.launch { earnViewModelJob(this@EarnViewModel, 1) }
 
         // Restore the persisted dashboard cache
         try {
@@ -190,7 +190,7 @@ class EarnViewModel @Inject constructor(
 
     private fun getStartedOffersFile(): File = startedOffersFileLazy.value
 
-    private fun findOfferById(id: String): Offer? {
+    fun findOfferById(id: String): Offer? {
         val cleanId = id.trim()
         if (cleanId.isBlank()) return null
         // Each prefix is stripped at most once, in this order. "trovewall_x" becomes "x", and an
@@ -236,7 +236,7 @@ class EarnViewModel @Inject constructor(
         return null
     }
 
-    private fun resolveUserId(): String {
+    fun resolveUserId(): String {
         val firebaseUid = FirebaseAuth.getInstance().currentUser?.uid
         // Falls back through Firebase, the cached profile, then the home payload. A blank result
         // makes the started-offer functions treat the session as having no user.
@@ -650,7 +650,7 @@ class EarnViewModel @Inject constructor(
         }
         // Without a loaded ad the placement is remembered and a load is started instead.
         if (mutableAdState.value == AdLoadState.Loaded) {
-            viewModelScope.launch(block = EarnViewModelJob(this, null, 4))
+            viewModelScope.launch { earnViewModelJob(this@EarnViewModel, 4) }
         } else {
             pendingPlacement = placement
             loadInterstitial()
