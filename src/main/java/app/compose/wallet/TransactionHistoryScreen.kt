@@ -76,9 +76,9 @@ import components.CardBorder
 import components.EmptyState
 import components.ErrorState
 import components.SuccessGreen
-import design.ScreenBackground
+import app.ui.components.AppBackground as ScreenBackground
 import app.config.CoreLocals
-import extensions.rememberSmoothFlingBehavior
+import common.workutils.Companion.rememberSmoothFlingBehavior
 import app.config.rememberStringBundle as appStrings
 import app.util.formatTimestamp
 import java.util.Locale
