@@ -61,8 +61,8 @@ class HomeViewModel @Inject constructor(
     application: Application,
     private val connectivityObserver: ConnectivityObserver,
     private val balanceManager: BalanceManager,
-    private val api: ApiService,
-    private val repository: CacheStore
+    val api: ApiService,
+    val repository: CacheStore
 ) : AndroidViewModel(application) {
     // ── UI State ──────────────────────────────────────────────────────────────
 
@@ -113,11 +113,11 @@ class HomeViewModel @Inject constructor(
 
     // ── Home data ──────────────────────────────────────────────────────────────
 
-    private var homeLoadJob: Job? = null
-    private var adConfigJob: Job? = null
+    var homeLoadJob: Job? = null
+    var adConfigJob: Job? = null
     private var milestonesJob: Job? = null
-    private val gson = AppGson.instance
-    private val prefs: SharedPreferences by lazy { SecurePrefsProvider.get(application) }
+    val gson = AppGson.instance
+    val prefs: SharedPreferences by lazy { SecurePrefsProvider.get(application) }
     /**
      * True when milestones exist either in memory or as a non-blank persisted string.
      */
@@ -435,7 +435,7 @@ class HomeViewModel @Inject constructor(
      * The dashboard fetch runs on the IO dispatcher; results are applied back on the caller's
      * context.
      */
-    private suspend fun fetchHomeDataOnIo(): HomeScreenCache? = withContext(Dispatchers.IO) {
+    suspend fun fetchHomeDataOnIo(): HomeScreenCache? = withContext(Dispatchers.IO) {
         repository.fetchHomeDashboard()
     }
 
@@ -762,7 +762,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun applyHomeState(
+    fun applyHomeState(
         home: HomeResponse,
         profile: UserProfileResponse,
         leaderboard: LeaderboardResponse?,
