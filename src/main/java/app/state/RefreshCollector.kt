@@ -26,12 +26,12 @@ class RefreshCollector(
                     target as LeaderboardViewModel
                     // Refreshes with the current filter, which must hold a String or the cast
                     // throws.
-                    target.refreshLeaderboard(target.filterState.value as String, forceRefresh = true)
+                    target.loadLeaderboard(target.filterFlow.value, force = true)
                 }
             }
             1 -> { // MilestonesViewModel
                 if (value == CacheTopic.MILESTONES || value == CacheTopic.HOME || value == CacheTopic.ALL) {
-                    (target as MilestonesViewModel).refreshMilestones(forceRefresh = true)
+                    (target as MilestonesViewModel).refreshMilestones(force = true)
                 }
             }
             2 -> { // NotificationCenterViewModel
@@ -46,12 +46,12 @@ class RefreshCollector(
             }
             4 -> { // RedeemViewModel
                 if (value == CacheTopic.WALLET || value == CacheTopic.ALL) {
-                    (target as RedeemViewModel).refreshState(forceRefresh = true)
+                    (target as RedeemViewModel).refreshState(forceNetwork = true)
                 }
             }
             5 -> { // ReferralViewModel
                 if (value == CacheTopic.REFERRAL || value == CacheTopic.ALL) {
-                    (target as ReferralViewModel).refresh(forceRefresh = true)
+                    (target as ReferralViewModel).refreshStats(forceNetwork = true)
                 }
             }
             else -> {

@@ -41,7 +41,7 @@ class ViewModelCollectorTask(
                 val viewModel = target as LeaderboardViewModel
                 // collect suspends until the event flow completes; each view model passes its own
                 // RefreshCollector code (0, 2, 3, 5).
-                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 0))
+                viewModel.repository.events.collect(RefreshCollector(viewModel, 0))
             }
             3 -> {
                 val viewModel = target as NotificationCenterViewModel
@@ -49,7 +49,7 @@ class ViewModelCollectorTask(
             }
             4 -> {
                 val viewModel = target as OfferwallViewModel
-                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 3))
+                viewModel.repository.events.collect(RefreshCollector(viewModel, 3))
             }
             5 -> {
                 // Fetches a fresh ID token, stores it and returns it; any failure yields "".
@@ -78,7 +78,7 @@ class ViewModelCollectorTask(
             }
             else -> {
                 val viewModel = target as ReferralViewModel
-                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 5))
+                viewModel.repository.events.collect(RefreshCollector(viewModel, 5))
             }
         }
     }

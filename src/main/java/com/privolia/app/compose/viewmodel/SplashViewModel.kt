@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import common.workutils.Companion.toAppConfig
 import common.workutils
 
 /**
@@ -66,11 +67,11 @@ class SplashViewModel @Inject constructor(
             AdPolicy.lastFetchMillis = System.currentTimeMillis()
         }
 
-        val config = workutils.toAppConfig(systemConfig)
+        val config = systemConfig.toAppConfig()
         val force = systemConfig.update
         // Maintenance wins over any update request. A blank server message falls back to the
         // configured text.
-        if (systemConfig.maintenance == true || config.killSwitch) {
+        if (systemConfig.maintenance == true || config.maintenanceMode) {
             return app.state.MaintenanceState(
                 message = systemConfig.message?.takeIf { it.isNotBlank() } ?: config.maintenanceMessage
             )
