@@ -12,7 +12,7 @@ suspend fun SplashViewModel.subscribeToFcmTopics() {
         messaging.subscribeToTopic("platform_updates")
         // Set only after all four subscribe calls return without throwing; an exception leaves the
         // flag unset.
-        sharedPref.edit().putBoolean("isFCMSubscribed", true).apply()
+        prefs.edit().putBoolean("isFCMSubscribed", true).apply()
     } catch (_: Exception) {
         // Subscription failures are ignored.
     }

@@ -20,7 +20,7 @@ suspend fun load(vm: WalletViewModel): SystemConfigResponse? = runCatching {
         // Any exception, including cancellation, is turned into null here.
         vm.api.getSystemConfig(
             application, appSlugId, configSource, orgId, refreshDocument, loadSubscriptions, true
-        )
+        ).let { com.privolia.app.models.AppGson.instance.fromJson(it.toString(), SystemConfigResponse::class.java) }
     }.getOrNull()
 
 /**

@@ -32,7 +32,7 @@ class SplashViewModel @Inject constructor(
     private val mutableUiState = kotlinx.coroutines.flow.MutableStateFlow<app.state.UiState>(app.state.LoadingState("Starting secure session…"))
     val uiState: kotlinx.coroutines.flow.StateFlow<app.state.UiState> = mutableUiState.asStateFlow()
 
-    private val prefs: SharedPreferences by lazy { app.state.LazyInitializer(application, 11)() as SharedPreferences }
+    val prefs: SharedPreferences by lazy { app.state.LazyInitializer(application, 11)() as SharedPreferences }
 
     init {
         // Prefetch config in background

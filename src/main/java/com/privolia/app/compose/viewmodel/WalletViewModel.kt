@@ -43,7 +43,7 @@ class WalletViewModel @Inject constructor(
     application: Application,
     private val connectivityObserver: ConnectivityObserver,
     private val balanceManager: BalanceManager,
-    private val api: ApiClient,
+    val api: ApiClient,
     private val repository: CacheStore,
 ) : AndroidViewModel(application) {
     /**
