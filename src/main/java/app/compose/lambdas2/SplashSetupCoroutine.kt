@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import com.privolia.app.compose.viewmodel.SplashViewModel
-import app.state.SplashFcmCoroutine
+import app.state.subscribeToFcmTopics
 import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ internal suspend fun SplashSetupCoroutine(
     // Launched in viewModelScope without being awaited, so this function returns before the FCM
     // work finishes.
     splashViewModel.viewModelScope.launch {
-        SplashFcmCoroutine(splashViewModel)
+        splashViewModel.subscribeToFcmTopics()
     }
     // Request notification permission on Android 13+ and remember that it was requested
     if (!notificationPermissionGranted && !isFirstLaunch && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

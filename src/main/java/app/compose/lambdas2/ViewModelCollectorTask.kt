@@ -45,7 +45,7 @@ class ViewModelCollectorTask(
             }
             3 -> {
                 val viewModel = target as NotificationCenterViewModel
-                viewModel.eventBus.events.collect(RefreshCollector(viewModel, 2))
+                viewModel.repository.events.collect(RefreshCollector(viewModel, 2))
             }
             4 -> {
                 val viewModel = target as OfferwallViewModel
