@@ -32,7 +32,7 @@ class SplashViewModel @Inject constructor(
     private val mutableUiState = kotlinx.coroutines.flow.MutableStateFlow<app.state.UiState>(app.state.LoadingState("Starting secure session…"))
     val uiState: kotlinx.coroutines.flow.StateFlow<app.state.UiState> = mutableUiState.asStateFlow()
 
-    private val prefs: SharedPreferences by lazy { app.state.LazyInitializer(application, 11)() as SharedPreferences }
+    val prefs: SharedPreferences by lazy { app.state.LazyInitializer(application, 11)() as SharedPreferences }
 
     init {
         // Prefetch config in background
@@ -67,11 +67,11 @@ class SplashViewModel @Inject constructor(
             AdPolicy.lastFetchMillis = System.currentTimeMillis()
         }
 
-        val config = workutils.toAppConfig(systemConfig)
+        val config = systemConfig.toAppConfig()
         val force = systemConfig.update
         // Maintenance wins over any update request. A blank server message falls back to the
         // configured text.
-        if (systemConfig.maintenance == true || config.killSwitch) {
+        if (systemConfig.maintenance == true || config.maintenanceMode) {
             return app.state.MaintenanceState(
                 message = systemConfig.message?.takeIf { it.isNotBlank() } ?: config.maintenanceMessage
             )
