@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import androidx.compose.runtime.MutableState;
-import androidx.work.p_2;
+import android.os.Parcelable;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -27,13 +27,10 @@ import java.util.concurrent.CancellationException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import browser.TabIntentBuilder;
 
 import logging.Logger;
 
-import ui.EarnUiState;
-import ui.MainScreenContent;
-import ui.SelectionEntry;
+import app.state.OfferwallSuccess;
 
 /**
  * Static helpers for stored-value conversion, number grouping, error text, Custom Tabs launch and
@@ -51,15 +48,15 @@ public abstract class WorkUtils {
     public static final int UNUSED_INT_I = 0;
     public static final int UNUSED_INT_J = 0;
 
-    public abstract boolean onSelectionChanged(EarnUiState earnUiState, SelectionEntry selectionEntry, SelectionEntry selectionEntry2);
+    public abstract boolean onSelectionChanged(OfferwallSuccess earnUiState, Object selectionEntry, Object selectionEntry2);
 
-    public abstract boolean onCandidatePaired(EarnUiState earnUiState, MainScreenContent mainScreenContent, MainScreenContent mainScreenContent2);
+    public abstract boolean onCandidatePaired(OfferwallSuccess earnUiState, Object mainScreenContent, Object mainScreenContent2);
 
-    public abstract boolean onValueChanged(EarnUiState earnUiState, Object obj, Object obj2);
+    public abstract boolean onValueChanged(OfferwallSuccess earnUiState, Object obj, Object obj2);
 
-    public abstract void onCandidateUpdated(MainScreenContent mainScreenContent, MainScreenContent mainScreenContent2);
+    public abstract void onCandidateUpdated(Object mainScreenContent, Object mainScreenContent2);
 
-    public abstract void onThreadCompleted(MainScreenContent mainScreenContent, Thread thread);
+    public abstract void onThreadCompleted(Object mainScreenContent, Thread thread);
 
     /**
      * Unwraps ContextWrapper layers until an Activity is found. Returns null for a null context,
@@ -270,7 +267,7 @@ public abstract class WorkUtils {
             try {
                 uri = Uri.parse(StringsKt.trim(str).toString());
             } catch (Exception e) {
-                Logger logger = diagnostics.AppLoggers.MAIN;
+                Logger logger = new Logger();
                 Object[] args = new Object[1];
                 args[0] = str;
                 logger.getClass();
@@ -278,20 +275,20 @@ public abstract class WorkUtils {
             }
             if (uri != null) {
                 try {
-                    TabIntentBuilder builder = new TabIntentBuilder();
-                    builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                    builder.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-                    builder.shareState = 2;
-                    builder.intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
+                    Intent tabIntent = new Intent(Intent.ACTION_VIEW);
+                    tabIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                    tabIntent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+                    tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 2);
+                    tabIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", false);
                     Bundle bundle = new Bundle();
                     bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", -16184558);
                     bundle.putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", -16184558);
                     bundle.putInt("androidx.browser.customtabs.extra.NAVIGATION_BAR_COLOR", -16184558);
-                    builder.colorBundle = bundle;
-                    builder.startAnimation = ActivityOptions.makeCustomAnimation(context, android.R.anim.fade_in, android.R.anim.fade_out);
-                    builder.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", ActivityOptions.makeCustomAnimation(context, android.R.anim.fade_in, android.R.anim.fade_out).toBundle());
-                    p_2 customTabsIntent = builder.build();
-                    Intent intent = (Intent) customTabsIntent.alpha_3;
+                    tabIntent.putExtras(bundle);
+                    Bundle startAnimation = ActivityOptions.makeCustomAnimation(context, android.R.anim.fade_in, android.R.anim.fade_out).toBundle();
+                    tabIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", ActivityOptions.makeCustomAnimation(context, android.R.anim.fade_in, android.R.anim.fade_out).toBundle());
+                    tabIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
+                    Intent intent = tabIntent;
                     String findCustomTabsPackage = findCustomTabsPackage(context);
                     // With no package found, the system picks the handler for the VIEW intent.
                     if (findCustomTabsPackage != null) {
@@ -299,14 +296,14 @@ public abstract class WorkUtils {
                     }
                     // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity.
                     intent.addFlags(268435456);
-                    customTabsIntent.b(context, uri);
+                    context.startActivity(intent.setData(uri), startAnimation);
                     MutableState tabState = tabs.TabLaunchState.state;
                     // elapsedRealtime is monotonic, so wall-clock changes don't shift the recorded
                     // launch time.
                     tabs.TabLaunchState.lastLaunchTime = SystemClock.elapsedRealtime();
                     return true;
                 } catch (Exception e2) {
-                    Logger logger2 = diagnostics.AppLoggers.MAIN;
+                    Logger logger2 = new Logger();
                     Object[] args2 = new Object[1];
                     args2[0] = str;
                     logger2.getClass();

@@ -205,6 +205,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
+    @JvmName("prefsOf")
     fun getPrefs(): SharedPreferences = prefs
 
     private fun consumePendingSignupBonus() {
