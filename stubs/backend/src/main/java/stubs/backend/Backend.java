@@ -91,6 +91,8 @@ public final class Backend {
     public final java.util.List<JsonObject> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The support center's channels, social links and tickets. */
     public final SupportActions support = new SupportActions();
+    /** The promo codes the operator has set up. */
+    public final PromoActions promos = new PromoActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -105,6 +107,7 @@ public final class Backend {
         register("getWalletBanners", this::getWalletBanners);
         LeaderboardActions.install(this);
         support.install(this);
+        promos.install(this);
     }
 
     public Backend start() {

@@ -1,0 +1,53 @@
+package com.privolia.app.jobs
+
+import android.app.Application
+import api.ApiServiceImpl
+import app.cache.CacheStore
+import com.privolia.app.compose.viewmodel.PromoCodeViewModel
+import com.privolia.app.models.PromoCodeSticker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remote.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PromoJobTest {
+    private val server = JobsBackend()
+    private val backend = server.backend
+    private val cache = CacheStore()
+    private val api = ApiServiceImpl(cache)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun redeem(vm: PromoCodeViewModel, code: String) = runBlocking {
+        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        runCatching { vm.api.redeemPromoCode(server.context, token, "dev-1", "tok-1", code, false, false) }
+            .fold({ it.optString("status") + ": " + it.optString("message") }, { "thrown: " + it.message })
+    }
+
+    @Test
+    fun aGoodCodeCreditsOnceAndOthersAreRefusedWithTheirReason() {
+        backend.promos.add("WELCOME50", "Welcome gift", 50, null)
+        backend.promos.add("OLD10", "Old gift", 10, System.currentTimeMillis() - 1000)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        PromoCodeViewModel.cachedPromoState = null
+        val vm = PromoCodeViewModel(server.context, Store(), cache, api)
+        server.await("stickers") { !vm.promoState.value.isLoading }
+        assertEquals(listOf("WELCOME50"), vm.promoState.value.primaryOffers.map { (it as PromoCodeSticker).code })
+
+        assertEquals("success: Success! You received 50 coins.", redeem(vm, " welcome50 "))
+        assertEquals(50L, ana.balance)
+        assertEquals("error: You have already used this promo code", redeem(vm, "WELCOME50"))
+        assertEquals("error: Invalid promo code", redeem(vm, "NOPE"))
+        assertEquals("error: This promo code has expired", redeem(vm, "OLD10"))
+        assertEquals(50L, ana.balance)
+        assertEquals(1, ana.transactions.size)
+    }
+}
