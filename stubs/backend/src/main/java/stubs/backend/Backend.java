@@ -93,6 +93,8 @@ public final class Backend {
     public final SupportActions support = new SupportActions();
     /** The promo codes the operator has set up. */
     public final PromoActions promos = new PromoActions();
+    /** The milestones the operator has set up. */
+    public final MilestoneActions milestones = new MilestoneActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -108,6 +110,7 @@ public final class Backend {
         LeaderboardActions.install(this);
         support.install(this);
         promos.install(this);
+        milestones.install(this);
     }
 
     public Backend start() {

@@ -1,0 +1,53 @@
+package com.privolia.app.jobs
+
+import android.app.Application
+import api.ApiServiceImpl
+import app.cache.CacheStore
+import com.privolia.app.compose.viewmodel.MilestonesViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remote.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MilestonesJobTest {
+    private val server = JobsBackend()
+    private val backend = server.backend
+    private val cache = CacheStore()
+    private val api = ApiServiceImpl(cache)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun claim(vm: MilestonesViewModel, id: String) = runBlocking {
+        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        vm.api.claimMilestone(server.context, token, "dev-1", "tok-1", false, false, id, null).let { it.status + ": " + it.coinsEarned + " " + it.message }
+    }
+
+    @Test
+    fun anUnreachedMilestoneIsRefusedAndAReachedOneCreditsOnce() {
+        backend.milestones.add("first", "First earning", "earn_coins", 20, 30)
+        backend.milestones.add("three", "Three tasks today", "daily_tasks", 3, 100)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        ana.credit(25, "offer", "Offer completed")
+        server.signIn("ana", "pw")
+        val vm = MilestonesViewModel(server.context, Store(), cache, api)
+        vm.refreshMilestones(true)
+        server.await("milestones") { vm.milestonesFlow.value.size == 2 }
+        val (first, three) = vm.milestonesFlow.value
+        assertEquals(listOf(20, true, 1, false), listOf(first.currentCount, first.isCompleted, three.currentCount, three.isCompleted))
+
+        assertEquals("error: 0 Milestone not reached yet", claim(vm, "three"))
+        assertEquals("success: 30 You received 30 coins!", claim(vm, "first"))
+        assertEquals("error: 0 Milestone already claimed", claim(vm, "first"))
+        assertEquals(55L, ana.balance)
+        vm.refreshMilestones(true)
+        server.await("claimed shown") { vm.milestonesFlow.value.first().isClaimed }
+        assertEquals(1, vm.milestonesFlow.value[1].currentCount)
+    }
+}

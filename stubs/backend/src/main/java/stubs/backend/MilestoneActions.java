@@ -1,0 +1,94 @@
+// Part of the replacement backend (stubs/backend): milestones. The operator sets up milestones
+// (id, title, type, targetCount, rewardAmount); getMilestones gives each with the caller's progress,
+// counted from the caller's own earning transactions (milestone rewards left out): "daily_tasks"
+// counts today's (UTC) earnings, "earn_coins" sums all coins earned, any other type counts all earnings.
+// claimMilestone credits a reached milestone once per period (the day for daily_tasks) and refuses otherwise.
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MilestoneActions {
+    /** Milestones the operator has set up (MilestoneItem fields). */
+    public final List<JsonObject> milestones = new CopyOnWriteArrayList<>();
+
+    public void add(String id, String title, String type, int targetCount, int rewardAmount) {
+        JsonObject milestone = new JsonObject();
+        milestone.addProperty("id", id);
+        milestone.addProperty("title", title);
+        milestone.addProperty("type", type);
+        milestone.addProperty("targetCount", targetCount);
+        milestone.addProperty("rewardAmount", rewardAmount);
+        milestones.add(milestone);
+    }
+
+    void install(Backend backend) {
+        backend.register("getMilestones", this::list);
+        backend.register("claimMilestone", this::claim);
+    }
+
+    private static String periodKey(JsonObject milestone) {
+        return "daily_tasks".equals(milestone.get("type").getAsString()) ? LocalDate.now(ZoneOffset.UTC).toString() : "all";
+    }
+
+    /** The caller's progress towards one milestone, from the caller's transactions. */
+    private static int progress(UserState user, JsonObject milestone) {
+        String type = milestone.get("type").getAsString();
+        long dayStart = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        synchronized (user) {
+            return (int) user.transactions.stream()
+                    .filter(t -> t.get("amount").getAsLong() > 0 && !"milestone".equals(t.get("type").getAsString()))
+                    .filter(t -> !"daily_tasks".equals(type) || t.get("timestamp").getAsLong() >= dayStart)
+                    .mapToLong(t -> "earn_coins".equals(type) ? t.get("amount").getAsLong() : 1)
+                    .sum();
+        }
+    }
+
+    private JsonObject item(UserState user, JsonObject milestone) {
+        JsonObject item = milestone.deepCopy();
+        int target = milestone.get("targetCount").getAsInt();
+        int current = Math.min(progress(user, milestone), target);
+        String period = periodKey(milestone);
+        item.addProperty("currentCount", current);
+        item.addProperty("progressPercent", target <= 0 ? 100 : current * 100 / target);
+        item.addProperty("isCompleted", current >= target);
+        item.addProperty("isClaimed", user.claims.containsKey("milestone:" + milestone.get("id").getAsString() + ":" + period));
+        item.addProperty("periodKey", period);
+        return item;
+    }
+
+    private JsonObject list(Backend.Call call) {
+        UserState user = call.user();
+        JsonArray items = new JsonArray();
+        milestones.forEach(milestone -> items.add(item(user, milestone)));
+        JsonObject reply = new JsonObject();
+        reply.add("milestones", items);
+        reply.addProperty("total", items.size());
+        return reply;
+    }
+
+    private JsonObject claim(Backend.Call call) {
+        UserState user = call.user();
+        String id = call.string("milestoneId");
+        JsonObject milestone = milestones.stream().filter(m -> m.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Backend.ApiError(404, "Milestone not found"));
+        JsonObject reply = new JsonObject();
+        synchronized (user) {
+            JsonObject item = item(user, milestone);
+            if (!item.get("isCompleted").getAsBoolean()) throw new Backend.ApiError(400, "Milestone not reached yet");
+            if (item.get("isClaimed").getAsBoolean()) throw new Backend.ApiError(409, "Milestone already claimed");
+            int reward = milestone.get("rewardAmount").getAsInt();
+            JsonObject tx = user.credit(reward, "milestone", "Milestone " + milestone.get("title").getAsString());
+            user.claims.put("milestone:" + id + ":" + item.get("periodKey").getAsString(), System.currentTimeMillis());
+            reply.addProperty("coinsEarned", reward);
+            reply.addProperty("newBalance", tx.get("balanceAfter").getAsLong());
+            reply.addProperty("rewardType", "coins");
+            reply.addProperty("message", "You received " + reward + " coins!");
+        }
+        return reply;
+    }
+}
