@@ -111,6 +111,7 @@ public final class Backend {
         support.install(this);
         promos.install(this);
         milestones.install(this);
+        WalletActions.install(this);
     }
 
     public Backend start() {
@@ -263,7 +264,7 @@ public final class Backend {
         return reply;
     }
 
-    private JsonObject getUserProfile(Call call) {
+    JsonObject getUserProfile(Call call) {
         UserState user = call.user();
         String country = call.header("X-Client-Country");
         if (country != null) user.countryCode = country;
@@ -316,7 +317,7 @@ public final class Backend {
         return reply;
     }
 
-    private com.google.gson.JsonArray bannersFor(UserState user) {
+    com.google.gson.JsonArray bannersFor(UserState user) {
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
         for (JsonObject banner : banners) {
             String target = banner.has("targetCountries") ? banner.get("targetCountries").getAsString() : "ALL";

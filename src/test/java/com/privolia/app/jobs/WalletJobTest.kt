@@ -1,0 +1,55 @@
+package com.privolia.app.jobs
+
+import android.app.Application
+import api.ApiServiceImpl
+import app.ads.FlowSource
+import app.cache.CacheStore
+import app.state.WalletSuccessState
+import com.google.gson.JsonObject
+import com.privolia.app.compose.viewmodel.WalletViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remote.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletJobTest {
+    private val server = JobsBackend()
+    private val backend = server.backend
+    private val cache = CacheStore()
+    private val api = ApiServiceImpl(cache)
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theWalletShowsTheBalanceAndLedgerTheBackendComputed() {
+        backend.promos.add("WELCOME50", "Welcome gift", 50, null)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val vm = WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        val state = { vm.wallet.value as WalletSuccessState }
+        server.await("empty wallet") { !state().isRefreshing && state().user != null }
+        assertEquals(0L, state().coins)
+        assertEquals(emptyList<Any>(), state().transactions)
+
+        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        runBlocking { api.redeemPromoCode(server.context, token, "dev-1", "tok-1", "WELCOME50", false, false) }
+        val debit = ana.credit(-20, "withdrawal_request", "UPI payout")
+        ana.withdrawals.add(JsonObject().apply { addProperty("transactionId", debit.get("id").asString); addProperty("status", "pending") })
+
+        vm.refresh(forceRefresh = true)
+        server.await("wallet after credit") { state().transactions.size == 2 && !state().isRefreshing }
+        assertEquals(30L, state().coins)
+        assertEquals(1, state().pendingWithdrawals)
+        assertEquals(
+            listOf("withdrawal -20 pending UPI payout", "promo_code 50 completed Promo code WELCOME50"),
+            state().transactions.map { "${it.type} ${it.amount} ${it.status} ${it.description}" },
+        )
+    }
+}
