@@ -40,6 +40,9 @@ class JobsBackend {
         FirebaseAuth.getInstance().signInWithCustomToken(JSONObject(con.inputStream.bufferedReader().readText()).getString("customToken"))
     }
 
+    /** The signed-in user's ID token from the Firebase Auth stand-in. */
+    fun idToken(): String = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+
     /** Runs the main looper until the condition holds (the view models work on viewModelScope). */
     fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

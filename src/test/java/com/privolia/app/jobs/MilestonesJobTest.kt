@@ -25,7 +25,7 @@ class MilestonesJobTest {
     fun stop() = backend.stop()
 
     private fun claim(vm: MilestonesViewModel, id: String) = runBlocking {
-        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        val token = server.idToken()
         vm.api.claimMilestone(server.context, token, "dev-1", "tok-1", false, false, id, null).let { it.status + ": " + it.coinsEarned + " " + it.message }
     }
 

@@ -26,7 +26,7 @@ class PromoJobTest {
     fun stop() = backend.stop()
 
     private fun redeem(vm: PromoCodeViewModel, code: String) = runBlocking {
-        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        val token = server.idToken()
         runCatching { vm.api.redeemPromoCode(server.context, token, "dev-1", "tok-1", code, false, false) }
             .fold({ it.optString("status") + ": " + it.optString("message") }, { "thrown: " + it.message })
     }

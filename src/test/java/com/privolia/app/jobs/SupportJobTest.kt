@@ -39,7 +39,7 @@ class SupportJobTest {
     fun stop() = backend.stop()
 
     private fun submitTicket(subject: String, message: String) = runBlocking {
-        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        val token = server.idToken()
         api.createSupportTicket(server.context, token, "dev-1", "tok-1", subject, message, "offers", false, false)
     }
 

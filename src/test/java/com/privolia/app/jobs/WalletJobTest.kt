@@ -38,7 +38,7 @@ class WalletJobTest {
         assertEquals(0L, state().coins)
         assertEquals(emptyList<Any>(), state().transactions)
 
-        val token = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token!!
+        val token = server.idToken()
         runBlocking { api.redeemPromoCode(server.context, token, "dev-1", "tok-1", "WELCOME50", false, false) }
         val debit = ana.credit(-20, "withdrawal_request", "UPI payout")
         ana.withdrawals.add(JsonObject().apply { addProperty("transactionId", debit.get("id").asString); addProperty("status", "pending") })
