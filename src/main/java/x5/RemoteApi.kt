@@ -695,6 +695,25 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         return withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, forceRefresh) }
     }
 
+    suspend fun getAccountSettings(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject {
+        val body = JSONObject().apply {
+            put("action", "getAccountSettings")
+            put("idToken", idToken)
+            put("deviceID", deviceId)
+            put("deviceToken", deviceToken)
+            put("isVpn", isVpn)
+            put("isSslProxy", isSslProxy)
+        }
+        return withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, false) }
+    }
+
     suspend fun getNotificationInbox(
         context: Context,
         idToken: String?,

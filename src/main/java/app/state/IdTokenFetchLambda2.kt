@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.lifecycle.AndroidViewModel
-import app.config.AuthTokenStore
+import app.config.DeviceIdentity as AuthTokenStore
 import com.google.firebase.auth.FirebaseAuth
 import com.privolia.app.compose.viewmodel.LeaderboardViewModel
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
@@ -54,7 +54,7 @@ internal class IdTokenFetchLambda2(
                 ?: user?.getIdToken(true)?.await()?.token
             // Blank tokens are never cached, so they cannot overwrite a good one.
             if (!firebaseToken.isNullOrBlank()) {
-                AuthTokenStore.saveToken(prefs(), firebaseToken)
+                AuthTokenStore.saveIdToken(prefs(), firebaseToken)
                 return firebaseToken
             }
         } catch (_: Exception) {
@@ -62,15 +62,15 @@ internal class IdTokenFetchLambda2(
         // Reached after an exception or an empty token above. It tries one more forced refresh.
         try {
             val currentUser = FirebaseAuth.getInstance().currentUser
-                ?: return AuthTokenStore.loadToken(prefs())
+                ?: return AuthTokenStore.getIdToken(prefs())
             val token = currentUser.getIdToken(true).await()?.token
             if (!token.isNullOrBlank()) {
-                AuthTokenStore.saveToken(prefs(), token)
+                AuthTokenStore.saveIdToken(prefs(), token)
                 return token
             }
         } catch (_: Exception) {
         }
         // Last resort, which may return a stale token or null.
-        return AuthTokenStore.loadToken(prefs())
+        return AuthTokenStore.getIdToken(prefs())
     }
 }

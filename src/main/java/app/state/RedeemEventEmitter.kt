@@ -27,8 +27,12 @@ suspend fun RedeemEventEmitter.emitAdEventFirst() {
 
 suspend fun RedeemEventEmitter.collectAdState() {
         // Suspends until the repository flow ends or this coroutine is cancelled; each value goes
-        // to a mode 4 collector.
-        viewModel.repository.events.collect(RefreshCollector(viewModel, 4))
+        // refreshes the wallet state for the WALLET and ALL topics.
+        viewModel.repository.events.collect { value ->
+            if (value == cache.CacheScope.WALLET || value == cache.CacheScope.ALL) {
+                viewModel.refreshState(forceNetwork = true)
+            }
+        }
     }
 
 suspend fun RedeemEventEmitter.emitAdEventSecond() {

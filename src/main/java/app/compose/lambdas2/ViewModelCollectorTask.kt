@@ -1,8 +1,8 @@
 package app.compose.lambdas2
 
 import androidx.compose.foundation.pager.PagerState
-import app.config.AuthTokenStore
-import app.state.RefreshCollector
+import app.config.DeviceIdentity as AuthTokenStore
+import cache.CacheScope as CacheTopic
 import com.google.firebase.auth.FirebaseAuth
 import com.privolia.app.compose.viewmodel.LeaderboardViewModel
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
@@ -39,17 +39,29 @@ class ViewModelCollectorTask(
                 .getApiStatus()
             2 -> {
                 val viewModel = target as LeaderboardViewModel
-                // collect suspends until the event flow completes; each view model passes its own
-                // RefreshCollector code (0, 2, 3, 5).
-                viewModel.repository.events.collect(RefreshCollector(viewModel, 0))
+                // collect suspends until the event flow completes. A non-CacheTopic value throws
+                // ClassCastException before any refresh.
+                viewModel.repository.events.collect { value ->
+                    if (value as CacheTopic == CacheTopic.LEADERBOARD || value == CacheTopic.ALL) {
+                        viewModel.loadLeaderboard(viewModel.filterFlow.value, force = true)
+                    }
+                }
             }
             3 -> {
                 val viewModel = target as NotificationCenterViewModel
-                viewModel.repository.events.collect(RefreshCollector(viewModel, 2))
+                // The cast only checks the type; every topic triggers a refresh.
+                viewModel.repository.events.collect { value ->
+                    value as CacheTopic
+                    viewModel.refresh(forceRefresh = true)
+                }
             }
             4 -> {
                 val viewModel = target as OfferwallViewModel
-                viewModel.repository.events.collect(RefreshCollector(viewModel, 3))
+                // Any topic forces an offers refresh.
+                viewModel.repository.events.collect { value ->
+                    value as CacheTopic
+                    viewModel.refreshOffers(forceRefresh = true, trigger = 11)
+                }
             }
             5 -> {
                 // Fetches a fresh ID token, stores it and returns it; any failure yields "".
@@ -69,7 +81,7 @@ class ViewModelCollectorTask(
                         // Runs only for a non-blank token; a cast failure here is caught,
                         // returning "" with nothing saved.
                         val viewModel = target as PromoCodeViewModel
-                        AuthTokenStore.saveToken(viewModel.storageContext(), idToken)
+                        AuthTokenStore.saveIdToken(viewModel.preferences, idToken)
                         idToken
                     }
                 } catch (e: Exception) {
@@ -78,7 +90,11 @@ class ViewModelCollectorTask(
             }
             else -> {
                 val viewModel = target as ReferralViewModel
-                viewModel.repository.events.collect(RefreshCollector(viewModel, 5))
+                viewModel.repository.events.collect { value ->
+                    if (value == CacheTopic.REFERRAL || value == CacheTopic.ALL) {
+                        viewModel.refreshStats(forceNetwork = true)
+                    }
+                }
             }
         }
     }

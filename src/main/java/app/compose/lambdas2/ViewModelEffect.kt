@@ -13,31 +13,20 @@ import com.privolia.app.compose.viewmodel.LoginViewModel
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
 import com.privolia.app.compose.viewmodel.RedeemViewModel
 import com.privolia.app.compose.viewmodel.SplashViewModel
-import app.config.ConfigHelper
+import app.config.DeviceIdentity
 import app.ads.AdPolicy
-import app.model.EntryMarker
 import app.state.AdLoadState as AdUiState
 import app.state.TransactionErrorResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
-
-internal suspend fun signInWithGoogleEffect(
-    ctx: Context,
-    vm: LoginViewModel,
-    onSuccess: () -> Unit,
-    isProcessing: MutableState<Boolean>,
-    extra: MutableState<String>
-) {
-    isProcessing.value = true
-    // isProcessing is reset only through this callback.
-    signInWithGoogle(ctx, vm, extra.value, onSuccess) { isProcessing.value = false }
-}
 
 internal suspend fun prefetchOfferIcons(
     context: Context,
@@ -92,13 +81,13 @@ internal suspend fun trackEarnOpen(
     viewModel: EarnViewModel,
     placement: String?
 ) {
-    val app = viewModel.app
+    val app = viewModel.getApplication<android.app.Application>()
     val sessionId = viewModel.readSessionId()
     viewModel.adsConfig = AdPolicy.fetchAdsConfig(
         app,
         viewModel.api,
-        ConfigHelper.deviceId(viewModel.prefs, null),
-        ConfigHelper.sessionId(viewModel.prefs),
+        DeviceIdentity.getOrCreateDeviceId(viewModel.prefs, null),
+        DeviceIdentity.getOrCreateDeviceToken(viewModel.prefs),
         viewModel.prefs.getBoolean("isVpn", false),
         viewModel.prefs.getBoolean("isSslProxy", false),
         false,
@@ -132,59 +121,25 @@ internal suspend fun trackEarnOpen(
     placement?.let { viewModel.showInterstitial(it) }
 }
 
-internal suspend fun completeFirebaseSignIn(
-    viewModel: LoginViewModel,
-    extra: String
-) {
-    val uiState = viewModel.mutableUiState
-    try {
-        val user = viewModel.auth.currentUser
-        if (user == null) {
-            uiState.value = TransactionErrorResult("Sign-in failed. User is null.")
-            return
-        }
-        // Passing true forces a fresh token instead of a cached one.
-        val idTokenResult = user.getIdToken(true).await()
-        // A missing token is stored and saved as an empty string.
-        val idToken = idTokenResult.token ?: ""
-        viewModel.idToken = idToken
-        viewModel.displayName = user.displayName ?: "Acme User"
-        viewModel.email = user.email ?: ""
-        viewModel.photoUrl = user.photoUrl?.toString() ?: ""
-        ConfigHelper.saveToken(viewModel.prefs, idToken)
-        viewModel.fcmToken = viewModel.getFcmToken(1)
-        // Launched in viewModelScope so the offer sync is not cancelled with the caller's scope.
-        viewModel.viewModelScope.launch {
-            viewModel.completeOfferSync(extra)
-        }
-    } catch (_: CancellationException) {
-        return
-    } catch (error: Exception) {
-        uiState.value = TransactionErrorResult(
-            error.message ?: "Sign-in failed. Please try again."
-        )
-    }
-}
-
 internal suspend fun refreshNotifications(
     viewModel: NotificationCenterViewModel,
     actionId: String
 ) {
     try {
-        val app = viewModel.app
+        val app = viewModel.getApplication<android.app.Application>()
         val api = viewModel.api
-        val sessionId = withContext(Dispatchers.IO) { viewModel.readSessionId(false) }
-        val response = api.markAllNotificationsRead(
+        val sessionId = withContext(Dispatchers.IO) { FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()?.token.orEmpty() }
+        val response = api.markNotificationRead(
             app,
             sessionId,
-            ConfigHelper.deviceId(viewModel.prefs, null),
-            ConfigHelper.sessionId(viewModel.prefs),
+            DeviceIdentity.getOrCreateDeviceId(viewModel.preferences, null),
+            DeviceIdentity.getOrCreateDeviceToken(viewModel.preferences),
             actionId,
-            viewModel.prefs.getBoolean("isVpn", false),
-            viewModel.prefs.getBoolean("isSslProxy", false)
+            viewModel.preferences.getBoolean("isVpn", false),
+            viewModel.preferences.getBoolean("isSslProxy", false)
         )
         // A non-success status and any exception below both trigger the same refresh.
-        if (response.status != "success") {
+        if (response.optString("status") != "success") {
             viewModel.refresh(true)
         }
     } catch (_: Exception) {
@@ -196,13 +151,13 @@ internal suspend fun refreshRedeemState(
     viewModel: RedeemViewModel,
     placement: String?
 ) {
-    val app = viewModel.app
-    val sessionId = withContext(Dispatchers.IO) { viewModel.readSessionId(false) }
+    val app = viewModel.getApplication<android.app.Application>()
+    val sessionId = withContext(Dispatchers.IO) { viewModel.fetchAuthToken(false) }
     viewModel.adsConfig = AdPolicy.fetchAdsConfig(
         app,
         viewModel.api,
-        ConfigHelper.deviceId(viewModel.prefs, null),
-        ConfigHelper.sessionId(viewModel.prefs),
+        DeviceIdentity.getOrCreateDeviceId(viewModel.prefs, null),
+        DeviceIdentity.getOrCreateDeviceToken(viewModel.prefs),
         viewModel.prefs.getBoolean("isVpn", false),
         viewModel.prefs.getBoolean("isSslProxy", false),
         false,
@@ -224,10 +179,10 @@ internal suspend fun loadSplashOffers(
     viewModel: SplashViewModel
 ) {
     try {
-        val app = viewModel.app
-        val deviceId = ConfigHelper.deviceId(viewModel.prefs, null)
-        val sessionId = ConfigHelper.sessionId(viewModel.prefs)
-        val userId = ConfigHelper.userId(viewModel.prefs)
+        val app = viewModel.getApplication<android.app.Application>()
+        val deviceId = DeviceIdentity.getOrCreateDeviceId(viewModel.prefs, null)
+        val sessionId = DeviceIdentity.getOrCreateDeviceToken(viewModel.prefs)
+        val userId = DeviceIdentity.getIdToken(viewModel.prefs)
         val response = viewModel.api.getOfferwallData(
             app,
             userId,
@@ -239,28 +194,27 @@ internal suspend fun loadSplashOffers(
             false
         )
         // Stored under "all", the same filter value passed to the request.
-        viewModel.offerwallCache.put("all", response)
+        viewModel.repository.putOfferwall("all", response)
     } catch (_: Exception) {
         // failures are ignored, the splash screen goes on without cached offers
     }
 }
 
-internal suspend fun processEntries(
-    value: Any?,
-    entries: List<Any?>,
-    results: ArrayList<EntryMarker>
-): Any? {
-    var current = value
-    for (entry in entries) {
-        // Every entry must be an EntryStep or the cast throws; an empty list returns value
-        // unchanged.
-        val step = entry as EntryStep
-        if (step.accepts(current)) {
-            results.add(EntryMarker(1, null))
-            // Each accepted step gets one marker, and its output becomes the input of the next
-            // step.
-            current = step.apply(current)
+/**
+ * The suspend block that the view models launch: kind 3 tracks the earn screen's opening, kind 6
+ * refreshes the redeem screen's ads, and the one-argument form prefetches the splash offers.
+ */
+class ViewModelEffect(
+    private val target: Any,
+    private val placement: String? = null,
+    private val unused: Any? = null,
+    private val kind: Int = 0,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            3 -> trackEarnOpen(target as EarnViewModel, placement)
+            6 -> refreshRedeemState(target as RedeemViewModel, placement)
+            else -> loadSplashOffers(target as SplashViewModel)
         }
     }
-    return current
 }

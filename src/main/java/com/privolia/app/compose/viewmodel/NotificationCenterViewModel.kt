@@ -40,6 +40,7 @@ class NotificationCenterViewModel @Inject constructor(
      * point.
      */
     val preferences: SharedPreferences by lazy { SharedPreferencesProvider(application, 6).invoke() as SharedPreferences }
+    fun authPrefs(): SharedPreferences = preferences
 
     val _state = MutableStateFlow<InboxState>(
         run {

@@ -39,21 +39,22 @@ import util.cacheAgeMillis
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     application: Application,
-    private val balanceManager: BalanceManager,
-    private val api: ApiService,
-    private val repository: CacheStore
+    val balanceManager: BalanceManager,
+    val api: ApiService,
+    val repository: CacheStore
 ) : AndroidViewModel(application) {
 
     val preferences: SharedPreferences by lazy {
         application.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
     }
+    fun authPrefs(): SharedPreferences = preferences
 
     /**
      * The initial state is built synchronously from the first source that yields data: the
      * in-memory snapshot, then the snapshot persisted in preferences, then a bare profile from
      * getProfile or the hub cache, and finally an empty Success.
      */
-    private val mutableState = MutableStateFlow<ProfileState>(
+    val mutableState = MutableStateFlow<ProfileState>(
         run {
             // Falls back to the snapshot persisted in preferences when the in-memory cache is empty.
             val snapshot = repository.profileCache?.value ?: runCatching {
@@ -166,7 +167,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    private fun buildSettingsSuccess(
+    fun buildSettingsSuccess(
         profile: UserProfile?,
         settings: AccountSettings?,
         systemConfig: SystemConfig,
@@ -260,7 +261,7 @@ class ProfileViewModel @Inject constructor(
 
         @JvmStatic
         fun buildProfileMeta(config: SystemConfigResponse): RuntimePolicyDiagnostics {
-            val resolved = workutils.toAppConfig(config)
+            val resolved = config.toAppConfig()
             return RuntimePolicyDiagnostics(
                 maintenanceMode = resolved.maintenanceMode,
                 maintenanceMessage = resolved.maintenanceMessage,

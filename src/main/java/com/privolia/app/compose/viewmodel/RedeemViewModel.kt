@@ -29,7 +29,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.state.AdLoadState
 import app.state.BaseMarker
-import app.state.InterstitialAdCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.state.RedeemDataLoader
 import app.state.RedeemEventEmitter
 import app.state.WithdrawalFailedState
@@ -74,6 +75,7 @@ class RedeemViewModel @Inject constructor(
     val uiState: StateFlow<BaseMarker> = mutableUiState.asStateFlow()
     val events = MutableSharedFlow<Any>(); val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     val prefs: SharedPreferences by lazy { SecurePrefsProvider.get(application) }
+    fun authPrefs(): SharedPreferences = prefs
     val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle); val adStateFlow: StateFlow<AdLoadState> = adState.asStateFlow()
 
     init {
@@ -167,7 +169,25 @@ class RedeemViewModel @Inject constructor(
             return
         }
         adState.value = AdLoadState.Loading
-        InterstitialAd.load(getApplication<Application>(), adUnit, AdRequest.Builder().build(), InterstitialAdCallback(this, 3))
+        InterstitialAd.load(getApplication<Application>(), adUnit, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                interstitialAd = null
+                adState.value = AdLoadState.Failed
+                pendingPlacement = null
+                // The failure is reported as the ad not being ready.
+                viewModelScope.launch(block = RedeemEventEmitter(this@RedeemViewModel, 4))
+            }
+
+            override fun onAdLoaded(ad: InterstitialAd) {
+                interstitialAd = ad
+                adState.value = AdLoadState.Loaded
+                // pendingPlacement is cleared before launching, so a pending request shows the ad once.
+                if (pendingPlacement != null) {
+                    pendingPlacement = null
+                    viewModelScope.launch(block = RedeemEventEmitter(this@RedeemViewModel, 0))
+                }
+            }
+        })
     }
 
     fun requestInterstitial(placementKey: String) {

@@ -25,8 +25,8 @@ import common.workutils
 @HiltViewModel
 class SplashViewModel @Inject constructor(
     application: Application,
-    private val api: AppApi,
-    private val repository: CacheStore
+    val api: AppApi,
+    val repository: CacheStore
 ) : AndroidViewModel(application) {
 
     private val mutableUiState = kotlinx.coroutines.flow.MutableStateFlow<app.state.UiState>(app.state.LoadingState("Starting secure session…"))

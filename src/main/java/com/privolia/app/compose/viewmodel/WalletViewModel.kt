@@ -2,6 +2,7 @@ package com.privolia.app.compose.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdRequest
@@ -51,6 +52,7 @@ class WalletViewModel @Inject constructor(
      * initializer. Moved below, the delegate would still be null at that point.
      */
     private val preferences by lazy { application.getSharedPreferences("wallet_prefs", Context.MODE_PRIVATE) }
+    fun authPrefs(): SharedPreferences = preferences
     private val walletState = MutableStateFlow<WalletUiState>(initialWallet())
     val wallet: StateFlow<WalletUiState> = walletState.asStateFlow()
     /**
