@@ -104,6 +104,7 @@ public final class Backend {
         server.setExecutor(Executors.newCachedThreadPool());
         register("getSystemConfig", this::getSystemConfig);
         register("getUserProfile", this::getUserProfile);
+        register("getAccountSettings", this::getAccountSettings);
         register("syncDeviceToken", this::syncDeviceToken);
         register("getHomeDashboardData", this::getHomeDashboardData);
         register("getWalletBanners", this::getWalletBanners);
@@ -286,6 +287,28 @@ public final class Backend {
         }
         JsonObject reply = new JsonObject();
         reply.add("user", profile);
+        return reply;
+    }
+
+    /** The account's settings as the profile screen shows them; notification switches are on. */
+    JsonObject getAccountSettings(Call call) {
+        UserState user = call.user();
+        JsonObject notifications = new JsonObject();
+        notifications.addProperty("enabled", true);
+        notifications.addProperty("email", true);
+        notifications.addProperty("push", true);
+        notifications.add("categories", new JsonObject());
+        JsonObject settings = new JsonObject();
+        synchronized (user) {
+            settings.addProperty("email", user.email);
+            settings.addProperty("name", user.name);
+            settings.addProperty("registerTime", String.valueOf(user.registeredAt));
+            settings.addProperty("lastLoginTime", String.valueOf(user.lastLoginAt));
+            settings.addProperty("deviceID", user.deviceId);
+        }
+        settings.add("notifications", notifications);
+        JsonObject reply = new JsonObject();
+        reply.add("settings", settings);
         return reply;
     }
 
