@@ -9,6 +9,7 @@ import com.privolia.app.models.BannerItem
 import com.privolia.app.models.ClaimMilestoneResponse
 import com.privolia.app.models.GameVoucher
 import com.privolia.app.models.MilestonesResponse
+import com.privolia.app.models.OfferDetailsResponse
 import com.privolia.app.models.OfferwallDataResponse
 import com.privolia.app.models.OneStepTask
 import com.privolia.app.models.OneStepTasksResponse
@@ -598,6 +599,45 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         put("offerId", offerId)
         if (!advertisingId.isNullOrBlank()) put("advertisingId", advertisingId)
         if (offerData != null) put("offerData", offerData)
+        put("isVpn", isVpn)
+        put("isSslProxy", isSslProxy)
+    })
+
+    /** One offer's current details (status, goals, progress) for the signed-in user. */
+    suspend fun getOfferDetails(
+        offerId: String,
+        context: Context,
+        deviceId: String,
+        idToken: String?,
+        deviceToken: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): OfferDetailsResponse {
+        val rawPayload = postAction(context, JSONObject().apply {
+            put("action", "getOfferDetails")
+            put("idToken", idToken.orEmpty())
+            put("deviceID", deviceId)
+            put("deviceToken", deviceToken)
+            put("offerId", offerId)
+            put("isVpn", isVpn)
+            put("isSslProxy", isSslProxy)
+        })
+        return gson.fromJson(rawPayload.toString(), OfferDetailsResponse::class.java)
+    }
+
+    /** The banners shown above the earn screen, as the server sends them. */
+    suspend fun fetchTopBanners(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject = postAction(context, JSONObject().apply {
+        put("action", "getTopBanners")
+        put("idToken", idToken)
+        put("deviceID", deviceId)
+        put("deviceToken", deviceToken)
         put("isVpn", isVpn)
         put("isSslProxy", isSslProxy)
     })

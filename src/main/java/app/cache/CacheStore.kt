@@ -47,6 +47,8 @@ class CacheStore {
     val concurrentEntries = ConcurrentHashMap<String, CacheEntry<Any>>()
     var collectionEntries: Map<String, List<CacheEntry<Any?>>> = emptyMap()
     var categoryEntries: Map<String, CacheEntry<Any>> = emptyMap()
+    var categoryCache: Map<String, CacheEntry<EarnDataCache>> = emptyMap()
+    val offerDetailCache = ConcurrentHashMap<String, CacheEntry<com.privolia.app.models.Offer>>()
     var networkDiagnostics = NetworkDiagnosticsSnapshot()
     val notificationSummary = MutableStateFlow(NotificationInboxSummary())
     /**
@@ -178,6 +180,8 @@ class CacheStore {
         // This map is a val, so it is emptied in place while the others are replaced.
         concurrentEntries.clear()
         categoryEntries = emptyMap()
+        categoryCache = emptyMap()
+        offerDetailCache.clear()
         systemConfigEntry = null
         networkDiagnostics = NetworkDiagnosticsSnapshot()
     }

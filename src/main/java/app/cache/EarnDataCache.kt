@@ -1,15 +1,17 @@
 package app.cache
 
+import com.privolia.app.models.BannerItem
 import com.privolia.app.models.Offer
 import com.privolia.app.models.OfferStats
+import com.privolia.app.models.OfferwallProvider
 
 data class EarnDataCache(
-    val offers: ArrayList<Offer>,
-    val providers: List<Any>,
+    val offers: List<Offer>,
+    val providers: List<OfferwallProvider>,
     val stats: OfferStats,
-    val categories: List<Any>,
-    val filters: List<Any>,
-    val banners: List<Any>,
+    val categories: List<String>,
+    val filters: List<String>,
+    val banners: List<BannerItem>,
     val countryCode: String?
 ) {
     /**

@@ -4,11 +4,11 @@ import android.app.Application
 import app.cache.CacheEntry
 import app.cache.EarnDataCache
 import app.config.DeviceIdentity as DeviceConfig
-import com.privolia.app.api.ApiService
 import com.privolia.app.compose.viewmodel.EarnViewModel
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.BannerItem
 import com.privolia.app.models.HomeResponse
+import com.privolia.app.models.OfferStats
 import com.privolia.app.models.deduplicateOffersByHighestReward
 import com.privolia.app.models.toBannerItem
 import com.privolia.app.models.visibleSortedBanners
@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import org.json.JSONObject
-import workutils.ActivityUtils
-import workutils.UiHelpers
+import u3.WorkUtils as ActivityUtils
+import common.workutils as UiHelpers
 
 object EarnLoadCoroutine {
 
@@ -33,13 +33,14 @@ object EarnLoadCoroutine {
         viewModel: EarnViewModel,
         category: String,
         showLoader: Boolean,
-        errorTarget: ErrorReporter
+        errorTarget: OfferwallState?
     ) {
         with(viewModel) {
             try {
                 val app = getApplication<Application>()
-                val userId = viewModel.resolveUserId()
-                val deviceId = resolveDeviceId()
+                val idToken = viewModel.loadInBackground().orEmpty()
+                val cacheStore = repository
+                val deviceId = readStoredValue().orEmpty()
                 val storedDeviceKey = DeviceConfig.headerName
                 val requestDeviceId = DeviceConfig.getOrCreateDeviceToken(prefs)
                 val requestIsVpn = prefs.getBoolean("isVpn", false)
@@ -47,21 +48,21 @@ object EarnLoadCoroutine {
                 // Both requests run concurrently. An error status from the offerwall is only acted
                 // on after the banner request has also finished.
                 val offerwallDeferred = async {
-                    ApiService.fetchOfferwall(
+                    api.getOfferwallData(
                         context = app,
-                        userId = userId,
+                        idToken = idToken,
                         deviceId = deviceId,
                         deviceToken = requestDeviceId,
                         isVpn = requestIsVpn,
                         isSslProxy = requestIsSslProxy,
-                        filter = category,
-                        showLoader = showLoader
+                        category = category,
+                        forceRefresh = showLoader
                     )
                 }
                 val bannersDeferred = async {
-                    ApiService.fetchTopBanners(
+                    api.fetchTopBanners(
                         context = app,
-                        userId = userId,
+                        idToken = idToken,
                         deviceId = deviceId,
                         deviceToken = requestDeviceId,
                         isVpn = requestIsVpn,
@@ -73,7 +74,7 @@ object EarnLoadCoroutine {
                 // A failed status leaves the cache and the UI state untouched. The finally block
                 // still clears loadJob.
                 if (response.status != "success") {
-                    emitError(errorTarget, response.message ?: "Failed to load earn data")
+                    showLoadError(errorTarget, response.message ?: "Failed to load earn data")
                     return
                 }
 
@@ -84,12 +85,12 @@ object EarnLoadCoroutine {
                         banners.add(arr.getJSONObject(i).toBannerItem())
                     }
                 }
-                val visibleBanners = visibleSortedBanners(banners)
+                val visibleBanners = banners.visibleSortedBanners()
 
                 val currentSubFilter = mutableSubFilter.value
                 // A sub-filter the server no longer offers falls back to "all". The value "all"
                 // itself is always kept.
-                val nextSubFilter = if (currentSubFilter != "all" && currentSubFilter !in response.filters) {
+                val nextSubFilter = if (currentSubFilter != "all" && currentSubFilter !in response.safeFilters) {
                     "all"
                 } else {
                     currentSubFilter
@@ -106,9 +107,9 @@ object EarnLoadCoroutine {
 
                 // Country: offerwall → cached home profile → cached user profile → device.
                 val resolvedCountryCode = response.countryCode
-                    ?: cacheStore.getHomeScreen()?.profile?.user?.countryCode
+                    ?: cacheStore.getHomeScreen()?.userProfileResponse?.user?.countryCode
                     ?: cacheStore.getUserProfile()?.user?.countryCode
-                    ?: UiHelpers.detectCountryCode(getApplication<Application>())
+                    ?: UiHelpers.detectCountry(getApplication<Application>())
                 val resolvedCurrencySymbol = response.currencySymbol
                 val resolvedCurrencyCode = response.currencyCode
                 val resolvedRatePer100 = response.ratePer100Coins
@@ -155,7 +156,7 @@ object EarnLoadCoroutine {
                         .distinct()
                         .forEach { add(it) }
                 }
-                val suffix = storageSuffix()
+                val suffix = resolveUserId()
                 // With no storage suffix, or nothing reported by the server, local started state
                 // is left exactly as it is.
                 if (suffix.isNotBlank() && (serverStarted.isNotEmpty() || startedTimestamps.isNotEmpty())) {
@@ -210,7 +211,7 @@ object EarnLoadCoroutine {
                         try {
                             // This runs after the prefs edit, and its failure does not undo that
                             // edit.
-                            persistStartedState(suffix, mergedStarted, mergedTimestamps)
+                            writeStartedOffers(suffix, mergedStarted, mergedTimestamps)
                         } catch (_: Exception) {
                         }
                     } catch (_: Exception) {
@@ -295,7 +296,7 @@ object EarnLoadCoroutine {
                 val finalResponse = EarnDataCache(
                     offers = finalAuthoritativeOffers,
                     providers = response.safeProviders,
-                    stats = response.stats,
+                    stats = response.stats ?: OfferStats(0, 0, 0, 0),
                     categories = response.safeCategories,
                     filters = response.safeFilters,
                     banners = visibleBanners,
@@ -304,9 +305,9 @@ object EarnLoadCoroutine {
 
                 // A new map is assigned rather than editing earnCache in place. Only this
                 // category's entry is replaced.
-                val currentCache = cacheStore.earnCache.toMutableMap()
+                val currentCache = cacheStore.categoryCache.toMutableMap()
                 currentCache[category] = CacheEntry(finalResponse)
-                cacheStore.earnCache = currentCache
+                cacheStore.categoryCache = currentCache
 
                 // Only the "all" category is written to disk. A serialization or write failure is
                 // ignored because the memory cache is already set.
@@ -323,17 +324,17 @@ object EarnLoadCoroutine {
                     }
                 }
 
-                mutableUiState.value = EarnUiState.Success(
-                    dataCategory = category,
-                    subFilter = nextSubFilter,
-                    displayOffers = finalAuthoritativeOffers,
+                mutableUiState.value = OfferwallSuccess(
+                    selectedCategory = category,
+                    selectedFilter = nextSubFilter,
+                    offers = finalAuthoritativeOffers,
                     providers = allUniqueProviders,
-                    stats = response.stats,
+                    stats = finalResponse.stats,
                     categories = finalResponse.categories,
                     filters = finalResponse.filters,
                     banners = visibleBanners,
-                    currentSort = mutableSort.value,
-                    userCoins = (cacheStore.getHomeScreen()?.profile?.user?.coins
+                    selectedBatch = mutableSort.value,
+                    coins = (cacheStore.getHomeScreen()?.userProfileResponse?.user?.coins
                         ?: (cacheStore.homeEntry?.value as HomeResponse?)?.user?.optLong("coins", 0L)
                         ?: 0L).toInt(),
                     countryCode = resolvedCountryCode,
@@ -344,7 +345,7 @@ object EarnLoadCoroutine {
             } catch (e: Throwable) {
                 // Cancellation exits silently, with no error emitted.
                 if (ActivityUtils.isCancellation(e)) return
-                emitError(errorTarget, e.message ?: "Unknown error loading earn data")
+                showLoadError(errorTarget, e.message ?: "Unknown error loading earn data")
             } finally {
                 // loadJob is cleared only if it still refers to this coroutine's job, so a newer
                 // load started meanwhile keeps its reference.

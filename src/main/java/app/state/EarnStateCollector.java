@@ -30,18 +30,17 @@ public final class EarnStateCollector implements FlowCollector {
          case 0: {
             long longValue = ((Number) obj).longValue();
             EarnViewModel model = this.viewModel;
-            long previous = model.lastBalance;
+            long previous = model.getCurrentBalance();
             // Stored before the check, so each value is compared with the one just before it.
-            model.lastBalance = longValue;
+            model.setCurrentBalance(longValue);
             // Reload only when the value grew after a known earlier value.
             if (previous > 0L && longValue > previous) {
                // Example: 120 then 150 reloads; 150 then 100 or 0 then 150 does not.
-               model.loadSummary(true);
-               model.loadOffers((String) model.selectedCategory.getValue(), true);
-               Offer offer = (Offer) model.selectedOffer.getValue();
+               model.selectTab((String) model.getMutableCategory().getValue(), true);
+               Offer offer = (Offer) model.getPendingOffer().getValue();
                // Offer details reload only when an offer is selected.
                if (offer != null) {
-                  model.loadOfferDetails(offer, true);
+                  model.syncOfferStatus(offer, true);
                }
             }
             return Unit.INSTANCE;
@@ -49,14 +48,14 @@ public final class EarnStateCollector implements FlowCollector {
          case 1: {
             ConnectivityState connectivity = (ConnectivityState) obj;
             EarnViewModel model = this.viewModel;
-            MutableStateFlow uiState = model.uiState;
+            MutableStateFlow uiState = model.getMutableUiState();
             if (connectivity != ConnectivityState.Lost && connectivity != ConnectivityState.Unavailable) {
                // Recovery reloads offers only, not the summary.
-               if (connectivity == ConnectivityState.Available && uiState.getValue() instanceof EarnError) {
-                  model.loadOffers((String) model.selectedCategory.getValue(), true);
+               if (connectivity == ConnectivityState.Available && uiState.getValue() instanceof Failure) {
+                  model.selectTab((String) model.getMutableCategory().getValue(), true);
                }
-            } else if (!(uiState.getValue() instanceof EarnContent)) {
-               uiState.setValue(new EarnError("No internet connection"));
+            } else if (!(uiState.getValue() instanceof OfferwallSuccess)) {
+               uiState.setValue(new Failure("No internet connection"));
             }
             return Unit.INSTANCE;
          }
@@ -65,8 +64,7 @@ public final class EarnStateCollector implements FlowCollector {
             if (scope == CacheScope.EARN || scope == CacheScope.ALL) {
                // Refresh keeps the currently selected category.
                EarnViewModel model = this.viewModel;
-               model.loadSummary(true);
-               model.loadOffers((String) model.selectedCategory.getValue(), true);
+               model.selectTab((String) model.getMutableCategory().getValue(), true);
             }
             return Unit.INSTANCE;
          }

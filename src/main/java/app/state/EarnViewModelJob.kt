@@ -16,10 +16,10 @@ internal suspend fun earnViewModelJob(viewModel: EarnViewModel, i: Int) {
                 viewModel.currentBalance = lastBalance
             }
             // collect suspends here until the flow completes or the coroutine is cancelled.
-            balanceManager.updates.collect(EarnFlowCollector(viewModel, 0))
+            balanceManager.updates.collect(EarnStateCollector(viewModel, 0))
         }
-        2 -> viewModel.connectivityObserver.observe().collect(EarnFlowCollector(viewModel, 1))
-        3 -> viewModel.repository.events.collect(EarnFlowCollector(viewModel, 2))
+        2 -> viewModel.connectivityObserver.observe().collect(EarnStateCollector(viewModel, 1))
+        3 -> viewModel.repository.events.collect(EarnStateCollector(viewModel, 2))
         4 -> viewModel.mutableEvents.emit(EarnUiEvent.LaunchShareTextIntent)
         else -> viewModel.mutableEvents.emit(EarnUiEvent.ShowMessage("Interstitial ad not ready yet."))
     }

@@ -18,16 +18,16 @@ internal class OfferRefreshAction(
 ) {
     suspend fun run() {
         try {
-                val _uiState = viewModel.uiState
-                val _pendingOffer = viewModel.pendingOffer
-                val _needsStart = viewModel.needsStart
+                val _uiState = viewModel.mutableUiState
+                val _pendingOffer = viewModel.mutablePendingOffer
+                val _needsStart = viewModel.mutableNeedsStart
                 // needsStart is raised only when showLoading is false. The finally block always
                 // clears it, even after a failure.
                 if (!showLoading) {
                     _needsStart.value = true
                 }
                 val ctx = viewModel.getApplication<Application>()
-                val idToken = viewModel.fetchIdToken()
+                val idToken = viewModel.loadInBackground()
                 val key = AppConfig.headerName
                 val value = AppConfig.getOrCreateDeviceId(viewModel.prefs, null)
                 val deviceId = AppConfig.getOrCreateDeviceToken(viewModel.prefs)
@@ -94,7 +94,7 @@ internal class OfferRefreshAction(
             } catch (_: Exception) {
                 // Keep current view if refresh fails.
             } finally {
-                viewModel.needsStart.value = false
+                viewModel.mutableNeedsStart.value = false
             }
     }
 }

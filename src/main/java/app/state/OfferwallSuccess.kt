@@ -1,5 +1,6 @@
 package app.state
 
+import com.privolia.app.models.BannerItem
 import com.privolia.app.models.Offer
 import com.privolia.app.models.OfferStats
 import com.privolia.app.models.OfferwallProvider
@@ -14,7 +15,7 @@ data class OfferwallSuccess(
     val stats: OfferStats = OfferStats(0, 0, 0, 0),
     val categories: List<String> = emptyList(),
     val filters: List<String> = emptyList(),
-    val banners: List<String> = emptyList(),
+    val banners: List<BannerItem> = emptyList(),
     val selectedCategory: String = "all",
     val selectedFilter: String = "all",
     val selectedBatch: String = "all",

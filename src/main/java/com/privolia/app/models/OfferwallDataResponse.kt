@@ -16,7 +16,8 @@ data class OfferwallDataResponse(
     val ratePer100Coins: Double? = null,
     
     val startedOfferIds: List<String>? = null,
-    val startedOfferTimestamps: Map<String, Long>? = null
+    val startedOfferTimestamps: Map<String, Long>? = null,
+    val completedOfferIds: List<String>? = null
 ) {
     /**
      * Null lists from the response read as empty, so callers need no null check.

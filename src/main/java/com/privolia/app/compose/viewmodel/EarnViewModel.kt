@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiService
 import remote.Store as BalanceManager
 import app.cache.CacheStore
-import cache.CachedDashboard
+import app.cache.CacheEntry
 import app.cache.EarnDataCache
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -33,19 +33,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import session.PrefsStore
+import app.config.DeviceIdentity
 import app.state.AdLoadState
 import app.state.AuthChangeListener
 import app.state.Failure as EarnErrorState
-import state.EarnIoTask
+import kotlinx.coroutines.tasks.await
 import app.state.EarnLoadCoroutine
 import app.state.OfferwallState as EarnState
 import app.state.OfferwallSuccess as EarnUiState
 import app.state.earnViewModelJob
 import app.state.InterstitialAdCallback
-import state.OfferSyncTask
+import app.state.OfferRefreshAction
 import app.state.SharedPrefsProvider as PrefsLoader
-import tracking.ScreenEventTask
+import app.compose.lambdas2.trackEarnOpen
 import u3.WorkUtils as ErrorMessages
 
 // EarnViewModel — Manages earn offers, started-offer tracking and interstitial ads
@@ -57,13 +57,13 @@ class EarnViewModel @Inject constructor(
     val repository: CacheStore,
     val balanceManager: BalanceManager
 ) : AndroidViewModel(application) {
-    val mutableUiState = MutableStateFlow<EarnState>(EarnUiState(refreshing = true))
+    val mutableUiState = MutableStateFlow<EarnState>(EarnUiState(isRefreshing = true))
     val uiState = mutableUiState.asStateFlow()
     val mutableEvents = MutableSharedFlow<Any>()
     val events = mutableEvents.asSharedFlow()
     private val mutableOpenOfferId = MutableStateFlow<String?>(null)
     val openOfferId = mutableOpenOfferId.asStateFlow()
-    private val prefs = lazy { PrefsLoader(application, 1).invoke() as SharedPreferences }
+    val prefs: SharedPreferences by lazy { PrefsLoader(application, 1).invoke() as SharedPreferences }
     val mutableCategory = MutableStateFlow("all")
     val category = mutableCategory.asStateFlow()
     val mutableSubFilter = MutableStateFlow("all")
@@ -74,9 +74,9 @@ class EarnViewModel @Inject constructor(
     val startedOfferIds = mutableStartedOfferIds.asStateFlow()
     val mutableOfferTimestamps = MutableStateFlow<Map<String, Long>>(emptyMap())
     val offerTimestamps = mutableOfferTimestamps.asStateFlow()
-    private val mutablePendingOffer = MutableStateFlow<Offer?>(null)
+    val mutablePendingOffer = MutableStateFlow<Offer?>(null)
     val pendingOffer = mutablePendingOffer.asStateFlow()
-    private val mutableNeedsStart = MutableStateFlow(false)
+    val mutableNeedsStart = MutableStateFlow(false)
     val needsStart = mutableNeedsStart.asStateFlow()
     val mutableAdState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     val adState = mutableAdState.asStateFlow()
@@ -93,6 +93,7 @@ class EarnViewModel @Inject constructor(
     var lastUserId: String? = null
     var adsConfig: AndroidAdsConfig? = null
     var interstitialAd: InterstitialAd? = null
+    var currentBalance = 0L
 
     init {
         // Remove the legacy started-offers file in Download
@@ -119,25 +120,23 @@ class EarnViewModel @Inject constructor(
         try {
             val cacheJson = prefs().getString("persisted_earn_dashboard_cache", null)
             if (!cacheJson.isNullOrBlank()) {
-                val parsed = AppGson.instance.fromJson(cacheJson, CachedDashboard::class.java)
+                val parsed = AppGson.instance.fromJson(cacheJson, EarnDataCache::class.java)
                 // Only a non-empty cached dashboard is restored. Offers with reward 0 or less are
                 // dropped and duplicates collapsed to the highest reward.
-                if (parsed != null && parsed.offerList().isNotEmpty()) {
+                if (parsed != null && parsed.compatibleOffers.isNotEmpty()) {
                     // The restored dashboard is stored as the "all" category so selectTab("all")
                     // below can find it.
-                    repository.categoryCache = repository.categoryCache.toMutableMap().apply { put("all", EarnDataCache(parsed)) }
+                    repository.categoryCache = repository.categoryCache.toMutableMap().apply { put("all", CacheEntry(parsed)) }
                     mutableUiState.value = EarnUiState(
-                        offers = deduplicateOffersByHighestReward(parsed.offerList().filter { it.reward > 0 }),
+                        offers = deduplicateOffersByHighestReward(parsed.compatibleOffers.filter { it.reward > 0 }),
                         categories = parsed.categories,
                         stats = parsed.stats,
-                        featuredOffers = parsed.featuredOffers,
                         filters = parsed.filters,
                         banners = parsed.banners,
                         selectedCategory = "all",
                         selectedFilter = "all",
-                        sort = mutableSort.value,
-                        bottomNav = parsed.bottomNav,
-                        refreshing = false
+                        selectedBatch = mutableSort.value,
+                        isRefreshing = false
                     )
                 }
             }
@@ -161,7 +160,7 @@ class EarnViewModel @Inject constructor(
     val gson: Gson = AppGson.instance
 
     // CACHE OFFER DETAILS IN MEMORY
-    private val offerCache = ConcurrentHashMap<String, Offer>()
+    val offerCache = ConcurrentHashMap<String, Offer>()
 
     private fun deleteLegacyFile() {
         try {
@@ -240,35 +239,38 @@ class EarnViewModel @Inject constructor(
         val firebaseUid = FirebaseAuth.getInstance().currentUser?.uid
         // Falls back through Firebase, the cached profile, then the home payload. A blank result
         // makes the started-offer functions treat the session as having no user.
-        return firebaseUid ?: repository.getUserProfile()?.user?.uid ?: repository.clearHome()?.profileResponse?.user?.uid ?: ""
+        return firebaseUid ?: repository.getUserProfile()?.user?.uid ?: repository.getHomeScreen()?.userProfileResponse?.user?.uid ?: ""
     }
 
-    private fun prefs(): SharedPreferences = prefs.value
+    private fun prefs(): SharedPreferences = prefs
 
-    private fun syncOfferStatus(offer: Offer, isStarted: Boolean) {
+    fun syncOfferStatus(offer: Offer, isStarted: Boolean) {
         // Only Android or web compatible offers are handled
         if (!offer.isAndroidOrWebCompatible()) return
 
-        viewModelScope.launch(block = OfferSyncTask(isStarted, this, offer, null))
+        viewModelScope.launch { OfferRefreshAction(isStarted, this@EarnViewModel, offer).run() }
     }
 
-    private fun showLoadError(previousState: EarnState?, message: String?) {
+    fun showLoadError(previousState: EarnState?, message: String?) {
         // Existing offers stay on screen with refreshing cleared. The error state appears only
         // when neither the current nor the previous state holds an EarnUiState.
         val current = mutableUiState.value as? EarnUiState ?: previousState as? EarnUiState
         if (current != null) {
-            mutableUiState.value = current.copy(refreshing = false)
+            mutableUiState.value = current.copy(isRefreshing = false)
             return
         }
         mutableUiState.value = EarnErrorState(ErrorMessages.toUserMessage(message, "Unable to load offers. Please try again."))
     }
 
-    private suspend fun loadInBackground(): Any? = withContext(Dispatchers.IO, EarnIoTask(this, null, 0))
+    // The signed-in user's current ID token, else the stored one.
+    suspend fun loadInBackground(): String? = withContext(Dispatchers.IO) {
+        FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()?.token ?: DeviceIdentity.getIdToken(prefs())
+    }
 
-    private fun readStoredValue(): String? = PrefsStore.readValue(prefs(), null)
+    fun readStoredValue(): String? = DeviceIdentity.getOrCreateDeviceId(prefs(), null)
 
     fun trackEarnScreenOpen(placement: String? = null) {
-        viewModelScope.launch(block = ScreenEventTask(this, placement, null, 3))
+        viewModelScope.launch { trackEarnOpen(this@EarnViewModel, placement) }
     }
 
     /**
@@ -339,7 +341,7 @@ class EarnViewModel @Inject constructor(
         return null
     }
 
-    private fun writeStartedOffers(
+    fun writeStartedOffers(
         userId: String,
         startedIds: Set<String>,
         timestamps: Map<String, Long>
@@ -408,7 +410,7 @@ class EarnViewModel @Inject constructor(
             return
         }
         if (userChanged) {
-            repository.clearUserData()
+            repository.clearAll()
         }
         lastUserId = userId
         if (userId.isBlank()) {
@@ -562,7 +564,7 @@ class EarnViewModel @Inject constructor(
                 // overwrite the same entry.
                 val cacheKey = key.trim()
                 if (cacheKey.isNotBlank()) {
-                    val entry = EarnDataCache(freshOffer)
+                    val entry = CacheEntry(freshOffer)
                     repository.offerDetailCache[cacheKey] = entry
                     val coreKey = cacheKey.removePrefix("trovewall_").removePrefix("offerwallgg_").removePrefix("offerwallme_")
                     if (coreKey.isNotBlank()) {
@@ -703,10 +705,10 @@ class EarnViewModel @Inject constructor(
         val cachedOffers = repository.categoryCache[category]?.value
         val currentFilter = state?.selectedFilter ?: mutableSubFilter.value
 
-        val stateOffersLoaded = state?.run { featuredOffers.isNotEmpty() || offers.isNotEmpty() } ?: false
+        val stateOffersLoaded = state?.run { offers.isNotEmpty() } ?: false
 
         // Apply the cached dashboard when the current state has no offers or shows another category
-        if (cachedOffers != null && cachedOffers.offerList().isNotEmpty() &&
+        if (cachedOffers != null && cachedOffers.compatibleOffers.isNotEmpty() &&
             (!stateOffersLoaded || state?.selectedCategory != category || state?.offers?.isEmpty() == true)) {
             // A filter missing from the cached dashboard falls back to "all". "survey" becomes
             // "all" when the cached filters lack it.
@@ -715,41 +717,39 @@ class EarnViewModel @Inject constructor(
             mutableUiState.value = EarnUiState(
                 selectedCategory = category,
                 selectedFilter = sanitizedFilter,
-                sort = mutableSort.value,
-                offers = deduplicateOffersByHighestReward(cachedOffers.offerList().filter { it.reward > 0 }),
+                selectedBatch = mutableSort.value,
+                offers = deduplicateOffersByHighestReward(cachedOffers.compatibleOffers.filter { it.reward > 0 }),
                 categories = cachedOffers.categories,
                 stats = cachedOffers.stats,
-                featuredOffers = cachedOffers.featuredOffers,
                 filters = cachedOffers.filters,
                 banners = cachedOffers.banners,
-                bottomNav = cachedOffers.bottomNav,
-                refreshing = false
+                isRefreshing = false
             )
         }
 
         val activeState = mutableUiState.value as? EarnUiState
-        val hasOffers = activeState != null && (activeState.featuredOffers.isNotEmpty() || activeState.offers.isNotEmpty())
+        val hasOffers = activeState != null && activeState.offers.isNotEmpty()
         // With nothing to show, an empty refreshing state replaces the screen. With content, only
         // a forced call marks it refreshing and the offers stay visible.
         if (activeState == null || !hasOffers) {
             mutableUiState.value = EarnUiState(
                 selectedCategory = category,
                 selectedFilter = mutableSubFilter.value,
-                sort = mutableSort.value,
-                refreshing = true
+                selectedBatch = mutableSort.value,
+                isRefreshing = true
             )
         } else if (force) {
-            mutableUiState.value = activeState.copy(selectedCategory = category, refreshing = true)
+            mutableUiState.value = activeState.copy(selectedCategory = category, isRefreshing = true)
         }
         // currentState was captured before this call changed the state.
-        loadJob = viewModelScope.launch(block = EarnLoadCoroutine(this, category, currentState, force, null))
+        loadJob = viewModelScope.launch { with(EarnLoadCoroutine) { load(this@EarnViewModel, category, force, currentState) } }
     }
 
     private fun isAllowedOffer(offer: Offer?): Boolean {
         offer ?: return false
 
         val cat = offer.category.orEmpty().lowercase()
-        val tags = offer.safeFilterTags.map { it.lowercase() }
+        val tags = offer.getSafeFilterTags().map { it.lowercase() }
 
         // Game and multi-step offers must have goals
         val isGame = cat == "game" || cat == "mobilegame" || cat == "games" || tags.contains("game") || tags.contains("mobilegame") || tags.contains("games") || tags.contains("multireward") || tags.contains("multistep") || offer.multiStep
