@@ -12,7 +12,7 @@ class AuthChangeListener(private val viewModel: EarnViewModel) : FirebaseAuth.Au
         if (userId == viewModel.lastUserId) return
 
         viewModel.lastUserId = userId
-        viewModel.repository.clearAll()
+        viewModel.offerCache.clear()
         viewModel.refreshStartedOffers(force = true)
         viewModel.selectTab(viewModel.mutableCategory.value, force = true)
     }

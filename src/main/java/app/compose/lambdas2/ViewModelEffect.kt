@@ -82,7 +82,7 @@ internal suspend fun trackEarnOpen(
     placement: String?
 ) {
     val app = viewModel.getApplication<android.app.Application>()
-    val sessionId = viewModel.readSessionId()
+    val sessionId = viewModel.loadInBackground().orEmpty()
     viewModel.adsConfig = AdPolicy.fetchAdsConfig(
         app,
         viewModel.api,

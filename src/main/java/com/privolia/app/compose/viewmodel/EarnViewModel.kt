@@ -42,10 +42,11 @@ import app.state.EarnLoadCoroutine
 import app.state.OfferwallState as EarnState
 import app.state.OfferwallSuccess as EarnUiState
 import app.state.earnViewModelJob
-import app.state.InterstitialAdCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.state.OfferRefreshAction
 import app.state.SharedPrefsProvider as PrefsLoader
-import app.compose.lambdas2.trackEarnOpen
+import app.compose.lambdas2.ViewModelEffect
 import u3.WorkUtils as ErrorMessages
 
 // EarnViewModel — Manages earn offers, started-offer tracking and interstitial ads
@@ -270,7 +271,7 @@ class EarnViewModel @Inject constructor(
     fun readStoredValue(): String? = DeviceIdentity.getOrCreateDeviceId(prefs(), null)
 
     fun trackEarnScreenOpen(placement: String? = null) {
-        viewModelScope.launch { trackEarnOpen(this@EarnViewModel, placement) }
+        viewModelScope.launch(block = ViewModelEffect(this, placement, null, 3))
     }
 
     /**
@@ -677,7 +678,24 @@ class EarnViewModel @Inject constructor(
             if (config == null || config.enabled) {
                 mutableAdState.value = AdLoadState.Loading
                 val request = AdRequest.Builder().build()
-                InterstitialAd.load(getApplication<Application>(), adUnitId, request, InterstitialAdCallback(this, 0))
+                InterstitialAd.load(getApplication<Application>(), adUnitId, request, object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        interstitialAd = null
+                        mutableAdState.value = AdLoadState.Failed
+                        pendingPlacement = null
+                    }
+
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        interstitialAd = ad
+                        mutableAdState.value = AdLoadState.Loaded
+                        // pendingPlacement is cleared before launching, so a pending request
+                        // triggers the follow-up job once.
+                        if (pendingPlacement != null) {
+                            pendingPlacement = null
+                            viewModelScope.launch { earnViewModelJob(this@EarnViewModel, 0) }
+                        }
+                    }
+                })
                 return
             }
         }

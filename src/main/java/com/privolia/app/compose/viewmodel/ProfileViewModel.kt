@@ -191,7 +191,7 @@ class ProfileViewModel @Inject constructor(
                 CacheEntryInfo("notification_inbox", repository.notificationInboxEntry != null, cacheAgeMillis(repository.notificationInboxEntry, now))
             ),
             counts = mapOf(
-                "earn_categories" to repository.earnCategories.size,
+                "earn_categories" to repository.categoryCache.size,
                 "offerwall_categories" to repository.offerwallEntries.size,
                 "leaderboard_periods" to repository.categoryEntries.size
             )
