@@ -53,28 +53,24 @@ class TokenSyncCoroutine {
         // Cached token first, then a forced refresh, then the stored one
         val token = runCatching { fb.getIdToken(false).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
             ?: runCatching { fb.getIdToken(true).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
-            ?: DeviceIdentity.getIdToken(vm.getPrefs())
+            ?: DeviceIdentity.getIdToken(vm.prefs)
 
         // A stored token is only used when both live lookups fail or return blank.
         if (token.isBlank()) return@coroutineScope SplashIdle
 
         // Saved before the checks start, so later reads of the prefs see this token even if
         // validation fails.
-        DeviceIdentity.saveIdToken(vm.getPrefs(), token)
+        DeviceIdentity.saveIdToken(vm.prefs, token)
 
         // Both checks run in parallel. runCatching keeps a failure in one from cancelling the
         // other.
         val authResultDeferred = async {
-            runCatching { vm.checkAuthentication(token) }
+            runCatching { vm.fetchStartupState(token) }
         }
 
         val profileDeferred = async {
             runCatching {
-                vm.promoStatusUpdate(
-                    idToken = token,
-                    invalidate = false,
-                    isNotLogin = true
-                )
+                vm.fetchUserStatus(token)
             }
         }
 

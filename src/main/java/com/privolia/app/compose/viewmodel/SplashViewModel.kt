@@ -52,7 +52,7 @@ class SplashViewModel @Inject constructor(
      * run in order: maintenance or kill switch, then the server's update block, then the local
      * version comparison.
      */
-    private suspend fun fetchStartupState(appKey: String): app.state.UiState? {
+    suspend fun fetchStartupState(appKey: String): app.state.UiState? {
         val context = getApplication<Application>()
         val deviceId = app.config.AppConfigDefaults.deviceId(prefs, null)
         val installId = app.config.AppConfigDefaults.installId(prefs)
@@ -128,7 +128,7 @@ class SplashViewModel @Inject constructor(
         return null
     }
 
-    private suspend fun fetchUserStatus(appKey: String): app.state.UiState {
+    suspend fun fetchUserStatus(appKey: String): app.state.UiState {
         val context = getApplication<Application>()
         val deviceId = app.config.AppConfigDefaults.deviceId(prefs, null)
         val installId = app.config.AppConfigDefaults.installId(prefs)
