@@ -3,6 +3,6 @@ package app.state
 /**
  * Prints in the same format as ShowErrorEvent: "ShowError(message=...)".
  */
-internal data class ShowErrorState(val message: String) : MilestonesUiEvent {
+data class ShowErrorState(val message: String) : MilestonesUiEvent {
     override fun toString(): String = "ShowError(message=$message)"
 }

@@ -6,6 +6,7 @@ import app.ads.AdCooldownGate
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.privolia.app.compose.viewmodel.EarnViewModel
+import com.privolia.app.compose.viewmodel.HomeVMEvent
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.compose.viewmodel.RedeemViewModel
@@ -27,8 +28,8 @@ class ViewModelAdCallback(
         when (kind) {
             // The ad is cleared before loading the next one because a full-screen ad shows only
             // once and must not be reused.
-            0 -> (viewModel as EarnViewModel).run { interstitialAd = null; adState.value = AdLoadState.Idle; loadInterstitial() }
-            1 -> (viewModel as HomeViewModel).run { interstitialAd = null; interstitialAdState.value = AdLoadState.Idle; loadInterstitialAd() }
+            0 -> (viewModel as EarnViewModel).run { interstitialAd = null; mutableAdState.value = AdLoadState.Idle; loadInterstitial() }
+            1 -> (viewModel as HomeViewModel).run { interstitialAd = null; _interstitialAdState.value = AdLoadState.Idle; loadInterstitialAd() }
             // Milestones has no ad state to reset, so it only clears the ad and reloads.
             2 -> (viewModel as MilestonesViewModel).run { interstitialAd = null; loadInterstitialAd() }
             3 -> (viewModel as RedeemViewModel).run { interstitialAd = null; adState.value = AdLoadState.Idle; loadInterstitialAd() }
@@ -43,15 +44,15 @@ class ViewModelAdCallback(
         AdCooldownGate.onOverlayHidden()
         when (kind) {
             0 -> (viewModel as EarnViewModel).run {
-                interstitialAd = null; adState.value = AdLoadState.Failed
+                interstitialAd = null; mutableAdState.value = AdLoadState.Failed
                 // The callback is not suspending, so the error event is emitted from a coroutine
                 // in the view model's scope.
-                viewModelScope.launch { events.emit(ShowErrorState(adError.message)) }
+                viewModelScope.launch { mutableEvents.emit(ShowErrorState(adError.message)) }
                 loadInterstitial()
             }
             1 -> (viewModel as HomeViewModel).run {
-                interstitialAd = null; interstitialAdState.value = AdLoadState.Failed
-                viewModelScope.launch { events.emit(ShowErrorState(adError.message)) }
+                interstitialAd = null; _interstitialAdState.value = AdLoadState.Failed
+                viewModelScope.launch { _events.emit(HomeVMEvent.ShowAdError(adError.message)) }
                 loadInterstitialAd()
             }
             // Milestones shows no error and keeps no ad state, so a failed show only reloads.

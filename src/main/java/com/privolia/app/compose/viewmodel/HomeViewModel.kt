@@ -94,11 +94,11 @@ class HomeViewModel @Inject constructor(
     private val _rewardedAdState = MutableStateFlow<AdState>(AdState.Idle)
     val rewardedAdStateFlow: StateFlow<AdState> = _rewardedAdState.asStateFlow()
 
-    private val _interstitialAdState = MutableStateFlow<AdState>(AdState.Idle)
+    val _interstitialAdState = MutableStateFlow<AdState>(AdState.Idle)
     val interstitialAdStateFlow: StateFlow<AdState> = _interstitialAdState.asStateFlow()
 
     private var rewardedAd: RewardedAd? = null
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
 
     private var adConfig: AndroidAdsConfig? = null
 
@@ -108,7 +108,7 @@ class HomeViewModel @Inject constructor(
     /**
      * No replay and no buffer, so only collectors active at emit time receive an event.
      */
-    private val _events = MutableSharedFlow<HomeVMEvent>()
+    val _events = MutableSharedFlow<HomeVMEvent>()
     val eventsFlow: SharedFlow<HomeVMEvent> = _events.asSharedFlow()
 
     // ── Home data ──────────────────────────────────────────────────────────────

@@ -59,12 +59,12 @@ class WalletViewModel @Inject constructor(
      * No replay, so connectivity events and WalletEvent values emitted while nothing collects are
      * dropped.
      */
-    private val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     private var loadJob: Job? = null
     private var adsConfig: AndroidAdsConfig? = null
-    private var interstitialAd: InterstitialAd? = null
-    private val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
+    var interstitialAd: InterstitialAd? = null
+    val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     private var pendingPlacement: String? = null
     val adStateFlow: StateFlow<AdLoadState> = adState.asStateFlow()
 
@@ -117,7 +117,7 @@ class WalletViewModel @Inject constructor(
         }
     }
 
-    private fun loadInterstitial() {
+    fun loadInterstitial() {
         // Prevents a second load while one is in flight or an ad is already held.
         if (adState.value == AdLoadState.Loading || adState.value == AdLoadState.Loaded) return
         // Uses the wallet-open placement, or the withdraw-request placement when that is absent.
