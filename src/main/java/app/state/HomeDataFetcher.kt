@@ -6,6 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.cache.HomeScreenCache as HomeDashboardData
+import com.privolia.app.models.GameVoucher
+import com.privolia.app.models.MilestoneItem
 
 internal class HomeDataFetcher(
     private val viewModel: HomeViewModel,
@@ -32,7 +34,7 @@ internal class HomeDataFetcher(
         }
     }
 
-    suspend fun fetchMilestones(): List<Milestone> {
+    suspend fun fetchMilestones(): List<MilestoneItem> {
         return try {
             val response = viewModel.api.getMilestones(
                 app,
@@ -41,7 +43,7 @@ internal class HomeDataFetcher(
                 deviceToken,
                 isVpn,
                 isSslProxy,
-                bypassCache = forceRefresh
+                forceRefresh = forceRefresh
             )
             viewModel.repository.setMilestones(response)
             // Persisting is best-effort, so a failed write still returns the fresh response.
@@ -63,7 +65,7 @@ internal class HomeDataFetcher(
         }
     }
 
-    suspend fun fetchVouchers(): List<Voucher> {
+    suspend fun fetchVouchers(): List<GameVoucher> {
         return try {
             val response = viewModel.api.getGameVouchers(
                 app,
@@ -73,7 +75,7 @@ internal class HomeDataFetcher(
                 isVpn,
                 isSslProxy,
                 "available",
-                bypassCache = forceRefresh
+                forceRefresh = forceRefresh
             )
             // forceRefresh is passed as bypassCache here and for milestones and the dashboard.
             response.vouchers

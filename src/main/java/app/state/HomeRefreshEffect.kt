@@ -7,23 +7,23 @@ import com.privolia.app.compose.viewmodel.HomeViewModel
  * as force.
  */
 internal suspend fun homeRefreshEffect(viewModel: HomeViewModel, forceRefresh: Boolean) {
-    val uiState = viewModel.uiState
+    val uiState = viewModel._uiState
     val cacheStore = viewModel.repository
     try {
-        val application = viewModel.application
+        val application = viewModel.getApplication<android.app.Application>()
 
         val result = viewModel.api.getNotificationInbox(
-            app = application,
-            userId = viewModel.fetchHomeDataOnIo(),
+            context = application,
+            idToken = viewModel.api.session().idToken,
             deviceId = viewModel.getPrefs().let { prefs ->
                 app.config.DeviceIdentity.getOrCreateDeviceId(prefs, null)
             },
-            deviceInfo = viewModel.getPrefs().let { prefs ->
+            deviceToken = viewModel.getPrefs().let { prefs ->
                 app.config.DeviceIdentity.getOrCreateDeviceToken(prefs)
             },
             isVpn = viewModel.getPrefs().getBoolean("isVpn", false),
             isSslProxy = viewModel.getPrefs().getBoolean("isSslProxy", false),
-            force = forceRefresh
+            forceRefresh = forceRefresh
         )
         // Only a "success" status updates the cache and UI; any other status leaves both as they
         // were.

@@ -10,18 +10,18 @@ class HomeScreenLaunchJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) {
-            viewModel.loadHomeData(force = true)
-            viewModel.loadMilestones(force = true)
-            viewModel.refreshAdConfig(force = true)
+            viewModel.loadHomeData(forceRefresh = true)
+            viewModel.loadMilestones(forceRefresh = true)
+            viewModel.refreshAdConfig(forceRefresh = true)
         } else {
             viewModel.loadAnimationEffects()
-            viewModel.loadHomeData(force = false)
+            viewModel.loadHomeData(forceRefresh = false)
             // Milestones are force-loaded on both paths.
-            viewModel.loadMilestones(force = true)
-            viewModel.refreshAdConfig(force = false)
+            viewModel.loadMilestones(forceRefresh = true)
+            viewModel.refreshAdConfig(forceRefresh = false)
             // adsConfig is read after refreshAdConfig is called. Without a config the open is only
             // logged; with one, an ad is requested for the "homeScreenOpen" placement.
-            if (viewModel.adsConfig == null) {
+            if (viewModel.adConfig == null) {
                 viewModel.logHomeScreenOpen()
             } else {
                 viewModel.requestAdForPlacement("homeScreenOpen")

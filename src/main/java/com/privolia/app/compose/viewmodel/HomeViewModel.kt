@@ -68,7 +68,7 @@ class HomeViewModel @Inject constructor(
 
     var retryAttempts = 0
 
-    private val _uiState = MutableStateFlow<HomeUiState>(
+    internal val _uiState = MutableStateFlow<HomeUiState>(
         WalletSuccess(
             isLoading = true
         )
@@ -100,7 +100,7 @@ class HomeViewModel @Inject constructor(
     private var rewardedAd: RewardedAd? = null
     private var interstitialAd: InterstitialAd? = null
 
-    private var adConfig: AndroidAdsConfig? = null
+    internal var adConfig: AndroidAdsConfig? = null
 
     private val shownCounts = mutableMapOf<String, Int>()
     private val handledPlacements = LinkedHashSet<String>()
