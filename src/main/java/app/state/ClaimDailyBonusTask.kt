@@ -1,8 +1,8 @@
 package app.state
 
 import com.privolia.app.compose.viewmodel.HomeViewModel
-import com.privolia.app.config.ConfigHelper
-import com.privolia.app.util.toUserMessage
+import app.config.DeviceIdentity
+import u3.WorkUtils
 
 internal class ClaimDailyBonusTask(
     private val viewModel: HomeViewModel,
@@ -13,7 +13,7 @@ internal class ClaimDailyBonusTask(
     suspend fun execute() {
         val events = viewModel.events
         val repository = viewModel.repository
-        val uiState = viewModel.uiState
+        val uiState = viewModel._uiState
         // Snapshot taken once; every later update copies it, so changes made to uiState during the
         // request are overwritten.
         val state = uiState.value
@@ -23,12 +23,12 @@ internal class ClaimDailyBonusTask(
             if (!state.claimingBonus) {
                 uiState.value = state.copy(claimingBonus = true)
             }
-            val token = HomeViewModel.fetchHomeDataOnIo(viewModel)
+            val token = viewModel.api.session().idToken
             val response = viewModel.api.claimDailyBonus(
-                viewModel.application,
+                viewModel.getApplication(),
                 token,
-                ConfigHelper.readStoredValue(viewModel.getPrefs(), null),
-                ConfigHelper.readStoredCode(viewModel.getPrefs()),
+                DeviceIdentity.getOrCreateDeviceId(viewModel.getPrefs(), null),
+                DeviceIdentity.getOrCreateDeviceToken(viewModel.getPrefs()),
                 viewModel.getPrefs().getBoolean("isVpn", false),
                 viewModel.getPrefs().getBoolean("isSslProxy", false),
                 dayIndex,
@@ -66,14 +66,14 @@ internal class ClaimDailyBonusTask(
             // On success this update already clears the claiming flag.
             uiState.value = state.copy(
                 streak = data.optInt("streak", state.streak),
-                canClaim = data.optBoolean("canClaim", false),
+                canClaimDailyBonus = data.optBoolean("canClaim", false),
                 claimingBonus = false,
             )
             events.emit(TaskCompletedEvent(response.optString("message", "Daily bonus claimed!"), reward))
         } catch (e: Exception) {
             // Any exception, including from the token fetch, clears the claiming flag from the
             // snapshot.
-            events.emit(ErrorMessageState(e.message.toUserMessage("Failed to claim daily bonus. Please try again.")))
+            events.emit(ErrorMessageState(WorkUtils.toUserMessage(e.message, "Failed to claim daily bonus. Please try again.")))
             uiState.value = state.copy(claimingBonus = false)
         }
     }

@@ -75,15 +75,15 @@ import app.config.LocalStringsKt.LocalStrings
 
 @Composable
 fun DailyBonusScreen(
-    wsc: WindowSizeClass,
+    windowSizeClass: WindowSizeClass,
     modifier: Modifier = Modifier,
     model: HomeViewModel = viewModel(),
-    onBack: () -> Unit
+    onNavigateBack: () -> Unit
 ) {
     val uiState by model.uiStateFlow.collectAsState()
     val context = LocalContext.current
     val screenController = LocalScreenController.current
-    val animationConfig = model.animationEffectsConfig()
+    val animationConfig = model.loadAnimationEffects()
     val state = uiState as? HomeLoadedState
     // Until the state is HomeLoadedState, day 0, unclaimed and not loading are shown.
     val isInitialLoading = state?.isInitialLoading ?: false
@@ -139,7 +139,7 @@ fun DailyBonusScreen(
     // Back navigation is ignored while a claim is running.
     BackHandler(enabled = true) {
         if (claimPhase == ClaimPhase.IDLE) {
-            onBack()
+            onNavigateBack()
         }
     }
 
