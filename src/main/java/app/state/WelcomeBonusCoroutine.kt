@@ -7,7 +7,7 @@ suspend fun HomeViewModel.showWelcomeBonus(bonusPoints: Int) {
     // If the coroutine is cancelled during this pause, no celebration is posted.
     delay(350)
     pendingMessage.value = RewardCelebrationState(
-        points = bonusPoints,
+        amount = bonusPoints,
         message = "Welcome to Examplia! Here is your Signup Bonus.",
     )
 }

@@ -65,17 +65,17 @@ import app.compose.components.AppScaffold
 import app.compose.components.EnterpriseDimens
 import app.compose.components.GradientBackdrop
 import app.compose.components.SparkleSectionHeader
-import app.config.AppConfig
+import app.config.rememberStringBundle
 import app.config.StringBundle
 import app.theme.AppTheme
 import app.ui.content.OfferwallContent
-import app.ui.navigation.BindPhysicalBackKey
+import androidx.activity.compose.BackHandler
 import common.workutils.Companion.rememberSmoothFlingBehavior
 import java.util.Locale
 
 val heroIndex: Int = 0
 private val stableFlag = AppTheme.stableFlag
-val overlayColor: Color = AppTheme.appSurfaceOverlay
+val overlayColor: Color = AppColors.appSurfaceOverlay
 
 @Composable
 fun OfferwallHero(
@@ -99,7 +99,7 @@ fun OfferwallHero(
     // expanded content. At 0.475 it is at half alpha.
     val collapsedTitleAlpha = ((revealProgress - 0.2f) / 0.55f).coerceIn(0.0f, 1.0f)
 
-    val strings: StringBundle = AppConfig.strings()
+    val strings: StringBundle = rememberStringBundle()
     GradientBackdrop(background = AppColors.colorBackground, expanded = heroHeight, cornerRadius = 12.dp) {
         OfferwallHeroContent(topInset, contentAlpha, contentScale, revealProgress, onClick, strings, collapsedTitleAlpha)
     }
@@ -186,7 +186,7 @@ fun OfferwallProviderGridCard(
     val rimBrush = remember(accentColor) {
         Brush.verticalGradient(listOf(Color.White.copy(alpha = 0.3f), Color.White.copy(alpha = 0.12f), accentColor.copy(alpha = 0.2f), Color.White.copy(alpha = 0.08f)))
     }
-    val providerLogo: String = provider.resolvedLogoUrl
+    val providerLogo: String = provider.getResolvedLogoUrl()
     val hasProviderLogo = providerLogo.isNotBlank()
     // cardScale is read inside the layer block, so the press animation updates the layer without
     // recomposing the card.
@@ -254,7 +254,7 @@ fun SectionHeader(
         modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        SparkleSectionHeader(title, subtitle, accentColor = Color(4281908728L))
+        SparkleSectionHeader(title, subtitle, accent = Color(4281908728L))
     }
 }
 
@@ -276,7 +276,7 @@ fun OfferwallScreen(
     val searchQuery: MutableState<String> = remember { mutableStateOf("") }
 
     val onBack: () -> Unit = remember(onBackClick) { { onBackClick() } }
-    BindPhysicalBackKey(selectedProviderId.value == null, onBack)
+    BackHandler(selectedProviderId.value == null, onBack)
 
     // The top bar collapses by exactly the distance the hero shrinks, so the hero is
     // fully collapsed once the scroll behavior reports collapsedFraction 1f.
