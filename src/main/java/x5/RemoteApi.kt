@@ -9,6 +9,7 @@ import com.privolia.app.models.BannerItem
 import com.privolia.app.models.ClaimMilestoneResponse
 import com.privolia.app.models.GameVoucher
 import com.privolia.app.models.MilestonesResponse
+import com.privolia.app.models.OfferDetailsResponse
 import com.privolia.app.models.OfferwallDataResponse
 import com.privolia.app.models.OneStepTask
 import com.privolia.app.models.OneStepTasksResponse
@@ -602,6 +603,45 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         put("isSslProxy", isSslProxy)
     })
 
+    /** One offer's current details (status, goals, progress) for the signed-in user. */
+    suspend fun getOfferDetails(
+        offerId: String,
+        context: Context,
+        deviceId: String,
+        idToken: String?,
+        deviceToken: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): OfferDetailsResponse {
+        val rawPayload = postAction(context, JSONObject().apply {
+            put("action", "getOfferDetails")
+            put("idToken", idToken.orEmpty())
+            put("deviceID", deviceId)
+            put("deviceToken", deviceToken)
+            put("offerId", offerId)
+            put("isVpn", isVpn)
+            put("isSslProxy", isSslProxy)
+        })
+        return gson.fromJson(rawPayload.toString(), OfferDetailsResponse::class.java)
+    }
+
+    /** The banners shown above the earn screen, as the server sends them. */
+    suspend fun fetchTopBanners(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject = postAction(context, JSONObject().apply {
+        put("action", "getTopBanners")
+        put("idToken", idToken)
+        put("deviceID", deviceId)
+        put("deviceToken", deviceToken)
+        put("isVpn", isVpn)
+        put("isSslProxy", isSslProxy)
+    })
+
     suspend fun getAdToken(
         context: Context,
         idToken: String,
@@ -693,6 +733,25 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             put("isSslProxy", isSslProxy)
         }
         return withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, forceRefresh) }
+    }
+
+    suspend fun getAccountSettings(
+        context: Context,
+        idToken: String,
+        deviceId: String,
+        deviceToken: String,
+        isVpn: Boolean,
+        isSslProxy: Boolean,
+    ): JSONObject {
+        val body = JSONObject().apply {
+            put("action", "getAccountSettings")
+            put("idToken", idToken)
+            put("deviceID", deviceId)
+            put("deviceToken", deviceToken)
+            put("isVpn", isVpn)
+            put("isSslProxy", isSslProxy)
+        }
+        return withContext(Dispatchers.IO) { requestOnIo(context, body, this@RemoteApi, false) }
     }
 
     suspend fun getNotificationInbox(
