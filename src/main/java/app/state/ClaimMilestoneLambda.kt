@@ -8,9 +8,9 @@ import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.models.AndroidAdPlacement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import workutils.WorkUtils
+import u3.WorkUtils
 
-private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, placement: AndroidAdPlacement?, source: String) {
+internal suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, placement: AndroidAdPlacement?, source: String?) {
     // The Claiming state is published before any work, so the UI reflects the pending claim at
     // once.
     claimState.value = Claiming(milestoneId)
@@ -25,9 +25,9 @@ private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, plac
         // The request runs on the IO dispatcher. State updates resume afterwards on the caller's
         // context.
         val res = withContext(Dispatchers.IO) {
-            claimMilestoneRequest(
+            api.claimMilestone(
                 context,
-                token,
+                token.orEmpty(),
                 ua,
                 deviceInfo,
                 isVpn,
@@ -41,16 +41,16 @@ private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, plac
             val earned = res.coinsEarned
             // A zero or negative reward leaves the coin total untouched, but the claim still
             // succeeds.
-            if (earned > 0) coins.add(earned)
-            milestonesState.value = milestonesState.value.map { milestone ->
-                if (milestone.id == milestoneId) milestone.copy(claimed = true) else milestone
+            if (earned > 0) balanceManager.updateBalance(balanceManager.coins + earned)
+            milestones.value = milestones.value.map { milestone ->
+                if (milestone.id == milestoneId) milestone.copy(isClaimed = true) else milestone
             }
             // Dropping the cached milestones, home and settings data, then emitting ALL, makes
             // other screens reload balances after the claim.
-            cache.milestonesEntry = null
-            cache.clearHome()
-            cache.clearSettings()
-            cache.mutableEvents.tryEmit(CacheEvent.ALL)
+            dataRepository.milestonesEntry = null
+            dataRepository.clearHome()
+            dataRepository.clearSettings()
+            dataRepository.mutableEvents.tryEmit(CacheEvent.ALL)
             val msg = res.message ?: "Milestone reward claimed! 🎉"
             claimState.value = MilestoneSuccess(milestoneId, earned, msg)
 
@@ -59,7 +59,7 @@ private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, plac
             // also approves.
             if (placementValue != null && placementValue.enabled && placementValue.adType.contains("interstitial")) {
                 if (AdPolicy.shouldShowAd(context, "milestoneClaim", placementValue)) {
-                    events.emit(AppSingletonI1)
+                    events.emit(ShowInterstitialAdEvent)
                 }
             }
         } else {
@@ -68,8 +68,8 @@ private suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, plac
         }
     } catch (e: Exception) {
         val message = WorkUtils.toUserMessage(
-            rawMessage = e.message,
-            fallback = "Network connection issue. Please try again."
+            e.message,
+            "Network connection issue. Please try again."
         )
         claimState.value = MilestoneError(milestoneId, message)
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import links.LinkHandler;
+import helpers.AppHelpersKt;
 import workutils.CustomTabLauncher;
 
 public final class ClipboardAction implements Function0 {
@@ -42,7 +42,7 @@ public final class ClipboardAction implements Function0 {
             case 0: {
                 String text = this.text;
                 // Blank text is ignored, and onComplete is not called.
-                if (!StringsKt.isBlank(text) && LinkHandler.openLink(context, text)) {
+                if (!StringsKt.isBlank(text) && AppHelpersKt.openLink(context, text)) {
                     onComplete.invoke();
                 }
                 return Unit.INSTANCE;

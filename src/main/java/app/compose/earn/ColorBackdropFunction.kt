@@ -21,9 +21,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import androidx.navigation.PopUpToBuilder
 
-import app.ui.home.GridBackgroundDrawer
 import app.ui.home.WaveCanvasDrawer
-import app.ui.home.highlightColor
+import theme.HighlightColor as highlightColor
 
 import com.privolia.app.models.MilestoneItem
 import com.privolia.app.models.Offer
@@ -43,14 +42,14 @@ class ColorBackdropFunction(val kind: Int) : Function1<Any?, Any?> {
         0 -> "shimmer_avail_" + p1
         1 -> "pending_" + (p1 as Offer).id
         2 -> 24
-        3 -> (p1 as CacheDrawScope).onDrawBehind(GridBackgroundDrawer(highlightColor.copy(alpha = 0.03f), 0))
+        3 -> (p1 as CacheDrawScope).onDrawBehind(WaveCanvasDrawer(highlightColor.copy(alpha = 0.03f).value.toLong(), with(p1) { 8.dp.toPx() }))
         4 -> {
             val scope = p1 as CacheDrawScope
             val cellSpacingPx = with(scope) { 8.dp.toPx() }
             scope.onDrawBehind(
                 WaveCanvasDrawer(
-                    color = highlightColor.copy(alpha = 0.05f),
-                    cellSizePx = cellSpacingPx
+                    highlightColor.copy(alpha = 0.05f).value.toLong(),
+                    cellSpacingPx
                 )
             )
         }

@@ -186,7 +186,7 @@ internal class ComposeContentLambda {
                                         offer,
                                         onDone,
                                         1,
-                                    )
+                                    ) as () -> Unit
                                 }
                             )
                             .padding(vertical = 14.dp)

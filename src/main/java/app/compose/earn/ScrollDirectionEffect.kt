@@ -15,10 +15,7 @@ internal suspend fun ScrollDirectionEffect(
     val lastOffset = Ref.IntRef().apply { element = listState.firstVisibleItemScrollOffset }
     // collect only ends on cancellation, so this suspends for as long as the caller's scope lives.
     snapshotFlow(
-        AuthComposables(
-            listState = listState,
-            showError = 0,
-        )
+        { listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset }
     ).collect(
         ScrollDirectionCollector(
             savedDrag,

@@ -104,7 +104,7 @@ class MilestoneSpinWheelContent(
                         revealedState.value -> labels.revealedLabel
                         else -> labels.defaultLabel
                     },
-                    accentColor = Color(0xFF38BDF8)
+                    accent = Color(0xFF38BDF8)
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Box(

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.state.HomeLoadedState
-import app.ui.hero.OfferwallProviderItem
+import app.ui.hero.OfferwallProviderGridCard
 import com.privolia.app.models.OfferwallProvider
 
 class OfferwallRowContent(
@@ -42,13 +42,13 @@ class OfferwallRowContent(
                 ) {
                     // Index in the full provider list, not in this row. It is -1 if absent, and
                     // the first match wins for duplicates.
-                    val safeCardNumber = source.providers.indexOf(provider)
+                    val safeCardNumber = source.providers?.indexOf(provider) ?: -1
                     // Keyed on provider and context only, so the state holders captured at first
                     // composition stay in use.
                     val onClick = remember(provider, context) {
                         TaskClickAction(provider, context, firstState, secondState, 2)
                     }
-                    OfferwallProviderItem(provider, safeCardNumber, onClick)
+                    OfferwallProviderGridCard(provider, safeCardNumber, onClick)
                 }
             }
             // Pad short rows so every card keeps the same width

@@ -58,13 +58,18 @@ import androidx.activity.compose.BackHandler
 
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
 import com.privolia.app.models.NotificationInboxItem
+import com.privolia.app.models.resolvedAction
+import helpers.handleDeepLink
+import androidx.compose.ui.platform.LocalContext
 
 import app.compose.components.AppScaffold
 import common.workutils.Companion.rememberSmoothFlingBehavior
 import app.config.LocalStringsKt.LocalStrings
+import app.state.InboxError
 import app.state.NotificationCenterState
 import app.compose.components.AppColors
-import app.theme.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 
 import java.util.Locale
 
@@ -294,7 +299,7 @@ fun NotificationFeedCard(item: NotificationInboxItem, onClick: () -> Unit) {
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    text = item.relativeTime ?: item.createdAt ?: item.sentAt.orEmpty(),
+                    text = item.createdAt.orEmpty(),
                     color = AppColors.appMuted,
                     fontSize = 10.sp,
                     maxLines = 2,
@@ -326,11 +331,12 @@ fun NotificationFeedCard(item: NotificationInboxItem, onClick: () -> Unit) {
 fun NotificationCenterScreen(
     windowSizeClass: WindowSizeClass,
     onBackClick: () -> Unit,
-    onItemClick: (NotificationInboxItem) -> Unit,
+    onItemClick: (String) -> Unit,
     viewModel: NotificationCenterViewModel = viewModel(),
 ) {
     val state by viewModel.stateFlow.collectAsState()
     val strings = LocalStrings.current
+    val context = LocalContext.current
     val listState = rememberLazyListState()
     val flingBehavior = rememberSmoothFlingBehavior()
     // This starts false and flips in the effect after the first composition, so the toolbar fades
@@ -360,7 +366,7 @@ fun NotificationCenterScreen(
 
     // The unread count comes only from Loaded. While Loading, Refreshing or in an error it is 0,
     // and the subtitle disappears.
-    val unreadCount = (state as? NotificationCenterState.Loaded)?.summary?.unread ?: 0
+    val unreadCount = (state as? NotificationCenterState)?.summary?.unread ?: 0
 
     // Insets are zeroed here because the header rows apply status bar padding themselves.
     AppScaffold(containerColor = screenBackground, contentWindowInsets = WindowInsets(0, 0, 0, 0)) { paddingValues ->
@@ -392,7 +398,7 @@ fun NotificationCenterScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconButton(onClick = onBackClick) {
-                    Icon(AppIcons.ChevronLeft, contentDescription = strings.backContentDescription, tint = Color.White)
+                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = strings.backContentDescription, tint = Color.White)
                 }
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -413,8 +419,8 @@ fun NotificationCenterScreen(
             }
 
             PullToRefreshBox(
-                isRefreshing = state is NotificationCenterState.Refreshing,
-                onRefresh = { viewModel.refresh() },
+                isRefreshing = (state as? NotificationCenterState)?.isRefreshing == true,
+                onRefresh = { viewModel.refresh(true) },
                 modifier = Modifier
                     .fillMaxSize()
                     .offset(y = toolbarOffset.dp)
@@ -423,40 +429,18 @@ fun NotificationCenterScreen(
                 // Each new state value cross-fades. Loaded and Refreshing share one branch, so the
                 // list is reused across a refresh.
                 Crossfade(targetState = state, label = "notif_state") { currentState ->
-                    when (currentState) {
-                    NotificationCenterState.Loading -> {
+                    when {
+                    currentState is NotificationCenterState && currentState.isLoading && currentState.notifications.isEmpty() -> {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
                             CircularProgressIndicator(color = Color.White, modifier = Modifier.padding(top = 120.dp))
                         }
                     }
-                    NotificationCenterState.Empty -> EmptyNotificationState()
-                    is NotificationCenterState.ErrorState -> ErrorStateContent(currentState.message) { viewModel.refresh() }
-                    is NotificationCenterState.Loaded,
-                    is NotificationCenterState.Refreshing -> {
+                    currentState is NotificationCenterState && currentState.notifications.isEmpty() -> EmptyNotificationState()
+                    currentState is InboxError -> ErrorStateContent(currentState.message) { viewModel.refresh(true) }
+                    currentState is NotificationCenterState -> {
                         // While refreshing, the previous items stay on screen instead of an empty
                         // list.
-                        val items =
-                            when (currentState) {
-                                is NotificationCenterState.Loaded -> currentState.items
-                                is NotificationCenterState.Refreshing -> currentState.previousItems
-                                else -> emptyList()
-                            }
-                        // Refreshing has no Loaded value, so one is rebuilt from the previous
-                        // paging fields to keep the load-more check working. The summary and total
-                        // are not carried, so they stay null.
-                        val resolvedState =
-                            when (currentState) {
-                                is NotificationCenterState.Loaded -> currentState
-                                is NotificationCenterState.Refreshing ->
-                                    NotificationCenterState.Loaded(
-                                        items = currentState.previousItems,
-                                        hasNext = currentState.previousHasNext,
-                                        nextPage = currentState.previousNextPage,
-                                        summary = null,
-                                        total = null,
-                                    )
-                                else -> null
-                            }
+                        val items = currentState.notifications
                         LazyColumn(
                             state = listState,
                             modifier = Modifier.fillMaxSize(),
@@ -466,41 +450,7 @@ fun NotificationCenterScreen(
                             // Compose throws on a duplicate key.
                             items(items = items, key = { it.id }) { item ->
                                 Column {
-                                    NotificationFeedCard(item = item) { onItemClick(item) }
-                                    // Paging fires when the last visible position reaches within
-                                    // two of the item count, which includes the footer. For
-                                    // example, first visible 10 plus 8 visible gives 18, and 18 >=
-                                    // 20 - 2.
-                                    val shouldLoadMore = resolvedState?.hasNext == true
-                                    if (shouldLoadMore &&
-                                        listState.firstVisibleItemIndex + listState.layoutInfo.visibleItemsInfo.size >=
-                                        listState.layoutInfo.totalItemsCount - 2
-                                    ) {
-                                        // Keyed on nextPage, so the effect restarts when the page
-                                        // advances. Every card composed in that window launches
-                                        // its own effect, so the call can happen several times for
-                                        // one page.
-                                        LaunchedEffect(resolvedState?.nextPage) {
-                                            viewModel.loadNextPageIfNeeded()
-                                        }
-                                    }
-                                }
-                            }
-                            // The footer follows only Loaded. During Refreshing it is hidden even
-                            // when previousHasNext is true.
-                            if ((currentState as? NotificationCenterState.Loaded)?.hasNext == true) {
-                                item {
-                                    Box(
-                                        modifier = Modifier.fillMaxWidth().padding(vertical = 18.dp),
-                                        contentAlignment = Alignment.TopCenter,
-                                    ) {
-                                        Text(
-                                            strings.loadingMore,
-                                            color = AppColors.appMuted,
-                                            fontSize = 11.sp,
-                                            fontWeight = FontWeight.Medium,
-                                        )
-                                    }
+                                    NotificationFeedCard(item = item) { item.resolvedAction()?.let { handleDeepLink(context, it, onItemClick) } }
                                 }
                             }
                         }

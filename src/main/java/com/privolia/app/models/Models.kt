@@ -271,6 +271,13 @@ fun AppNotification.resolvedAction(): String? {
         ?: webAction.nullIfBlank()
 }
 
+fun NotificationInboxItem.resolvedAction(): String? {
+    return androidAction.nullIfBlank()
+        ?: clickAction.nullIfBlank()
+        ?: deepLink.nullIfBlank()
+        ?: webAction.nullIfBlank()
+}
+
 fun JSONObject.toAdminFeatureItem(): AdminFeatureItem {
     val config = optJSONObject("config")
     // Strips a leading "FEATURE#" or "FEATURE_", so "FEATURE#spin_wheel" becomes "spin_wheel" for

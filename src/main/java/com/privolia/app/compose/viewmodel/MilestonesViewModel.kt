@@ -38,12 +38,13 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.state.ClaimState
 import app.state.ClaimStateIdle
+import app.state.claimMilestone
 
 @HiltViewModel
 class MilestonesViewModel @Inject constructor(
     application: Application,
-    private val balanceManager: BalanceManager,
-    private val dataRepository: CacheStore,
+    internal val balanceManager: BalanceManager,
+    internal val dataRepository: CacheStore,
     val api: AppApi
 ) : AndroidViewModel(application) {
 
@@ -59,7 +60,7 @@ class MilestonesViewModel @Inject constructor(
     var pendingPlacement: String? = null
     private var refreshJob: Job? = null
 
-    private val milestones = MutableStateFlow<List<MilestoneItem>>(emptyList())
+    internal val milestones = MutableStateFlow<List<MilestoneItem>>(emptyList())
     val milestonesFlow:  StateFlow<List<MilestoneItem>> = milestones.asStateFlow()
 
     private val milestonesList = MutableStateFlow<List<MilestoneItem>>(emptyList())
@@ -184,8 +185,7 @@ class MilestonesViewModel @Inject constructor(
             }
             return
         }
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { claimMilestone(milestoneId, milestoneClaimPlacement, googleAdToken) }
     }
 
     fun loadInterstitialAd() {
@@ -276,5 +276,5 @@ class MilestonesViewModel @Inject constructor(
         loadInterstitialAd()
     }
 
-    private fun preferences(): SharedPreferences = prefs
+    internal fun preferences(): SharedPreferences = prefs
 }
