@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.components.AppColors
-import app.compose.lambdas.textField
+import app.compose.lambdas.EnterpriseTextField as textField
 import app.ui.support.supportTicketCard
 import com.privolia.app.models.SupportTicket
 import ui.ComposeHelpers.addSpacer
@@ -60,7 +60,7 @@ internal class LazyItemsContent(
                 spacerValue,
                 onValueChange,
                 Modifier.fillMaxWidth(),
-                placeholder = spacerMessage
+                placeholderText = spacerMessage
             )
         }
     }

@@ -35,7 +35,7 @@ public final class MethodSelectionComposable implements Function2 {
    public final Object invoke(Object composer, Object flags) {
       ((Integer)flags).intValue();
       // The saved flags are reused with bit 1 set to force the new run.
-      RedeemScreenKt.methodSelection(this.method, this.color, this.currency, this.onClose, this.onSelect, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      RedeemScreenKt.DenominationsStep(this.method, this.color, this.currency, this.onClose, this.onSelect, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

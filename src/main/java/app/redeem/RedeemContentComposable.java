@@ -48,7 +48,7 @@ public final class RedeemContentComposable implements Function2 {
       ((Integer)flags).intValue();
       // Argument order must match redeemContent exactly, because several parameters share the same
       // type.
-      RedeemScreenKt.redeemContent(this.viewModel, this.method, this.amount, this.balance, this.currency, this.dailyLimit, this.enabled, this.onConfirm, this.onAmountChanged, this.onMethodSelected, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      RedeemScreenKt.DetailsStep(this.viewModel, this.method, this.amount, this.balance, this.currency, this.dailyLimit, this.enabled, this.onConfirm, this.onAmountChanged, this.onMethodSelected, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -60,12 +60,12 @@ public final class RedeemHeaderComposable implements Function2 {
          case 0:
             ((Integer)flags).intValue();
             // This cast only holds because id 0 is set by the daily limit constructor.
-            RedeemScreenKt.redeemHeroHeader(this.color, this.currency, (WithdrawalDailyLimit)this.dailyLimitOrModifier, this.loading, this.onClick, this.spacing, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            RedeemScreenKt.RedeemHeroHeader(this.color, this.currency, (WithdrawalDailyLimit)this.dailyLimitOrModifier, this.loading, this.onClick, this.spacing, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          default:
             ((Integer)flags).intValue();
             updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            RedeemScreenKt.redeemTopBar(this.color, this.currency, this.loading, this.spacing, this.onClick, (Modifier)this.dailyLimitOrModifier, (Composer)composer, updateChangedFlags);
+            RedeemScreenKt.RedeemTopBar(this.color, this.currency, this.loading, this.spacing, this.onClick, (Modifier)this.dailyLimitOrModifier, (Composer)composer, updateChangedFlags);
             return Unit.INSTANCE;
       }
    }

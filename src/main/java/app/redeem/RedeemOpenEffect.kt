@@ -17,19 +17,19 @@ class RedeemOpenEffect(
     val viewModel: RedeemViewModel,
     val navigation: NotifyQueue2,
     val context: Context,
-    val redeemCodeState: MutableState<*>,
-    val errorState: MutableState<*>,
-    val successState: MutableState<*>,
-    val dialogState: MutableState<*>,
+    val redeemCodeState: MutableState<Boolean>,
+    val errorState: MutableState<String>,
+    val successState: MutableState<String>,
+    val dialogState: MutableState<Boolean>,
     val pageIndex: MutableIntState,
-    val messageState: MutableState<*>,
-    val resultState: MutableState<*>,
-    val loadingState: MutableState<*>,
+    val messageState: MutableState<String?>,
+    val resultState: MutableState<String?>,
+    val loadingState: MutableState<Boolean>,
 ) {
     operator fun invoke(scope: CoroutineScope) {
         // UNDISPATCHED runs the events collector in place up to its first suspension, so it is
         // already running when refreshState is called below.
-        scope.launch(start = CoroutineStart.UNDISPATCHED, block = RedeemEventsEffect(
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { redeemEventsEffect(
             viewModel,
             navigation,
             context,
@@ -41,7 +41,7 @@ class RedeemOpenEffect(
             messageState,
             resultState,
             loadingState,
-        ))
+        ) }
         viewModel.refreshState(false)
         // Without an ads config, the screen open is tracked directly and no interstitial is
         // requested.

@@ -39,7 +39,7 @@ public final class RedeemRowComposable implements Function2 {
    public final Object invoke(Object composer, Object flags) {
       ((Integer)flags).intValue();
       // The saved flags are ORed with 1 to force the new run.
-      RedeemScreenKt.redeemRow(this.modifier, this.title, this.iconRes, this.subtitle, this.value, this.hint, this.enabled, this.onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      RedeemScreenKt.DenominationCard(this.modifier, this.title, this.iconRes, this.subtitle, this.value, this.hint, this.enabled, this.onClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
       return Unit.INSTANCE;
    }
 }

@@ -45,7 +45,7 @@ public final class RedeemScreenComposable implements Function2 {
       ((Integer)flags).intValue();
       // ORing in 1 requests a forced recomposition; updateChangedFlags adjusts the saved flags for
       // the new run.
-      RedeemScreenKt.methodsStep(this.color, this.amounts, this.limits, this.currency, this.dailyLimit, this.enabled, this.onAmountChanged, this.onConfirm, this.onSelect, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      RedeemScreenKt.MethodsStep(this.color, this.amounts, this.limits, this.currency, this.dailyLimit, this.enabled, this.onAmountChanged, this.onConfirm, this.onSelect, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

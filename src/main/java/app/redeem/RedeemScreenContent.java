@@ -100,7 +100,7 @@ public final class RedeemScreenContent implements Function4 {
                composer.updateRememberedValue(selectAction);
             }
 
-            RedeemScreenKt.methodsStep(color, amounts, options, currency, dailyLimit, this.canRedeem, this.onAmountChanged, this.onClose, (Function1)selectAction, composer, 100663296);
+            RedeemScreenKt.MethodsStep(color, amounts, options, currency, dailyLimit, this.canRedeem, this.onAmountChanged, this.onClose, (Function1)selectAction, composer, 100663296);
             composer.endReplaceGroup();
             break;
          }
@@ -132,7 +132,7 @@ public final class RedeemScreenContent implements Function4 {
                   composer.updateRememberedValue(amountAction);
                }
 
-               RedeemScreenKt.methodSelection(method, color, currency, onBackPressed, (Function1)amountAction, composer, 24576);
+               RedeemScreenKt.DenominationsStep(method, color, currency, onBackPressed, (Function1)amountAction, composer, 24576);
                composer.endReplaceGroup();
             }
 
@@ -178,7 +178,7 @@ public final class RedeemScreenContent implements Function4 {
                   composer.updateRememberedValue(submitAction);
                }
 
-               RedeemScreenKt.redeemContent(viewModel, method, amountVal, color, currency, dailyLimit, isEnabled, onBackPressed, onInputChanged, (Function1)submitAction, composer, 100663296);
+               RedeemScreenKt.DetailsStep(viewModel, method, amountVal, color, currency, dailyLimit, isEnabled, onBackPressed, onInputChanged, (Function1)submitAction, composer, 100663296);
                composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(1174835753);

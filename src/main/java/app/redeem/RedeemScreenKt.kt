@@ -93,19 +93,19 @@ import com.privolia.app.R
 import com.privolia.app.compose.viewmodel.RedeemViewModel
 import com.privolia.app.models.WithdrawalDailyLimit
 import com.privolia.app.models.WithdrawalMethod
-import dialog.DialogCard
-import dialog.StatusDialog
-import format.formatCoins
+import modal.EnterpriseDialog as DialogCard
+import modal.EnterpriseOutcomeDialog as StatusDialog
+import app.ads.AdPolicy.formatCount as formatCoins
+import helpers.calculateCoinsNeeded as coinCostFor
 import app.config.LocalStringsKt.LocalStrings
 import app.config.rememberStringBundle as currentStrings
-import session.LocalRedeemState
 import app.compose.components.AppColors
 import app.compose.components.AppScaffold
 import ui.SectionHeader
 import app.compose.components.UniversalMedia
 import app.compose.components.StatusBarInsets.statusBarHeight
-import uistate.RedeemLoaded
-import common.workutils.Companion.parseVersionNumbers
+import app.state.WithdrawalSuccessState as RedeemLoaded
+import common.workutils.Companion.detectCountry
 import common.workutils.Companion.rememberSmoothFlingBehavior
 
 @Composable
@@ -250,9 +250,8 @@ fun DenominationCard(
             ) {
                 UniversalMedia(
                     model = imageUrl,
-                    contentDescription = null,
                     modifier = Modifier.fillMaxSize().padding(4.dp),
-                    contentScale = ContentScale.Fit
+                    scale = ContentScale.Fit
                 )
             }
             Spacer(modifier = Modifier.height(6.dp))
@@ -269,7 +268,7 @@ fun DenominationCard(
             Spacer(modifier = Modifier.height(2.dp))
 
             // Coin cost subtitle
-            val coinsText = formatCoins(coinCost, region)
+            val coinsText = formatCoins(coinCost.toLong(), region)
             // `enabled` comes from the caller's balance check; disabled cards get the red border,
             // a dimmed surface and the "Insufficient" suffix.
             if (enabled) {
@@ -435,7 +434,6 @@ fun RedeemScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val uiState = model.uiState.collectAsState()
     val context = LocalContext.current
-    val redeemState = LocalRedeemState.current
 
     val selectedMethod = remember { mutableStateOf<WithdrawalMethod?>(null) }
     val selectedAmount = remember { mutableStateOf<Double?>(null) }
@@ -474,7 +472,7 @@ fun RedeemScreen(
     // Runs once per entry into the screen; it forces a reload even if the model already holds
     // data.
     LaunchedEffect(Unit) {
-        model.refreshState(force = true)
+        model.refreshState(forceNetwork = true)
     }
 
     val density = LocalDensity.current
@@ -502,11 +500,11 @@ fun RedeemScreen(
     }
 
     val loadedState = uiState.value as? RedeemLoaded
-    val coins = loadedState?.balance ?: 0L
+    val coins = loadedState?.userCoins ?: 0L
     // A blank country code or the literal text "null" counts as absent, and
-    // parseVersionNumbers(context) is used instead.
+    // detectCountry(context) is used instead.
     val countryCode = loadedState?.countryCode?.takeUnless { it.isBlank() || it == "null" }
-        ?: parseVersionNumbers(context)
+        ?: detectCountry(context)
 
     // Only the methods list drives the collapsing header. The other steps scroll without touching
     // the header state.
@@ -593,8 +591,8 @@ fun RedeemScreen(
 
                 else -> MethodsStep(
                     coins = coins,
-                    methods = loaded?.methods.orEmpty(),
-                    giftCardMethods = loaded?.giftCardMethods.orEmpty(),
+                    methods = loaded?.methods.orEmpty().filterNot { it.isGiftCardBased() },
+                    giftCardMethods = loaded?.methods.orEmpty().filter { it.isGiftCardBased() },
                     countryCode = countryCode,
                     limit = loaded?.dailyLimit,
                     limitReached = loaded?.dailyLimit?.let { it.remaining <= 0 } ?: false,
@@ -621,7 +619,7 @@ fun RedeemScreen(
                 selectedMethod.value = null
                 selectedAmount.value = null
                 currentStep.intValue = 1
-                model.refreshState(force = true)
+                model.refreshState(forceNetwork = true)
                 onNavigate("history")
             },
             onDismiss = {
@@ -629,7 +627,7 @@ fun RedeemScreen(
                 selectedMethod.value = null
                 selectedAmount.value = null
                 currentStep.intValue = 1
-                model.refreshState(force = true)
+                model.refreshState(forceNetwork = true)
             }
         )
     }
@@ -640,11 +638,11 @@ fun RedeemScreen(
         // submit again.
         StatusDialog(
             title = "Redemption Failed",
-            message = dialogMessage.value,
-            confirmText = "TRY AGAIN",
+            body = dialogMessage.value,
+            detail = "TRY AGAIN",
             onConfirm = {
                 hideDialog(showErrorDialog)
-                model.refreshState(force = true)
+                model.refreshState(forceNetwork = true)
             }
         )
     }
@@ -654,8 +652,8 @@ fun RedeemScreen(
         val message = limitMessage.value
         StatusDialog(
             title = "Limit Reached",
-            message = if (message.isBlank()) "You have reached your daily redemption limit for 24 hours. Please try again later." else message,
-            confirmText = "GOT IT",
+            body = if (message.isBlank()) "You have reached your daily redemption limit for 24 hours. Please try again later." else message,
+            detail = "GOT IT",
             onConfirm = { hideDialog(showLimitDialog) },
             icon = Icons.Default.HourglassTop
         )
@@ -723,7 +721,7 @@ fun EmptyPayoutMethodsCard(region: String?) {
     // Same normalization as the screen applies. "GLOBAL" is shown only when both the given region
     // and the fallback are missing.
     val countryCode = region?.takeUnless { it.isBlank() || it == "null" }
-        ?: parseVersionNumbers(LocalContext.current)
+        ?: detectCountry(LocalContext.current)
     val regionDisplay = countryCode ?: "GLOBAL"
 
     Box(
@@ -918,11 +916,10 @@ fun ScreenshotPayoutCard(method: WithdrawalMethod, onClick: () -> Unit) {
             ) {
                 UniversalMedia(
                     model = iconUrl,
-                    contentDescription = null,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(start = 14.dp, top = 12.dp, end = 14.dp, bottom = 28.dp),
-                    contentScale = ContentScale.Fit
+                    scale = ContentScale.Fit
                 )
             }
         } else {
@@ -1038,7 +1035,6 @@ fun DetailsStep(
     val hasInstructions = remember(method) {
         method.isGiftCardBased() && (method.redeemDetailsEnabled || !method.instructions.isNullOrBlank())
     }
-    val redeemState = LocalRedeemState.current
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val flingBehavior = rememberSmoothFlingBehavior()

@@ -54,7 +54,7 @@ public final class RedeemStepComposable implements Function2 {
                WithdrawalDailyLimit dailyLimit = uiState != null ? uiState.dailyLimit : null;
                // A refresh after the first load (isLoading true, hasLoadedOnce true) passes false,
                // so the header keeps its data.
-               RedeemScreenKt.redeemHeroHeader(this.color, this.currency, dailyLimit, isLoading, this.onRedeem, this.spacing, composer, 0);
+               RedeemScreenKt.RedeemHeroHeader(this.color, this.currency, dailyLimit, isLoading, this.onRedeem, this.spacing, composer, 0);
                composer.endReplaceGroup();
                break;
             default:

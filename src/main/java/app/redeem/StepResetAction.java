@@ -34,15 +34,15 @@ public final class StepResetAction implements Function0 {
       // Modes 0 and 1 behave the same.
       switch (this.switching_field) {
          case 0:
-            RedeemScreenKt.onBackPressed(this.onConfirm, this.isEnabledState, this.stepState, this.selectedAmountState, this.selectedMethodState);
+            RedeemScreenKt.handleRedeemBack(this.onConfirm, this.isEnabledState, this.stepState, this.selectedAmountState, this.selectedMethodState);
             break;
          case 1:
-            RedeemScreenKt.onBackPressed(this.onConfirm, this.isEnabledState, this.stepState, this.selectedAmountState, this.selectedMethodState);
+            RedeemScreenKt.handleRedeemBack(this.onConfirm, this.isEnabledState, this.stepState, this.selectedAmountState, this.selectedMethodState);
             break;
          // Any other mode ignores the press while AdCooldown reports debouncing or cooling down.
          default:
             if (!AdCooldownGate.INSTANCE.isInterstitialLoading() && !AdCooldownGate.INSTANCE.isCoolingDown()) {
-               RedeemScreenKt.onBackPressed(this.onConfirm, this.isEnabledState, this.stepState, this.selectedAmountState, this.selectedMethodState);
+               RedeemScreenKt.handleRedeemBack(this.onConfirm, this.isEnabledState, this.stepState, this.selectedAmountState, this.selectedMethodState);
             }
       }
 

@@ -37,7 +37,7 @@ public final class TransactionActionWrapper implements Function2 {
                 // Flags come from the captured $$changed with bit 0 set to force the call, so 0
                 // becomes 1. The incoming int is ignored.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                TransactionDetailsDialogKt.transactionDetailsDialog(transaction, onClick, composer, updatedFlags);
+                TransactionDetailsDialogKt.TransactionDetailsDialog(transaction, onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -45,7 +45,7 @@ public final class TransactionActionWrapper implements Function2 {
                 Function0<Unit> onClick = this.$onClick;
                 ((Number) changedObject).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                TransactionHistoryScreenKt.transactionItem(transaction, onClick, composer, updatedFlags);
+                TransactionHistoryScreenKt.CompactTransactionItem(transaction, onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -31,12 +31,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.privolia.app.compose.theme.appAccent
-import com.privolia.app.compose.theme.appBlack
+import theme.appAccent
+import com.privolia.app.compose.theme.AppBlack as appBlack
 import com.privolia.app.models.Transaction
-import app.compose.components.PrimaryActionButton
+import app.compose.lambdas.PrimaryButton as PrimaryActionButton
 import app.config.StringBundle
-import app.util.TimestampParser
+import app.ads.parseTimestamp
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -49,7 +49,7 @@ fun TransactionDetailsContent(
     amount: Long,
     amountVisible: Boolean,
     amountText: String,
-    amountStyle: AmountStyle,
+    amountStyle: StatusStyle,
     labels: StringBundle,
     maxHeight: Dp,
     scrollState: ScrollState,
@@ -89,7 +89,7 @@ fun TransactionDetailsContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     // A null or blank description falls back to the literal "Transaction".
-                    TransactionHeader(
+                    AmountHero(
                         transaction,
                         transaction.description?.takeIf { it.isNotBlank() }
                             ?: "Transaction",
@@ -122,7 +122,7 @@ fun TransactionDetailsContent(
 
                 // The gift code row appears only when a non-blank code is present.
                 if (!transaction.giftCode.isNullOrBlank()) {
-                    GiftCodeRow(transaction)
+                    RedeemedGiftCardSection(transaction)
                 }
 
                 Column(
@@ -144,7 +144,7 @@ fun TransactionDetailsContent(
                     HorizontalDivider(thickness = 0.8f.dp, color = Color(0xFF1E2330))
                     // Parsed timestamps are shown in local time; unparsable ones are shown as stored
                     val timestamp = transaction.timestamp
-                    val millis = TimestampParser.parseEpochMillis(timestamp)
+                    val millis = parseTimestamp(timestamp)
                     DetailRow(
                         icon = Icons.Outlined.Schedule,
                         label = labels.dateLabel,
@@ -168,7 +168,7 @@ fun TransactionDetailsContent(
                         }
                     )
                     HorizontalDivider(thickness = 0.8f.dp, color = Color(0xFF1E2330))
-                    IdDetailRow(Icons.Outlined.Tag, labels.idLabel, transaction.id)
+                    CopyableDetailRow(Icons.Outlined.Tag, labels.idLabel, transaction.id)
                 }
             }
 

@@ -69,6 +69,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import com.privolia.app.models.Transaction
+import app.state.WalletSuccessState
 import com.privolia.app.models.resolvedIconUrl
 import app.compose.components.AppScaffold
 import components.CardBackground
@@ -93,7 +94,8 @@ fun TransactionHistoryScreen(
     onBackClick: () -> Unit
 ) {
     val strings = appStrings()
-    val uiState by viewModel.uiState.collectAsState()
+    val walletState by viewModel.wallet.collectAsState()
+    val uiState = walletState as? WalletSuccessState ?: WalletSuccessState()
     val flingBehavior: FlingBehavior = rememberSmoothFlingBehavior()
     val listState = rememberLazyListState()
     var selectedFilter by rememberSaveable { mutableStateOf(initialFilter) }
@@ -115,9 +117,9 @@ fun TransactionHistoryScreen(
 
     // Keyed on the flow instance, so collection restarts only if events is replaced. A message is
     // dropped when no activity is found.
-    LaunchedEffect(viewModel.events) {
-        viewModel.events.collect { message ->
-            activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    LaunchedEffect(viewModel.eventFlow) {
+        viewModel.eventFlow.collect { message ->
+            activity?.let { Toast.makeText(it, message.toString(), Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -132,7 +134,7 @@ fun TransactionHistoryScreen(
 
     // The scaffold applies no window insets, so its content padding carries no system bar space.
     AppScaffold(
-        background = ScreenBackground,
+        containerColor = ScreenBackground,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { paddingValues ->
         val filter = TransactionFilter.entries.firstOrNull { it.name == selectedFilter } ?: TransactionFilter.All
@@ -148,8 +150,8 @@ fun TransactionHistoryScreen(
         // Runs only when the error value changes. A later null error leaves loadError untouched,
         // so only Retry clears the message. loadError is saveable, so a shown error survives
         // recreation.
-        LaunchedEffect(uiState.error) {
-            uiState.error?.let { loadError = it }
+        LaunchedEffect(uiState.message) {
+            uiState.message?.let { loadError = it }
         }
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             Row(
@@ -173,7 +175,7 @@ fun TransactionHistoryScreen(
                 HorizontalDivider(color = CardBorder)
             }
             when {
-                uiState.isLoading -> TransactionHistoryLoadingSkeleton(flingBehavior)
+                uiState.isRefreshing -> TransactionHistoryLoadingSkeleton(flingBehavior)
                 loadError.isNotEmpty() -> WalletHistoryErrorState(
                     message = loadError,
                     onRetry = {

@@ -115,7 +115,7 @@ class WalletViewModel @Inject constructor(
         }
     }
 
-    private fun loadInterstitial() {
+    fun loadInterstitial() {
         // Prevents a second load while one is in flight or an ad is already held.
         if (adState.value == AdLoadState.Loading || adState.value == AdLoadState.Loaded) return
         // Uses the wallet-open placement, or the withdraw-request placement when that is absent.
