@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.components.AppColors
 import app.compose.components.StandardComponents
-import formatting.CoinFormatter
-import modifiers.ShapeModifiers
+import app.ads.AdPolicy as CoinFormatter
+import ui.ComposeHelpers as ShapeModifiers
 
 // Coin amount badge shown in the details and denominations steps.
 class StepRowContent(
@@ -45,9 +45,9 @@ class StepRowContent(
         // End padding comes before the clip and background, so the 16dp gap after the badge stays
         // unfilled. The inner padding comes after the border, so the text sits inside it.
         Row(
-            modifier = ShapeModifiers.borderRounded(
+            modifier = ShapeModifiers.pillBorder(
                 corner,
-                ShapeModifiers.clipRounded(Modifier.Companion.padding(end = 16.dp), corner)
+                ShapeModifiers.pillClip(corner, Modifier.Companion.padding(end = 16.dp))
                     .background(Color(0xFF22242C)),
                 1.dp,
                 Color(0xFF373B47),
@@ -59,7 +59,7 @@ class StepRowContent(
             Spacer(Modifier.Companion.width(5.dp))
             // The text shows the formatted coin count with its label.
             Text(
-                text = CoinFormatter.formatCoins(coins, label),
+                text = CoinFormatter.formatCount(coins, label),
                 color = AppColors.textHighlight,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,

@@ -49,13 +49,12 @@ class WithdrawalAmountItems(
                     contentAlignment = Alignment.Companion.TopStart
                 ) {
                     DenominationCard(
-                        currencyCode = null,
-                        amount = amountStr,
-                        coins = coins,
-                        symbol = currency,
-                        account = accountId,
+                        title = amountStr,
+                        coinCost = coins,
+                        region = currency,
+                        iconUrl = accountId,
                         methodName = method.name,
-                        isActive = isAffordable,
+                        enabled = isAffordable,
                         onClick = { onSelect(amt.toDouble()) },
                     )
                 }
