@@ -474,6 +474,13 @@ fun RedeemScreen(
     LaunchedEffect(Unit) {
         model.refreshState(forceNetwork = true)
     }
+    // The view model's one-off results (success, failure, errors, ads) drive the dialogs and end
+    // the processing overlay.
+    val amountInput = remember { mutableStateOf<String?>(null) }
+    val inputError = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(model) {
+        redeemEventsEffect(model, null, context, isProcessing, dialogMessage, successTitle, showSuccessDialog, currentStep, amountInput, inputError, showErrorDialog)
+    }
 
     val density = LocalDensity.current
     val statusBarHeight = statusBarHeight()

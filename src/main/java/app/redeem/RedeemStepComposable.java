@@ -50,8 +50,8 @@ public final class RedeemStepComposable implements Function2 {
                composer.startReplaceGroup(-1264088587);
                WithdrawalSuccessState uiState = this.uiState;
                // Show loading until the first load has finished
-               boolean isLoading = uiState == null || (uiState.isLoading && !uiState.hasLoadedOnce);
-               WithdrawalDailyLimit dailyLimit = uiState != null ? uiState.dailyLimit : null;
+               boolean isLoading = uiState == null || (uiState.isLoading() && !uiState.getHasLoadedOnce());
+               WithdrawalDailyLimit dailyLimit = uiState != null ? uiState.getDailyLimit() : null;
                // A refresh after the first load (isLoading true, hasLoadedOnce true) passes false,
                // so the header keeps its data.
                RedeemScreenKt.RedeemHeroHeader(this.color, this.currency, dailyLimit, isLoading, this.onRedeem, this.spacing, composer, 0);

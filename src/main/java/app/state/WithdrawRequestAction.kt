@@ -7,7 +7,7 @@ import com.privolia.app.compose.viewmodel.RedeemViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import workutils.WorkUtils
+import u3.WorkUtils
 
 /**
  * Sends one withdrawal request. The outcome goes out twice: as a one-shot event first, then as the
@@ -20,11 +20,11 @@ internal class WithdrawRequestAction(
     private val amount: Int
 ) {
     suspend fun run() {
-        val withdrawalStatus = viewModel.withdrawalStatus
+        val withdrawalStatus = viewModel.mutableUiState
         val events = viewModel.events
         try {
                 val ctx = viewModel.getApplication<Application>()
-                val token = withContext(Dispatchers.IO) { OfferwallApi.getIdToken(false) }
+                val token = withContext(Dispatchers.IO) { viewModel.fetchAuthToken(false) }
                 val key = AppConfig.headerName
                 val value = AppConfig.getOrCreateDeviceId(viewModel.prefs, null)
                 val deviceId = AppConfig.getOrCreateDeviceToken(viewModel.prefs)
@@ -49,7 +49,7 @@ internal class WithdrawRequestAction(
                     withdrawalStatus.value = WithdrawalRequested(msg)
                     // Caches are signalled only on success. A failed request leaves them
                     // untouched.
-                    viewModel.cacheStore.changes.tryEmit(CacheEvent.ALL)
+                    viewModel.repository.mutableEvents.tryEmit(CacheEvent.ALL)
                     viewModel.markWithdrawalComplete()
                 } else {
                     val msg = resp.optString("message", "Withdrawal failed. Please try again.")
