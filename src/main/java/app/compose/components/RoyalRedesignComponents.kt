@@ -57,6 +57,8 @@ fun SparkleSectionHeader(
     accent: Color = Color(0xFFC7D2FE),
     subtitleSize: TextUnit = 8.sp,
     subtitleUppercase: Boolean = true,
+    subtitleColor: Color = AppColors.colorSurface,
+    showIcon: Boolean = true,
 ) {
     // The column fills the width before the vertical padding applies, so the title and subtitle
     // stay centred across the full row width.
@@ -68,7 +70,7 @@ fun SparkleSectionHeader(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center,
         ) {
-            Text(
+            if (showIcon) Text(
                 text = "✦",
                 fontSize = 11.5.sp,
                 color = accent.copy(alpha = 0.85f),
@@ -85,7 +87,7 @@ fun SparkleSectionHeader(
                 color = AppColors.titleColor,
                 textAlign = TextAlign.Center,
             )
-            Text(
+            if (showIcon) Text(
                 text = "✦",
                 fontSize = 11.5.sp,
                 color = accent.copy(alpha = 0.85f),
@@ -105,7 +107,7 @@ fun SparkleSectionHeader(
                 fontSize = subtitleSize,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = if (subtitleUppercase) 1.3.sp else 0.3.sp,
-                color = AppColors.colorSurface,
+                color = subtitleColor,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(horizontal = 16.dp),
             )

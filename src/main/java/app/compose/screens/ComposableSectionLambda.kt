@@ -17,7 +17,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.config.StringBundle as AppStrings
-import uikit.Decorations
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 
 /**
  * Draws one of three sections chosen by mode: 0 and 1 are button contents, and any other value is
@@ -65,7 +68,7 @@ class ComposableSectionLambda(
             }
 
             else -> {
-                Decorations.VerticalSpace(12, Modifier)
+                Spacer(Modifier.height(12.dp))
                 Box(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     contentAlignment = Alignment.Center
@@ -74,7 +77,7 @@ class ComposableSectionLambda(
                     // inside the rounded corners, and padding after clickable enlarges the tap
                     // area.
                     Text(
-                        modifier = Decorations.cornerClip(6, Modifier).clickable { loading.value = true }.padding(horizontal = 8.dp, vertical = 4.dp),
+                        modifier = Modifier.clip(RoundedCornerShape(6.dp)).clickable { loading.value = true }.padding(horizontal = 8.dp, vertical = 4.dp),
                         text = config.detailsLinkText,
                         color = Color(0xFF94A3B8),
                         fontSize = 13.5.sp,

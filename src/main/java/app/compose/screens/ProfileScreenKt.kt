@@ -83,7 +83,10 @@ import com.privolia.app.R
 import com.privolia.app.compose.viewmodel.ProfileViewModel
 import com.privolia.app.models.UserProfile
 import kotlinx.coroutines.delay
-import app.compose.common.LocalNotifier
+import app.compose.lambdas.LocalNotifyQueue as LocalNotifier
+import app.compose.lambdas.MessageLevel
+import app.state.ProfileState
+import app.state.SettingsSuccess
 import app.compose.components.AppColors
 import app.compose.components.AppScaffold
 import app.compose.components.SparkleBackdrop
@@ -105,7 +108,7 @@ fun ProfileScreen(
     onShareProfile: () -> Unit,
     onSignedOut: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     val flingBehavior = ScrollableDefaults.flingBehavior()
     val context = LocalContext.current
     val stringBundle = rememberStringBundle()
@@ -123,12 +126,12 @@ fun ProfileScreen(
     var showCopied by remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
-        viewModel.loadProfile()
+        viewModel.refresh(false)
     }
     // Each new state with isSignedOut set calls onSignedOut, so navigation happens here rather
     // than in the confirm handler.
     LaunchedEffect(uiState) {
-        if (uiState.isSignedOut) onSignedOut()
+        if (uiState is ProfileState.SignedOut) onSignedOut()
     }
     // Resets the "copied" hint on the user id card
     LaunchedEffect(showCopied) {
@@ -160,7 +163,7 @@ fun ProfileScreen(
     AppScaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            val profile = uiState.profile
+            val profile = (uiState as? SettingsSuccess)?.profile
             if (profile == null) {
                 // The placeholder header follows the same collapse as the real one, so the layout
                 // does not jump when the profile loads.
@@ -172,7 +175,7 @@ fun ProfileScreen(
         containerColor = AppColors.colorBackground,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { innerPadding ->
-        val profile = uiState.profile
+        val profile = (uiState as? SettingsSuccess)?.profile
         if (profile == null) {
             // Uses the same outer padding and spacing as the loaded body, so content does not
             // shift on load.
@@ -187,12 +190,12 @@ fun ProfileScreen(
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
                 ScreenshotUserIdCard(
-                    title = display.uidText,
-                    enabled = display.canCopyUid,
+                    title = display.userId,
+                    enabled = display.hasUserId,
                     showCopied = showCopied,
                     onClick = {
-                        clipboardManager.setText(AnnotatedString(display.uidText))
-                        notifier.show(stringBundle.copied)
+                        clipboardManager.setText(AnnotatedString(display.userId))
+                        notifier.show(stringBundle.copied, MessageLevel.SUCCESS)
                         showCopied = true
                     }
                 )
@@ -559,7 +562,7 @@ fun ProfileScreenshotHero(
             }
             // The user's name never fades, so it stays visible in the collapsed bar.
             Text(
-                text = profileDisplay.name,
+                text = profileDisplay.displayName,
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
                 fontSize = 22.sp,
@@ -567,7 +570,7 @@ fun ProfileScreenshotHero(
                 overflow = TextOverflow.Ellipsis
             )
             Text(
-                text = profileDisplay.joinedText,
+                text = profileDisplay.joinDateFormatted,
                 modifier = Modifier.graphicsLayer { alpha = fadeOut },
                 color = Color.White.copy(alpha = 0.75f),
                 fontSize = 13.sp

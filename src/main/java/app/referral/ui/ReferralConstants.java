@@ -12,7 +12,7 @@ public abstract class ReferralConstants {
      * Tier numbers 1 to 3 follow list order, so index i holds tier i + 1. The third argument rises
      * 10, 25, 50.
      */
-    public static final List<ReferralTierConfig> tierConfigs = CollectionsKt.listOf(new ReferralTierConfig(1, "Tier 1", 10, 0.0d, "0-100 Referrals", null, null, "#F59E0B", 104, null), new ReferralTierConfig(2, "Tier 2", 25, 0.0d, "100-250 Referrals", null, null, "#38BDF8", 104, null), new ReferralTierConfig(3, "Tier 3", 50, 0.0d, "250 or More Referrals", null, null, "#EC4899", 104, null));
+    public static final List<ReferralTierConfig> tierConfigs = CollectionsKt.listOf(new ReferralTierConfig(1, "Tier 1", 10, 0.10d, "0-100 Referrals", 0, 100, "#F59E0B"), new ReferralTierConfig(2, "Tier 2", 25, 0.10d, "100-250 Referrals", 0, 100, "#38BDF8"), new ReferralTierConfig(3, "Tier 3", 50, 0.10d, "250 or More Referrals", 0, 100, "#EC4899"));
     /**
      * Each item holds an emoji, a question and an answer. The fourth argument repeats a phrase
      * from the answer, and it is null for the last item.

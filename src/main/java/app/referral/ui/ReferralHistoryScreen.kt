@@ -84,8 +84,9 @@ import app.compose.components.UniversalMedia
 import components.cardBorderBrush
 import app.compose.components.StatusBarInsets.statusBarHeight
 import app.config.rememberStringBundle as currentStrings
-import scrolling.rememberAppFlingBehavior
-import widgets.StateMessage
+import common.workutils.Companion.rememberSmoothFlingBehavior as rememberAppFlingBehavior
+import components.EmptyState as StateMessage
+import app.state.ReferralSuccess
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -122,13 +123,13 @@ fun ActiveTierCard(config: ReferralTierConfig, modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-            FacetedGemBadge(tier = config.tier, modifier = Modifier.size(32.dp))
+            HistoryFacetedGemBadge(tier = config.tier, modifier = Modifier.size(32.dp))
             Spacer(Modifier.width(10.dp))
             Text(config.name, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             // The weighted spacer pushes the commission icon and text to the end of the row,
             // however long the tier name is.
             Spacer(Modifier.weight(1f))
-            MoneyBagPercentIcon(modifier = Modifier.size(22.dp))
+            HistoryMoneyBagPercentIcon(modifier = Modifier.size(22.dp))
             Spacer(Modifier.width(6.dp))
             Text("${config.commissionPercent}% Commission", color = Color.White, fontSize = 14.5.sp, fontWeight = FontWeight.Bold)
         }
@@ -155,9 +156,9 @@ fun InvitedFriendCard(user: ReferredUser, tier: Int, onClick: () -> Unit, modifi
             // A null or blank photo falls back to the initial letter on a tinted tile.
             if (!photo.isNullOrBlank()) {
                 UniversalMedia(
-                    source = user.photo,
+                    model = user.photo,
                     modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(14.dp)),
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
             } else {
                 Text(initial, color = Color(0xFF38BDF8), fontSize = 18.sp, fontWeight = FontWeight.Bold)
@@ -440,7 +441,7 @@ fun CustomInvitesBadgeIcon(modifier: Modifier) {
 }
 
 @Composable
-fun MoneyBagPercentIcon(modifier: Modifier) {
+private fun HistoryMoneyBagPercentIcon(modifier: Modifier) {
     Canvas(modifier = modifier) {
         val w = size.width
         val h = size.height
@@ -455,7 +456,7 @@ fun MoneyBagPercentIcon(modifier: Modifier) {
 }
 
 @Composable
-fun FacetedGemBadge(tier: Int, modifier: Modifier) {
+private fun HistoryFacetedGemBadge(tier: Int, modifier: Modifier) {
     // Base, shade and highlight colors per tier
     val (base, shade, highlight) = when (tier) {
         1 -> Triple(Color(0xFFF59E0B), Color(0xFFB45309), Color(0xFFFDE68A))
@@ -536,17 +537,18 @@ fun ReferralHistoryScreen(wsc: WindowSizeClass, model: ReferralViewModel = hiltV
     AppScaffold(
         topBar = { ReferralHistoryTopBar(onBack = onBack) },
         containerColor = AppColors.colorBackground,
-        insets = WindowInsets(0, 0, 0, 0)
+        contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) {
+        val stats = (state as? ReferralSuccess)?.referralStats
         ReferralHistoryContent(
-            stats = state.referralCount,
-            earned = state.rewardCount,
+            stats = stats?.totalReferrals ?: 0,
+            earned = stats?.totalEarned ?: 0,
             currentTier = 0,
             label = "",
-            referralCount = state.referralCount,
-            rewardCount = state.rewardCount,
+            referralCount = stats?.totalReferrals ?: 0,
+            rewardCount = stats?.totalEarned ?: 0,
             tiers = emptyList(),
-            referredUsers = state.referredUsers,
+            referredUsers = stats?.referredUsers ?: emptyList(),
             onSelectedUserChange = { model.syncStatsState() }
         )
     }

@@ -11,6 +11,6 @@ class ReferralRefreshTask(
      * Each call runs one referral load inside the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadReferrals(false)
+        viewModel.refreshStats(false)
     }
 }

@@ -75,8 +75,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.common.EmptyStateMessage
-import app.ui.common.LocalToastController
+import components.EmptyState as EmptyStateMessage
+import app.compose.lambdas.LocalNotifyQueue as LocalToastController
+import app.compose.lambdas.MessageLevel
 import app.ui.components.AppBackground
 import app.compose.components.AppScaffold
 import app.ui.components.HeroBackground
@@ -86,7 +87,7 @@ import app.ui.components.ShimmerHero
 import app.compose.components.SparkleSectionHeader
 import app.compose.components.StatusBarInsets.statusBarHeight
 import common.workutils.Companion.rememberSmoothFlingBehavior
-import app.ui.state.ReferralError
+import app.state.ReferralError
 import app.state.ReferralSuccess
 import app.config.rememberStringBundle as appStrings
 import com.privolia.app.R
@@ -108,20 +109,21 @@ fun ReferralScreen(
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current
     val toastController = LocalToastController.current
+    val linkCopiedText = appStrings().copied
     var linkCopied by remember { mutableStateOf(false) }
 
     // Always enabled, so system back runs onBack instead of the default back dispatch.
     BackHandler(enabled = true) { onBack() }
 
     // Keyed on Unit, so data loads each time the screen enters composition, not on recompositions.
-    LaunchedEffect(Unit) { viewModel.loadReferralData() }
+    LaunchedEffect(Unit) { viewModel.refreshStats(false) }
 
     // linkCopied is a one-shot trigger. Resetting it to false here lets the next copy change the
     // key again and restart this effect. Without the reset a second copy would leave the key at
     // true, and no toast would show.
     LaunchedEffect(linkCopied) {
         if (linkCopied) {
-            toastController.showLinkCopied()
+            toastController.show(linkCopiedText, MessageLevel.SUCCESS)
             linkCopied = false
         }
     }
@@ -369,14 +371,14 @@ fun ReferralSuccessContent(
     onLinkCopied: () -> Unit
 ) {
 
-    val state = successState.stats
+    val state = successState.referralStats
     // Only null falls back to the store listing for this app's package; an empty string is kept as
     // is. The copy, invite and social buttons all share this one value.
     val shareLink = state.shareLink ?: "https://play.google.com/store/apps/details?id=${context.packageName}"
     // An empty list from the stats is replaced by the fallbacks, so the page never shows zero
     // instruction or tier cards.
-    val instructions = state.instructions.ifEmpty { instructionsFallback }
-    val tiers = state.tiers.ifEmpty { tiersFallback }
+    val instructions = state.instructions.ifEmpty { ReferralConstants.faqItems }
+    val tiers = state.tiers.ifEmpty { ReferralConstants.tierConfigs }
     val currentTier = state.currentTier
 
     val listState = rememberLazyListState()
@@ -690,7 +692,7 @@ fun SparkleInviteHeader(earningStep: Int) {
         title = "Invite Friends",
         subtitle = "You can get your tier commission every ${NumberFormat.getNumberInstance(Locale.US).format(earnAmount)} coin earning of your friends",
         subtitleColor = Color(0xFFFF70A6),
-        subtitleFontSize = 11.5.sp,
+        subtitleSize = 11.5.sp,
         showIcon = false,
     )
 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.components.CoinIcon
 import app.compose.components.UniversalMedia
-import app.compose.lambdas.EnterpriseControls
+import app.compose.lambdas.EnterpriseButton
 import com.privolia.app.compose.theme.AppAccent
 import com.privolia.app.compose.theme.AppBlack
 import com.privolia.app.models.ReferredUser
@@ -137,11 +137,11 @@ fun ReferredUserDetailsDialog(
                             // text instead of loading media.
                             if (!referredUser.photo.isNullOrBlank()) {
                                 UniversalMedia(
-                                    source = referredUser.photo,
+                                    model = referredUser.photo,
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .clip(CircleShape),
-                                    contentScale = ContentScale.Crop
+                                    scale = ContentScale.Crop
                                 )
                             } else {
                                 Text(
@@ -228,7 +228,7 @@ fun ReferredUserDetailsDialog(
                         NumberFormat.getNumberInstance(Locale.US).format(referredUser.accumulatedEarnings)
 
                     // Rows
-                    IdentityLogTrackerRow(
+                    ReferralDetailRow(
                         icon = Icons.Outlined.WorkspacePremium,
                         label = "Your Commission Tier",
                         value = "$tierName ($commissionPercent%)"
@@ -239,7 +239,7 @@ fun ReferredUserDetailsDialog(
                         color = Color(0xFF1F1F1F)
                     )
 
-                    IdentityLogTrackerRow(
+                    ReferralDetailRow(
                         icon = Icons.Outlined.TrackChanges,
                         label = "Commission Trigger",
                         value = "Every $formattedThreshold Coins"
@@ -250,7 +250,7 @@ fun ReferredUserDetailsDialog(
                         color = Color(0xFF1F1F1F)
                     )
 
-                    IdentityLogTrackerRow(
+                    ReferralDetailRow(
                         icon = Icons.Outlined.Paid,
                         label = "Friend Total Coins",
                         value = "$formattedCurrentCumulative coins"
@@ -261,7 +261,7 @@ fun ReferredUserDetailsDialog(
                         color = Color(0xFF1F1F1F)
                     )
 
-                    IdentityLogTrackerRow(
+                    ReferralDetailRow(
                         icon = Icons.Outlined.Schedule,
                         label = "Joined Date",
                         value = formatRelativeTime(referredUser.timestamp)
@@ -335,17 +335,21 @@ fun ReferredUserDetailsDialog(
             ) {
                 // Done sits outside the scrolling column, so it stays reachable however long the
                 // details get.
-                EnterpriseControls.PrimaryActionButton(
+                EnterpriseButton(
                     text = "Done",
                     onClick = onDone,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(46.dp),
                     shape = RoundedCornerShape(12.dp),
-                    bgColor = AppAccent,
-                    textColor = AppBlack
+                    containerColor = AppAccent,
+                    contentColor = AppBlack
                 )
             }
         }
     }
 }
+
+/** Name of the tier whose commission is percent; "Tier 1" when no tier has it. */
+fun getTierName(percent: Int): String =
+    ReferralConstants.tierConfigs.firstOrNull { it.commissionPercent == percent }?.name ?: "Tier 1"

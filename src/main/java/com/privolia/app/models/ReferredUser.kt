@@ -9,5 +9,7 @@ data class ReferredUser(
     val status: String? = "active",
     val earnedFromUser: Int = 0,
     val accumulatedEarnings: Int = 0,
-    val milestonesPaid: Int = 0
+    val milestonesPaid: Int = 0,
+    // Commission percent of the referrer's tier for this friend
+    val tierPercentage: Int = 10
 )

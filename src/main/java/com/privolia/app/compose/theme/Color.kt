@@ -3,7 +3,7 @@ package com.privolia.app.compose.theme
 import androidx.compose.ui.graphics.Color
 
 // Backgrounds & Surfaces
-internal val AppBlack = Color(0xFF000000)
+val AppBlack = Color(0xFF000000)
 internal val AppSurface = Color(0xFF0B0B0F)
 internal val AppSurfaceRaised = Color(0xFF121216)
 internal val AppSurfaceMuted = Color(0xFF18181D)
@@ -19,7 +19,7 @@ internal val AppTextSecondary = Color(0xFFA1A1AA)
 internal val AppTextMuted = Color(0xFF71717A)
 
 // Accent
-internal val AppAccent = Color(0xFFE4E4E7)
+val AppAccent = Color(0xFFE4E4E7)
 internal val AppAccentMuted = Color(0xFF27272A)
 
 // Semantic
