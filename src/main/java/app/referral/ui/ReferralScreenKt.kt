@@ -1,3 +1,5 @@
+@file:JvmName("ReferralScreenKt")
+
 package app.referral.ui
 
 import android.content.Context

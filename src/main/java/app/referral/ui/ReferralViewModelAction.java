@@ -27,12 +27,12 @@ public final class ReferralViewModelAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 ReferralViewModel referralViewModel = this.viewModel;
-                referralViewModel.refresh(true);
+                referralViewModel.refreshStats(true);
                 return Unit.INSTANCE;
             }
             default: {
-                Application application = this.viewModel.application;
-                return SecurePrefsProvider.instance.create(application);
+                Application application = this.viewModel.getApplication();
+                return SecurePrefsProvider.get(application);
             }
         }
     }

@@ -24,13 +24,13 @@ public final class ShareAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ReferralScreenKt.shareToApp(this.context, this.message, "com.whatsapp");
+                ReferralScreenKt.shareInvitationToPackage(this.context, this.message, "com.whatsapp");
                 return Unit.INSTANCE;
             case 1:
-                ReferralScreenKt.shareToApp(this.context, this.message, "com.facebook.katana");
+                ReferralScreenKt.shareInvitationToPackage(this.context, this.message, "com.facebook.katana");
                 return Unit.INSTANCE;
             case 2:
-                ReferralScreenKt.shareToApp(this.context, this.message, "com.instagram.android");
+                ReferralScreenKt.shareInvitationToPackage(this.context, this.message, "com.instagram.android");
                 return Unit.INSTANCE;
             default:
                 ReferralScreenKt.shareInvitation(this.context, this.message);
