@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.components.ExitSheetKt;
+import app.compose.components.RoyalExitSheetKt;
 
 /**
  * Restart body for a two-button sheet. Kind 0 shows LogoutSheet and any other kind shows
@@ -42,7 +42,7 @@ public final class ActionButtonsContent implements Function2 {
                 // The lowest bit is set so the sheet recomposes as a forced call.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ProfileScreenKt
-                        .LogoutSheet(onPrimary, onSecondary, composer, updatedFlags);
+                        .RoyalLogoutSheet(onPrimary, onSecondary, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
 
@@ -51,8 +51,8 @@ public final class ActionButtonsContent implements Function2 {
                 ((Number) changedArg).intValue();
 
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ExitSheetKt
-                        .ExitSheet(onPrimary, onSecondary, composer, updatedFlags);
+                RoyalExitSheetKt
+                        .RoyalExitSheet(onPrimary, onSecondary, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -44,7 +44,7 @@ public final class ReferralSuccessContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 marks the call as forced, so the content runs again instead of being skipped.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ReferralHistoryScreenKt.referralHistoryContent(this.totalReferrals, this.totalEarned, this.currentTier, this.tierName, this.commissionPercent, this.milestoneThreshold, this.tiers, this.referredUsers, this.onInviteClick, composer, changedFlags);
+        ReferralHistoryScreenKt.ReferralHistoryContent(this.totalReferrals, this.totalEarned, this.currentTier, this.tierName, this.commissionPercent, this.milestoneThreshold, this.tiers, this.referredUsers, this.onInviteClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
