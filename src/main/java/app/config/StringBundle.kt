@@ -115,6 +115,7 @@ class StringBundle(private val map: Map<String, String>) {
     @JvmField val navProfile: String = map.getValue("navProfile")
     @JvmField val navWallet: String = map.getValue("navWallet")
     @JvmField val nextLabel: String = map.getValue("tutorialNext")
+    @JvmField val skipLabel: String = map.getValue("languagePickerSkip")
     @JvmField val noticeDialogTitle: String = map.getValue("splashSystemUpdate")
     @JvmField val ok: String = map.getValue("commonGotIt")
     @JvmField val openLinkButton: String = map.getValue("offerwallOpenInChrome")

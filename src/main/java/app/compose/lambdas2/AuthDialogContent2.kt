@@ -23,8 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.lambdas.EnterpriseControls
+import app.compose.lambdas.EnterpriseButton
 import app.compose.components.AppColors
+import app.compose.components.AppColors.appTextPrimary as TextPrimary
+import app.compose.components.AppColors.appTextSecondary as TextSecondary
+import app.compose.components.AppColors.appAccent as Accent
 import com.privolia.app.compose.theme.Dimens
 
 // Dialog body content: kind 0 renders the update dialog, any other kind the error dialog.
@@ -34,14 +37,14 @@ class AuthDialogContent2(
     val buttonText: String,
     val onConfirm: () -> Unit,
     val kind: Int
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * Matching this function type lets an instance be passed wherever a ColumnScope content lambda
      * is expected. The receiver scope goes unused, since each branch builds its own full-width
      * Column.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Only kind 0 selects the update layout; every other value, negative ones included, falls
         // to the error layout.
         when (kind) {
@@ -69,7 +72,7 @@ class AuthDialogContent2(
                     Spacer(modifier = Modifier.height(Dimens.Spacing.Large))
                     // Tapping calls onConfirm and nothing else, so closing the dialog is left to
                     // the caller.
-                    EnterpriseControls.ActionButton(
+                    EnterpriseButton(
                         text = buttonText,
                         onClick = onConfirm,
                         modifier = Modifier.fillMaxWidth(),
@@ -99,7 +102,7 @@ class AuthDialogContent2(
                     Spacer(modifier = Modifier.height(Dimens.Spacing.Small))
                     Text(text = message, style = MaterialTheme.typography.bodyMedium.copy(color = TextSecondary, textAlign = TextAlign.Center))
                     Spacer(modifier = Modifier.height(Dimens.Spacing.Large))
-                    EnterpriseControls.ActionButton(
+                    EnterpriseButton(
                         text = buttonText,
                         onClick = onConfirm,
                         modifier = Modifier.fillMaxWidth(),

@@ -36,9 +36,9 @@ fun BoxScope.LoginOverlayContent(
     isLoading: Boolean,
     loginModel: StringBundle,
     authState: State<ActionResult>,
-    dialogState: MutableState<Any?>,
+    dialogState: MutableState<String>,
     submittingState: MutableState<Boolean>,
-    errorState: MutableState<Any?>,
+    errorState: MutableState<Boolean>,
     animationState: LottieAnimationState,
     compositionResult: LottieCompositionResult
 ) {
@@ -48,13 +48,13 @@ fun BoxScope.LoginOverlayContent(
     ) {
         LoginSheetContent(
             pagerState = pagerState,
-            scale = scale,
-            isLoading = isLoading,
-            loginModel = loginModel,
-            authState = authState,
-            dialogState = dialogState,
-            submittingState = submittingState,
-            errorState = errorState
+            sheetOffset = scale,
+            isRegisterMode = isLoading,
+            strings = loginModel,
+            uiState = authState,
+            emailState = dialogState,
+            isLoadingState = submittingState,
+            stateHolder = errorState
         )
     }
 

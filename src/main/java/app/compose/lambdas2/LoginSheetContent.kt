@@ -43,10 +43,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.privolia.app.compose.theme.Dimens
 import app.state.TransactionErrorResult
-import app.compose.state.GoalStatusHolder
+import app.state.ActionInProgress
 import app.state.ActionResult
-import app.compose.lambdas.AppOutlinedTextField
-import app.compose.lambdas.AppButton
+import androidx.compose.material3.OutlinedTextField as AppOutlinedTextField
+import app.compose.lambdas.EnterpriseButton as AppButton
 import app.compose.lambdas.statusPill
 import common.workutils.Companion.isTablet
 import app.config.StringBundle
@@ -216,7 +216,7 @@ fun BoxWithConstraintsScope.LoginSheetContent(
             AppButton(
                 text = strings.submitLabel,
                 onClick = remember { { stateHolder.value = true } },
-                enabled = !isLoadingState.value && uiState.value !is GoalStatusHolder,
+                enabled = !isLoadingState.value && uiState.value !is ActionInProgress,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(Dimens.Component.buttonHeight)
@@ -227,7 +227,7 @@ fun BoxWithConstraintsScope.LoginSheetContent(
                 shape  = RoundedCornerShape(Dimens.Component.buttonRadius),
                 containerColor = AppColors2.onSurface,
                 contentColor   = AppColors2.buttonContent,
-                loadingContent = { Text(text = strings.sendingLabel) }
+                content = if (isLoadingState.value) { { Text(text = strings.sendingLabel) } } else null
             )
 
             // The gap shrinks only below 620dp, not at the 700dp breakpoint.

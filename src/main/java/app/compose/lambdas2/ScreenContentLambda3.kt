@@ -51,7 +51,7 @@ class ScreenContentLambda3(@JvmField val strings: StringBundle, @JvmField val ki
                     Text(
                         strings.loginMessage,
                         modifier = Modifier.Companion.fillMaxWidth(),
-                        color = errorColor,
+                        color = AppColors.appError,
                         textAlign = TextAlign.Companion.Center
                     )
                 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.config.StringBundle
-import referral.ReferralFaqItemView
+import app.referral.ui.LearnMoreCard as ReferralFaqItemView
 import com.privolia.app.models.ReferralFaqItem
 import kotlin.collections.lastIndex
 

@@ -12,26 +12,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.home.HomeProviderCard
+import app.ui.hero.OfferwallProviderGridCard as HomeProviderCard
 import com.privolia.app.models.OfferwallProvider
 import kotlin.collections.getOrNull
-
-@Composable
-internal fun PagerScope.ScreenSectionContent(
-    state: PagerState,
-    page: Int,
-    colors: List<TutorialPageData>,
-) {
-    // Only pages next to the current one are composed; the current one is shown as active.
-    if (kotlin.math.abs(state.currentPage - page + state.currentPageOffsetFraction) < 1.5f) {
-        // Active means within half a page. With currentPage 2 and offset 0.3, page 2 gives 0.3
-        // (active) and page 3 gives 0.7 (composed, inactive).
-        TutorialPageContent(
-            colors[page],
-            kotlin.math.abs(state.currentPage - page + state.currentPageOffsetFraction) < 0.5f,
-        )
-    }
-}
 
 @Composable
 fun OfferwallPageContent(

@@ -6,7 +6,6 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.privolia.app.ActionThunk
 import app.state.CompletedState
 import app.state.ContinueState
 import app.state.RegisterState
@@ -20,7 +19,7 @@ import app.state.UiState
 suspend fun animateSheetExit(
     sheetProgress: Animatable<Float, AnimationVector1D>,
     onCompleted: () -> Unit,
-    onContinue: ActionThunk,
+    onContinue: () -> Unit,
     onRegister: () -> Unit,
     onReset: () -> Unit,
     isDismissing: MutableState<Boolean>,

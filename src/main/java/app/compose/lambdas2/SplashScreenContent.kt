@@ -34,22 +34,22 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.privolia.app.ActionThunk
 import com.privolia.app.R
 import com.privolia.app.compose.viewmodel.SplashViewModel
-import dialogs.AppDialog
+import modal.EnterpriseDialog as AppDialog
 import app.compose.components.AppScaffold
 import theme.appAccent
 import theme.appBackground
 import theme.appSurfaceOverlay
 import theme.appTextSecondary
-import theme.appThemeToken
-import uistate.SplashUiState
+import app.state.SplashError
+import app.state.SplashIdle
+import app.state.SplashReady
+import app.state.UpgradeRequired
 
 // Compose Splash Screen Implementation
 val defaultFlag = 0
 
-private val themeToken = appThemeToken
 val backgroundColor = appBackground
 /**
  * This is the overlay colour at 95% opacity.
@@ -71,9 +71,10 @@ fun ErrorDialog(
         AuthDialogContent2(
             title = title,
             message = message,
-            retryButtonText = retryButtonText,
-            onRetry = onRetry
-        )
+            buttonText = retryButtonText,
+            onConfirm = onRetry,
+            kind = 1
+        )(this)
     }
 }
 
@@ -90,9 +91,10 @@ fun UpdateAppDialog(
         AuthDialogContent2(
             title = title,
             message = message,
-            retryButtonText = retryButtonText,
-            onRetry = onRetry
-        )
+            buttonText = retryButtonText,
+            onConfirm = onRetry,
+            kind = 0
+        )(this)
     }
 }
 
@@ -100,7 +102,7 @@ fun UpdateAppDialog(
 fun SplashScreen(
     windowSizeClass: WindowSizeClass,
     onNavigateToHome: () -> Unit,
-    action: ActionThunk?,
+    action: (() -> Boolean)?,
     onNavigateToAuth: () -> Unit,
     onNavigateOnboarding: (() -> Unit)?,
     model: SplashViewModel = hiltViewModel()
@@ -120,7 +122,7 @@ fun SplashScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Back leaves the app while a blocking dialog state is shown
-    BackHandler(enabled = state is SplashUiState.Error || state is SplashUiState.UpdateRequired) {
+    BackHandler(enabled = state is SplashError || state is UpgradeRequired) {
         (context as? Activity)?.finish()
     }
 
@@ -128,8 +130,8 @@ fun SplashScreen(
     // an update is required, such as when the user comes back from the store.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && state is SplashUiState.UpdateRequired) {
-                model.checkAppStatus()
+            if (event == Lifecycle.Event.ON_RESUME && state is UpgradeRequired) {
+                model.routeStartup()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -170,7 +172,7 @@ fun SplashScreen(
     val alpha = remember { Animatable(1f) }
 
     LaunchedEffect(Unit) {
-        model.checkAppStatus()
+        model.routeStartup()
         if (isNotificationPermissionGranted || isNotificationPermissionRequested) {
             permissionHandled.value = true
         } else {
@@ -182,11 +184,11 @@ fun SplashScreen(
     // Animation and navigation
     LaunchedEffect(state, permissionHandled.value) {
         when (state) {
-            is SplashUiState.Error, is SplashUiState.UpdateRequired -> {
+            is SplashError, is UpgradeRequired -> {
                 showDialog.value = true
             }
 
-            is SplashUiState.Authenticated -> {
+            is SplashReady -> {
                 if (permissionHandled.value) {
                     // The logo fades fully out before the home callback runs.
                     alpha.animateTo(0f)
@@ -194,12 +196,12 @@ fun SplashScreen(
                 }
             }
 
-            is SplashUiState.Unauthenticated -> {
+            is SplashIdle -> {
                 if (permissionHandled.value) {
                     alpha.animateTo(0f)
                     // Onboarding is used only when a callback exists; otherwise the user falls
                     // back to the auth screen.
-                    if (action?.shouldShowWhatsNewBottomSheet() == true && onNavigateOnboarding != null) {
+                    if (action?.invoke() == true && onNavigateOnboarding != null) {
                         onNavigateOnboarding()
                     } else {
                         onNavigateToAuth()
@@ -223,7 +225,7 @@ fun SplashScreen(
 
         if (showDialog.value) {
             when (state) {
-                is SplashUiState.UpdateRequired -> {
+                is UpgradeRequired -> {
                     UpdateAppDialog(
                         title = "Update Available",
                         message = "We're now updated with something exciting and\n important. Update and enjoy the app",
@@ -234,14 +236,14 @@ fun SplashScreen(
                     )
                 }
 
-                is SplashUiState.Error -> {
+                is SplashError -> {
                     ErrorDialog(
                         title = "Something went wrong",
                         message = "Please check your connection and try again",
                         retryButtonText = "Retry",
                         onRetry = {
                             showDialog.value = false
-                            model.checkAppStatus()
+                            model.routeStartup()
                         }
                     )
                 }

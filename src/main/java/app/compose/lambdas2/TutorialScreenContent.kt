@@ -13,8 +13,10 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -23,7 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.privolia.app.compose.theme.Dimens
 import app.compose.lambdas.PrimaryButton
-import app.compose.components.AppScaffold
+import app.compose.components.AppColors.appAccent as TutorialButtonColor
+import app.compose.components.AppColors.appNavy as TutorialButtonTextColor
 import app.compose.modifier.innerPadding
 import common.workutils.Companion.responsivePadding as responsiveDp
 import app.config.StringBundle
@@ -40,14 +43,14 @@ fun TutorialScreenContent(
     strings: StringBundle,
     scope: CoroutineScope
 ) {
-    AppScaffold(modifier = Modifier.innerPadding(values)) {
+    Box(modifier = Modifier.innerPadding(values)) {
         // The 120.dp bottom padding keeps page content clear of the indicator and button column
         // aligned to the bottom of the same scaffold.
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(bottom = 120.dp)) { ScreenSectionContent(pagerState, it, pages) }
         Box(modifier = Modifier.statusBarsPadding().padding(top = Dimens.Spacing.medium, end = Dimens.Spacing.large).align(Alignment.TopEnd)) {
             // Keyed on context and navigator, so the click lambda keeps the same instance across
             // recompositions until one of them changes.
-            TextButton(onClick = remember(context, navigator) { { markTutorialCompleted(context, navigator) } }) { ApiClient(strings) }
+            TextButton(onClick = remember(context, navigator) { { markTutorialCompleted(context, navigator) } }) { Text(strings.skipLabel) }
         }
         Column(
             modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)
@@ -79,7 +82,24 @@ fun TutorialScreenContent(
                 shape = RoundedCornerShape(Dimens.Component.buttonRadius),
                 containerColor = TutorialButtonColor,
                 contentColor = TutorialButtonTextColor
-            ) { NotifyLayerBlock(lastPage, strings) }
+            )
         }
+    }
+}
+
+@Composable
+internal fun PagerScope.ScreenSectionContent(
+    state: PagerState,
+    page: Int,
+    colors: List<TutorialPageData>,
+) {
+    // Only pages next to the current one are composed; the current one is shown as active.
+    if (kotlin.math.abs(state.currentPage - page + state.currentPageOffsetFraction) < 1.5f) {
+        // Active means within half a page. With currentPage 2 and offset 0.3, page 2 gives 0.3
+        // (active) and page 3 gives 0.7 (composed, inactive).
+        TutorialPageContent(
+            colors[page],
+            kotlin.math.abs(state.currentPage - page + state.currentPageOffsetFraction) < 0.5f,
+        )
     }
 }
