@@ -23,6 +23,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Diamond
+import androidx.compose.material.icons.rounded.EmojiEvents
+import androidx.compose.material.icons.rounded.Security
 import androidx.compose.material.icons.rounded.VerifiedUser
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -50,6 +53,7 @@ import app.compose.lambdas.EnterpriseButton as AppButton
 import app.compose.lambdas.statusPill
 import common.workutils.Companion.isTablet
 import app.config.StringBundle
+import app.config.LocalStringsKt.LocalStrings
 
 /**
  * Extends BoxWithConstraintsScope so that maxHeight can drive the breakpoints. The tutorial
@@ -242,4 +246,12 @@ fun BoxWithConstraintsScope.LoginSheetContent(
             )
         }
     }
+}
+
+/** One carousel page: the tutorial page of that index, drawn as the selected one. */
+@Composable
+private fun TutorialPage(page: Int, modifier: Modifier) {
+    val strings = LocalStrings.current
+    val pages = listOf(TutorialPageData(strings.tutorialPage1Title, strings.tutorialPage1Description, Icons.Rounded.Diamond), TutorialPageData(strings.tutorialPage2Title, strings.tutorialPage2Description, Icons.Rounded.EmojiEvents), TutorialPageData(strings.tutorialPage3Title, strings.tutorialPage3Description, Icons.Rounded.Security))
+    Box(modifier = modifier, contentAlignment = Alignment.Center) { TutorialPageContent(pages[page % pages.size], true) }
 }

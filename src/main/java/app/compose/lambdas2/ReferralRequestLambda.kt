@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
 import java.net.URL
 import java.util.UUID
 import org.json.JSONObject
-import region.CountryResolver
+import platform.PlatformService as CountryResolver
 
 class ReferralRequestLambda(
         val source: Any,
         val extra: Any,
-        val input: Any,
+        val input: Any?,
         private val variant: Int
 ) {
     /**
@@ -35,7 +35,7 @@ class ReferralRequestLambda(
                 // A code already in the state is never replaced. Otherwise the sources are tried
                 // in order: the argument, then the stored pending code, then the clipboard.
                 if (codeState.value.isBlank()) {
-                    val payPrefs = SecurePrefsProvider.instance.preferences(context)
+                    val payPrefs = SecurePrefsProvider.get(context)
                     if (!codeParam.isNullOrBlank()) {
                         codeState.value = codeParam.trim().uppercase()
                         // The code is saved so a later call without an argument can restore it.
@@ -81,7 +81,7 @@ class ReferralRequestLambda(
                 // Only keys with a non-blank saved "pay_<key>" value are copied in. Other entries
                 // keep their current value.
                 applies.fields.forEach { key ->
-                    val stored = state.getPrefs().getString("pay_$key", "") ?: ""
+                    val stored = state.prefs.getString("pay_$key", "") ?: ""
                     if (stored.isNotBlank()) fieldA[key] = stored
                 }
                 return Unit

@@ -53,7 +53,7 @@ public final class TutorialButtonContent implements Function3 {
             }
             // "btnText" is the label this AnimatedContent carries in animation tooling. The
             // content lambda is built from stringBundle under a stable key.
-            AnimatedContentKt.AnimatedContent(boolValueOf, null, (Function1) payload, null, "btnText", null, ComposableLambdaKt.rememberComposableLambda(-2119069476, true, new AppPalette(this.stringBundle, 0), composer, 54), composer, 1597824, 42);
+            AnimatedContentKt.AnimatedContent(boolValueOf, null, (Function1) payload, null, "btnText", null, ComposableLambdaKt.rememberComposableLambda(-2119069476, true, new ScreenItemLambda(this.stringBundle, 0), composer, 54), composer, 1597824, 42);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
