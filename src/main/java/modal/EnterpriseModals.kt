@@ -1,10 +1,11 @@
 package modal
 
 import app.compose.lambdas.EnterpriseSurface
-import app.compose.lambdas.ComposeContentLambda
 import app.compose.lambdas.FeedbackContentLambda
 import app.compose.lambdas.ButtonColors2
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -35,7 +36,10 @@ fun EnterpriseDialog(
         onDismissRequest = onDismissRequest,
         properties = properties
     ) {
-        ComposeContentLambda(modifier, color, content)
+        // The dialog body is a surface, filled with color when one is given, holding a column.
+        EnterpriseSurface(modifier = modifier, backgroundBrush = color?.let { SolidColor(it) }, contentPadding = PaddingValues(SpacingDp.spacingLarge)) {
+            Column { content() }
+        }
     }
 }
 
@@ -56,7 +60,7 @@ fun EnterpriseModalSheetContent(
         null,
         values
     ) {
-        content()
+        Column { content() }
     }
 }
 

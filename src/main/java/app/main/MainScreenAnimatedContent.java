@@ -74,7 +74,7 @@ public final class MainScreenAnimatedContent implements Function4 {
         boolean changed3 = changed2 | composer.changed(function1);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed3 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new RouteSessionLambda(this.onNavigate, this.route, this.navController, this.selectedState, this.timestampState, 3);
+            rememberedValue2 = new RouteDispatcher(this.onNavigate, this.route, this.navController, this.selectedState, this.timestampState, 3);
             composer.updateRememberedValue(rememberedValue2);
         }
         // content is forwarded unchanged and is not remembered here, so a new instance from the

@@ -19,10 +19,17 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.privolia.app.compose.navigation.Screen
-import app.compose.earn.ColorBackdropFunction
-import app.compose.lambdas.CapturedContent
-import app.compose.lambdas2.StateCallback
-import kotlin.jvm.functions.Function6
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.navigation.NavBackStackEntry
+import app.compose.lambdas.AnimatedSlotLambda
 
 /**
  * Main screen body below the top padding.
@@ -30,6 +37,7 @@ import kotlin.jvm.functions.Function6
  * Hosts the NavHost with remembered enter/exit/popEnter/popExit transitions and the
  * [MainScreenNavGraph] builder, and shows a ModalBottomSheet while [showBottomSheet] is true.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class MainScreenContent(
     private val navController: NavHostController,
     private val windowSizeClass: WindowSizeClass,
@@ -39,7 +47,7 @@ internal class MainScreenContent(
     private val onBack: () -> Unit,
     private val onClose: () -> Unit,
     private val sheetState: SheetState,
-    private val sessionState: MutableState<Boolean>,
+    private val sessionState: MutableState<String?>,
     private val lastBackTime: MutableLongState,
     private val showBottomSheet: MutableState<Boolean>,
     private val context: Context,
@@ -57,10 +65,10 @@ internal class MainScreenContent(
         ) {
             // Each transition is remembered without keys, so it is built on first composition and
             // kept until this box leaves composition.
-            val enterTransition = remember { ColorBackdropFunction(22) }
-            val exitTransition = remember { ColorBackdropFunction(23) }
-            val popEnterTransition = remember { ColorBackdropFunction(19) }
-            val popExitTransition = remember { ColorBackdropFunction(20) }
+            val enterTransition = remember<AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition> { { fadeIn(animationSpec = tween(durationMillis = 400, easing = LinearOutSlowInEasing)) } }
+            val exitTransition = remember<AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition> { { fadeOut(animationSpec = tween(durationMillis = 350, easing = FastOutLinearInEasing)) } }
+            val popEnterTransition = remember<AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition> { { fadeIn(animationSpec = tween(durationMillis = 400, easing = LinearOutSlowInEasing)) } }
+            val popExitTransition = remember<AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition> { { fadeOut(animationSpec = tween(durationMillis = 350, easing = FastOutLinearInEasing)) } }
 
             // The graph is rebuilt only when one of the listed keys changes. sessionState and
             // lastBackTime are not keys, so the graph keeps the holders it captured when it was
@@ -100,13 +108,13 @@ internal class MainScreenContent(
                 // The container is transparent, with zero elevation and no drag handle, so
                 // everything visible comes from the content. The scrim is black at 0.8 alpha.
                 ModalBottomSheet(
-                    onDismissRequest = remember { StateCallback(showBottomSheet, 14) },
+                    onDismissRequest = remember { { showBottomSheet.value = false } },
                     sheetState = sheetState,
                     containerColor = Color.Transparent,
                     tonalElevation = 0.dp,
                     scrimColor = Color.Black.copy(alpha = 0.8f),
                     dragHandle = null,
-                    content = CapturedContent(4, context, showBottomSheet)
+                    content = { AnimatedSlotLambda(4, context, showBottomSheet)(this, null, null) }
                 )
             }
         }

@@ -1,14 +1,21 @@
+@file:JvmName("MainScreenKt")
+
 package app.main
 
+import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -23,6 +30,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
 import app.compose.components.AppNavigationRail
 import app.compose.components.AppScaffold
+import app.compose.components.LocalShowBottomBar
 import app.compose.components.AppColors
 import com.privolia.app.compose.navigation.Screen
 
@@ -117,18 +125,18 @@ fun MainScreen(
                 currentRoute,
                 innerNavController
             ) {
-                RouteNavigator(onNavigate, currentRoute, innerNavController, lastClickedRoute, lastClickTime, 0)
+                RouteDispatcher(onNavigate, currentRoute, innerNavController, lastClickedRoute, lastClickTime, 0)
             }
 
             AppNavigationRail(
-                currentRoute = currentRoute,
-                onNavigate = stableOnItemClick
+                selectedRoute = currentRoute ?: "",
+                onSelect = stableOnItemClick
             )
         }
 
         // Provide the flag so the Scaffold knows a tab route is shown without the rail
-        CompositionLocalProvider(AppScaffold.LocalShowBottomBar provides (!isWideScreen && isTabRoute)) {
-            MainScreenContent(
+        CompositionLocalProvider(LocalShowBottomBar provides (!isWideScreen && isTabRoute)) {
+            MainScreenScaffoldContent(
                 isWideScreen = isWideScreen,
                 isTabRoute = isTabRoute,
                 rowScope = this,
@@ -155,7 +163,7 @@ fun MainScreen(
  * Navigates to targetRoute unless it is a repeat of the same target within 500 ms or is already
  * the current route.
  */
-fun navigateIfChanged(
+fun navigateToRoute(
     currentRoute: String?,
     innerNavController: NavHostController,
     lastClickedRoute: androidx.compose.runtime.MutableState<String?>,
@@ -187,4 +195,39 @@ fun navigateIfChanged(
             saveState = true
         }
     }
+}
+
+/**
+ * Kotlin form of MainScreenScaffold.java, which reads Kotlin members Java cannot name: the outer
+ * AppScaffold with the animated nav bar as bottom bar and the main content as body.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun MainScreenScaffoldContent(
+    isWideScreen: Boolean,
+    isTabRoute: Boolean,
+    rowScope: RowScope,
+    currentRoute: String?,
+    onNavigate: (String) -> Unit,
+    innerNavController: NavHostController,
+    lastClickedRoute: MutableState<String?>,
+    lastClickTime: MutableLongState,
+    windowSizeClass: WindowSizeClass,
+    onLogin: Function6<String, String, String, String, String, String, Unit>,
+    onSend: () -> Unit,
+    onLogout: () -> Unit,
+    drawerSheetState: SheetState,
+    showNotificationDialog: MutableState<Boolean>,
+    context: Context
+) {
+    val route = currentRoute.orEmpty()
+    AppScaffold(
+        bottomBar = {
+            NavBarVisibilityContent(isWideScreen, isTabRoute, rowScope, route, onNavigate, innerNavController, lastClickedRoute, lastClickTime)()
+        },
+        containerColor = mainBackground,
+        content = { paddingValues ->
+            MainScreenContent(innerNavController, windowSizeClass, route, onNavigate, onLogin, onSend, onLogout, drawerSheetState, lastClickedRoute, lastClickTime, showNotificationDialog, context)(paddingValues)
+        }
+    )
 }

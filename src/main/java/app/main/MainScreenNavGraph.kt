@@ -5,10 +5,9 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.composable
 import com.privolia.app.compose.navigation.Screen
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function6
 
 /**
  * NavHost graph builder for the main screen.
@@ -21,7 +20,7 @@ internal class MainScreenNavGraph(
     private val startRoute: String,
     private val navController: NavHostController,
     private val onNavigate: (String) -> Unit,
-    private val sessionState: MutableState<Boolean>,
+    private val sessionState: MutableState<String?>,
     private val lastBackTime: MutableLongState,
     private val screenContent: Function6<*, *, *, *, *, *, *>,
     private val onBack: () -> Unit,
@@ -34,70 +33,34 @@ internal class MainScreenNavGraph(
      */
     override fun invoke(builder: NavGraphBuilder) {
         // Home route
-        builder.composable(route = Screen.Home.route) {
+        builder.composable(route = Screen.Home.route) { entry ->
             // Home, Offerwall and Wallet all use ScreenRouteContent. The variant number (0, 1 or
             // 2) is the only argument that differs between them, so each route must keep its own
             // value.
-            ScreenRouteContent(
-                windowSizeClass = windowSizeClass,
-                startRoute = startRoute,
-                navController = navController,
-                onNavigate = onNavigate,
-                sessionState = sessionState,
-                lastBackTime = lastBackTime,
-                variant = 0
-            )
+            RouteContentLambda(windowSizeClass, startRoute, navController, onNavigate, sessionState, lastBackTime, 0)
+                .invoke(this, entry, currentComposer, 0)
         }
         // Earn route
-        builder.composable(route = Screen.Earn.route) {
+        builder.composable(route = Screen.Earn.route) { entry ->
             // Earn is the only destination that receives screenContent. It also takes no variant.
-            EarnRouteContent(
-                windowSizeClass = windowSizeClass,
-                startRoute = startRoute,
-                navController = navController,
-                onNavigate = onNavigate,
-                screenContent = screenContent,
-                sessionState = sessionState,
-                lastBackTime = lastBackTime
-            )
+            MainScreenAnimatedContent(windowSizeClass, startRoute, navController, onNavigate, screenContent, sessionState, lastBackTime)
+                .invoke(this, entry, currentComposer, 0)
         }
         // Offerwall route
-        builder.composable(route = Screen.Offerwall.route) {
-            ScreenRouteContent(
-                windowSizeClass = windowSizeClass,
-                startRoute = startRoute,
-                navController = navController,
-                onNavigate = onNavigate,
-                sessionState = sessionState,
-                lastBackTime = lastBackTime,
-                variant = 1
-            )
+        builder.composable(route = Screen.Offerwall.route) { entry ->
+            RouteContentLambda(windowSizeClass, startRoute, navController, onNavigate, sessionState, lastBackTime, 1)
+                .invoke(this, entry, currentComposer, 0)
         }
         // Wallet route
-        builder.composable(route = Screen.Wallet.route) {
-            ScreenRouteContent(
-                windowSizeClass = windowSizeClass,
-                startRoute = startRoute,
-                navController = navController,
-                onNavigate = onNavigate,
-                sessionState = sessionState,
-                lastBackTime = lastBackTime,
-                variant = 2
-            )
+        builder.composable(route = Screen.Wallet.route) { entry ->
+            RouteContentLambda(windowSizeClass, startRoute, navController, onNavigate, sessionState, lastBackTime, 2)
+                .invoke(this, entry, currentComposer, 0)
         }
         // Profile route
-        builder.composable(route = Screen.Profile.route) {
+        builder.composable(route = Screen.Profile.route) { entry ->
             // Profile is the only destination that receives onBack and onClose.
-            MainScreenNavContent(
-                windowSizeClass = windowSizeClass,
-                startRoute = startRoute,
-                navController = navController,
-                onNavigate = onNavigate,
-                onBack = onBack,
-                onClose = onClose,
-                sessionState = sessionState,
-                lastBackTime = lastBackTime
-            )
+            MainScreenNavContent(windowSizeClass, startRoute, navController, onNavigate, onBack, onClose, sessionState, lastBackTime)
+                .invoke(this, entry, currentComposer, 0)
         }
     }
 }

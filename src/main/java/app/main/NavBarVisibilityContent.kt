@@ -15,7 +15,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
-import app.compose.earn.ColorBackdropFunction
 
 /**
  * Animated bottom nav bar content inside a [RowScope].
@@ -31,7 +30,7 @@ internal class NavBarVisibilityContent(
     private val title: String,
     private val onNavigate: (String) -> Unit,
     private val navController: NavHostController,
-    private val sessionState: MutableState<Boolean>,
+    private val sessionState: MutableState<String?>,
     private val lastBackTime: MutableLongState,
 ) {
 
@@ -44,14 +43,14 @@ internal class NavBarVisibilityContent(
             // last 50 ms of its movement.
             val enter: EnterTransition = slideInVertically(
                 animationSpec = tween(190, easing = FastOutSlowInEasing),
-                initialOffsetY = remember { ColorBackdropFunction(18) }
+                initialOffsetY = remember { { fullHeight: Int -> fullHeight } }
             ) + fadeIn(animationSpec = tween(140), initialAlpha = 0f)
 
             // Exit is shorter than enter: a 160 ms slide and a 110 ms fade, against 190 ms and 140
             // ms.
             val exit: ExitTransition = slideOutVertically(
                 animationSpec = tween(160, easing = FastOutSlowInEasing),
-                targetOffsetY = remember { ColorBackdropFunction(18) }
+                targetOffsetY = remember { { fullHeight: Int -> fullHeight } }
             ) + fadeOut(animationSpec = tween(110), targetAlpha = 0f)
 
             // visible is fixed at true, so whether the bar is shown depends only on the condition
@@ -60,13 +59,7 @@ internal class NavBarVisibilityContent(
                 visible = true,
                 enter = enter,
                 exit = exit,
-                content = ScreenLambda(
-                    title = title,
-                    onNavigate = onNavigate,
-                    navController = navController,
-                    sessionState = sessionState,
-                    lastBackTime = lastBackTime
-                )
+                content = { ScreenLambda(title, onNavigate, navController, sessionState, lastBackTime)(this) }
             )
         }
     }

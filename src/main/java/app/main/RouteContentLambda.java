@@ -69,7 +69,7 @@ public final class RouteContentLambda implements Function4 {
                 // The callback is rebuilt when the start route, the controller or onNavigate
                 // changes, and the new instance replaces the cached one.
                 if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new RouteSessionLambda(this.onNavigate, str, this.navController, mutableState, mutableLongState, 2);
+                    rememberedValue = new RouteDispatcher(this.onNavigate, str, this.navController, mutableState, mutableLongState, 2);
                     homeComposer.updateRememberedValue(rememberedValue);
                 }
                 HomeScreenKt.HomeScreen(null, windowSizeClass, (Function1) rememberedValue, homeComposer, 0);
@@ -106,7 +106,7 @@ public final class RouteContentLambda implements Function4 {
                 boolean changed5 = changed4 | offerwallComposer.changed(function12);
                 Object rememberedValue3 = offerwallComposer.rememberedValue();
                 if (changed5 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                    rememberedValue3 = new RouteSessionLambda(this.onNavigate, this.startRoute, this.navController, this.selectedState, this.timestampState, 4);
+                    rememberedValue3 = new RouteDispatcher(this.onNavigate, this.startRoute, this.navController, this.selectedState, this.timestampState, 4);
                     offerwallComposer.updateRememberedValue(rememberedValue3);
                 }
                 OfferwallScreenKt.OfferwallScreen(windowSizeClass2, null, function0, (Function1) rememberedValue3, offerwallComposer, 0);

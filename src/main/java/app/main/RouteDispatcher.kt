@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.privolia.app.compose.navigation.Screen
-import kotlin.jvm.functions.Function1
 
 /**
  * Route callback dispatcher.
@@ -15,9 +14,9 @@ import kotlin.jvm.functions.Function1
  */
 internal class RouteDispatcher(
     private val onNavigate: (String) -> Unit,
-    private val startRoute: String,
+    private val startRoute: String?,
     private val navController: NavHostController,
-    private val sessionState: MutableState<Boolean>,
+    private val sessionState: MutableState<String?>,
     private val lastBackTime: MutableLongState,
     private val variant: Int
 ) : Function1<String, Unit> {
@@ -36,11 +35,11 @@ internal class RouteDispatcher(
                     // Any other string, including an unknown one, is passed unchanged to
                     // navigateToRoute.
                     navigateToRoute(
-                        startRoute = startRoute,
-                        navController = navController,
-                        sessionState = sessionState,
-                        lastBackTime = lastBackTime,
-                        route = route
+                        startRoute,
+                        navController,
+                        sessionState,
+                        lastBackTime,
+                        route
                     )
                 }
             }

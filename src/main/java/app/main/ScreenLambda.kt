@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.compose.components.AppNavigationBar
+import app.compose.components.RoyalNavigationBar
 import app.compose.components.CardState
 import app.config.StringBundle
 import app.compose.screens.ProfileDisplayData
@@ -72,7 +72,7 @@ internal class ScreenLambda private constructor(
                 // until one of them changes. The state holders are not keys, so new instances
                 // passed in are not picked up while the keys match.
                 val stableOnItemClick = remember(onNavigate, currentRoute, navController) {
-                    RouteNavigator(
+                    RouteDispatcher(
                         onNavigate,
                         currentRoute,
                         navController,
@@ -82,9 +82,9 @@ internal class ScreenLambda private constructor(
                     )
                 }
 
-                AppNavigationBar(
-                    currentRoute = currentRoute,
-                    onItemClick = stableOnItemClick
+                RoyalNavigationBar(
+                    route = currentRoute,
+                    onNavigate = { screen -> stableOnItemClick(screen.route) }
                 )
             }
 

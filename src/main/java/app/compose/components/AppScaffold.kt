@@ -20,6 +20,9 @@ val LocalScaffoldState = compositionLocalOf<MutableState<Boolean>?> { null }
 // Boolean flag read by the scaffold and handed to its content
 val LocalUnreadForAi = compositionLocalOf<Boolean> { false }
 
+// True while a main tab route is shown without the navigation rail
+val LocalShowBottomBar = compositionLocalOf<Boolean> { false }
+
 // 7. MAIN SCAFFOLD
 @Composable
 fun AppScaffold(

@@ -1,7 +1,7 @@
 package app.compose.components
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
-import app.ui.home.AnimationLaunchBlock
+import app.ui.home.flingBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,6 +12,6 @@ internal class NestedScrollFlingLambda(
     override suspend fun invoke(dragScope: CoroutineScope, velocity: Float) {
         // launch returns at once, so invoke does not wait for the fling, which runs only while
         // scope stays active.
-        scope.launch { AnimationLaunchBlock(dispatcher, velocity) }
+        scope.launch { flingBlock(dispatcher, velocity) }
     }
 }

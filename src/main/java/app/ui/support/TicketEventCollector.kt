@@ -77,7 +77,7 @@ class TicketEventCollector(
                             viewModel.adState.value = AdLoadState.Failed
                             viewModel.loadInterstitial()
                         } else {
-                            AdPolicy.recordAdShown(viewModel.application, "walletScreenOpen")
+                            AdPolicy.recordAdShown(viewModel.getApplication(), "walletScreenOpen")
                             AdCooldownGate.lastTapTime = android.os.SystemClock.elapsedRealtime()
                             // The callback is attached before show() so the ad's full-screen
                             // events reach it.

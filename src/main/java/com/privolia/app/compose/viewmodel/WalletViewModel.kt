@@ -51,7 +51,7 @@ class WalletViewModel @Inject constructor(
      * initializer. Moved below, the delegate would still be null at that point.
      */
     private val preferences by lazy { application.getSharedPreferences("wallet_prefs", Context.MODE_PRIVATE) }
-    private val walletState = MutableStateFlow<WalletUiState>(initialWallet())
+    internal val walletState = MutableStateFlow<WalletUiState>(initialWallet())
     val wallet: StateFlow<WalletUiState> = walletState.asStateFlow()
     /**
      * No replay, so connectivity events and WalletEvent values emitted while nothing collects are
@@ -61,8 +61,8 @@ class WalletViewModel @Inject constructor(
     val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     private var loadJob: Job? = null
     private var adsConfig: AndroidAdsConfig? = null
-    private var interstitialAd: InterstitialAd? = null
-    private val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
+    internal var interstitialAd: InterstitialAd? = null
+    internal val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     private var pendingPlacement: String? = null
     val adStateFlow: StateFlow<AdLoadState> = adState.asStateFlow()
 
@@ -115,7 +115,7 @@ class WalletViewModel @Inject constructor(
         }
     }
 
-    private fun loadInterstitial() {
+    internal fun loadInterstitial() {
         // Prevents a second load while one is in flight or an ad is already held.
         if (adState.value == AdLoadState.Loading || adState.value == AdLoadState.Loaded) return
         // Uses the wallet-open placement, or the withdraw-request placement when that is absent.
