@@ -1,6 +1,6 @@
 package app.compose.components;
 
-import app.compose.lambdas.EnterpriseSurfaces;
+import app.compose.lambdas.EnterpriseSurfacesKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,7 +27,7 @@ public abstract class EnterpriseEffects {
         boolean changed = composer.changed(strokeValue);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == Composer.Companion.getEmpty()) {
-            remembered = EnterpriseSurfaces.strokeBrush(strokeValue);
+            remembered = EnterpriseSurfacesKt.surfaceBrush(strokeValue);
             composer.updateRememberedValue(remembered);
         }
         Brush brush = (Brush) remembered;

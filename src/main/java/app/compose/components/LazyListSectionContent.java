@@ -45,19 +45,19 @@ public final class LazyListSectionContent implements Function2 {
             // OR-ing 1 sets bit 0, the force flag, so the replayed call runs as a forced
             // recomposition; changedExtra is passed unchanged.
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            BannerSlider2.BannerSlider(this.items, this.listState, this.onItemClick, this.flag, composer, updateChangedFlags, this.changedExtra);
+            BannerSlider2Kt.BannerSlider2(this.items, this.listState, this.onItemClick, this.flag, composer, updateChangedFlags, this.changedExtra);
             return Unit.INSTANCE;
         } else if (i != 1) {
             Composer composer2 = (Composer) obj;
             ((Number) obj2).intValue();
             int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            BannerSlider2.BannerSlider(this.items, this.listState, this.onItemClick, this.flag, composer2, updateChangedFlags2, this.changedExtra);
+            BannerSlider2Kt.BannerSlider2(this.items, this.listState, this.onItemClick, this.flag, composer2, updateChangedFlags2, this.changedExtra);
             return Unit.INSTANCE;
         } else {
             Composer composer3 = (Composer) obj;
             ((Number) obj2).intValue();
             int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            BannerSlider2.BannerSlider(this.items, this.listState, this.onItemClick, this.flag, composer3, updateChangedFlags3, this.changedExtra);
+            BannerSlider2Kt.BannerSlider2(this.items, this.listState, this.onItemClick, this.flag, composer3, updateChangedFlags3, this.changedExtra);
             return Unit.INSTANCE;
         }
     }

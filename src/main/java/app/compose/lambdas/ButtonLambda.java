@@ -53,7 +53,7 @@ public final class ButtonLambda implements Function2 {
         // defaults passes through unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        EnterpriseSurfaces.render(this.modifier, this.shape, this.colors, this.borderWidth, this.enabled, this.backgroundBrush, this.borderBrush, this.contentPadding, this.content, composer, changedFlags, changedFlags1, this.defaults);
+        EnterpriseSurfacesKt.EnterpriseSurface(this.modifier, this.shape, this.colors, this.borderWidth, this.enabled, this.backgroundBrush, this.borderBrush, this.contentPadding, this.content, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

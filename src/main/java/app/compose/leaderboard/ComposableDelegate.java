@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.components.AppNavigationBarKt;
-import app.compose.components.AppNavigationRail;
+import app.compose.components.AppNavigationRailKt;
+import app.compose.components.RoyalNavigationBarKtKt;
 
 /**
  * Restart lambda for three composables of the same shape. Variant 0 is PeriodSelector, 1 is
@@ -42,12 +42,12 @@ public final class ComposableDelegate implements Function2 {
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                AppNavigationBarKt.NavigationBar(this.value, this.onSelect, composer, updateChangedFlags);
+                RoyalNavigationBarKtKt.RoyalNavigationBar(this.value, this.onSelect, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                AppNavigationRail.NavigationRail(this.value, this.onSelect, composer, updateChangedFlags);
+                AppNavigationRailKt.AppNavigationRail(this.value, this.onSelect, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }
