@@ -70,15 +70,14 @@ fun RewardClaimDialog(
         )
     ) {
         RewardClaimDialogContent(
-            animatable = animatable,
-            hapticFeedback = hapticFeedback,
+            scale = animatable,
+            haptic = hapticFeedback,
             onDismiss = onDismiss,
             title = displayTitle,
-            pointsLabel = strippedPointsLabel,
-            composition = composition,
+            message = strippedPointsLabel,
+            lottieComposition = composition,
             points = points,
-            coins = coinsLabelFinal,
-            strings = current,
+            pointsLabel = coinsLabelFinal,
             actionLabel = actionLabelFinal
         )
     }
