@@ -53,7 +53,7 @@ class WalletViewModel @Inject constructor(
      */
     private val preferences by lazy { application.getSharedPreferences("wallet_prefs", Context.MODE_PRIVATE) }
     fun authPrefs(): SharedPreferences = preferences
-    private val walletState = MutableStateFlow<WalletUiState>(initialWallet())
+    internal val walletState = MutableStateFlow<WalletUiState>(initialWallet())
     val wallet: StateFlow<WalletUiState> = walletState.asStateFlow()
     /**
      * No replay, so connectivity events and WalletEvent values emitted while nothing collects are
