@@ -34,7 +34,7 @@ class NotificationActionHandler(
             val activityHost = context
             // The caller must pass a function taking the success flag; the cast is unchecked.
             val callback = callback as Function1<@ParameterName(name = "success") Boolean, Unit>
-            val action = resolvedAction(notification)
+            val action = notification.resolvedAction()
             if (action != null) {
                 handleDeepLink(activityHost, action, callback)
             }

@@ -9,7 +9,7 @@ import com.privolia.app.models.AppNotification
 import com.privolia.app.models.NotificationButton
 import com.privolia.app.models.resolvedAction
 import kotlinx.coroutines.launch
-import t4.LinkHandler
+import helpers.handleDeepLink
 
 /**
  * Handles a tap on one of a notification's buttons.
@@ -35,8 +35,8 @@ private class NotificationButtonHandler(
                         CoroutineTask(viewModel, notificationId, "action", buttonId)
                     }
                 }
-                resolvedAction(button)?.let {
-                    LinkHandler.handleDeepLink(context, it, onNavigate)
+                button.resolvedAction()?.let {
+                    handleDeepLink(context, it, onNavigate)
                 }
                 // Non-dismissible notifications are hidden after any button action. Dismissible
                 // ones are hidden only when the button asks for it.
@@ -54,8 +54,8 @@ private class NotificationButtonHandler(
                         CoroutineTask(viewModel, notificationId, "action", buttonId)
                     }
                 }
-                resolvedAction(button)?.let {
-                    LinkHandler.handleDeepLink(context, it, onNavigate)
+                button.resolvedAction()?.let {
+                    handleDeepLink(context, it, onNavigate)
                 }
                 if (button.dismissAfterAction || !notification.isDismissible) {
                     dismissedIds.value = dismissedIds.value + notification.id
