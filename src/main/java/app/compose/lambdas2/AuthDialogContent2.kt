@@ -39,8 +39,8 @@ class AuthDialogContent2(
     val kind: Int
 ) {
     /**
-     * Matching this function type lets an instance be passed wherever a ColumnScope content lambda
-     * is expected. The receiver scope goes unused, since each branch builds its own full-width
+     * Called from a dialog's ColumnScope content (a composable function type can't be a
+     * supertype). The receiver scope goes unused, since each branch builds its own full-width
      * Column.
      */
     @Composable
