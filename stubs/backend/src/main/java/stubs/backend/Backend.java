@@ -95,6 +95,8 @@ public final class Backend {
     public final PromoActions promos = new PromoActions();
     /** The milestones the operator has set up. */
     public final MilestoneActions milestones = new MilestoneActions();
+    /** The withdrawal methods and limits the operator has set up. */
+    public final RedeemActions redeem = new RedeemActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -113,6 +115,7 @@ public final class Backend {
         promos.install(this);
         milestones.install(this);
         WalletActions.install(this);
+        redeem.install(this);
     }
 
     public Backend start() {

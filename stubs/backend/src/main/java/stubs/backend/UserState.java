@@ -53,6 +53,20 @@ public final class UserState {
         return tx;
     }
 
+    /** Adds a notification (NotificationInboxItem fields) to the user's inbox, unread. */
+    public synchronized JsonObject notify(String category, String title, String body, String deepLink) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", uid + "-n-" + (notifications.size() + 1));
+        item.addProperty("title", title);
+        item.addProperty("body", body);
+        item.addProperty("category", category);
+        item.addProperty("isRead", false);
+        item.addProperty("createdAt", java.time.Instant.now().toString());
+        if (deepLink != null) item.addProperty("deepLink", deepLink);
+        notifications.add(item);
+        return item;
+    }
+
     public synchronized long totalEarnings() {
         return transactions.stream().mapToLong(t -> t.get("amount").getAsLong()).filter(a -> a > 0).sum();
     }
