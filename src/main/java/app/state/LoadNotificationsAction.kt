@@ -30,7 +30,7 @@ fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState:
                 isVpn = preferences.getBoolean("isVpn", false),
                 isSslProxy = preferences.getBoolean("isSslProxy", false),
                 forceRefresh = forceRefresh
-            ).let { AppGson.instance.fromJson(it.toString(), NotificationInboxResponse::class.java) }
+            )
 
             if (response.status == "success") {
                 // The in-memory cache is saved first, so it holds the response even if serializing

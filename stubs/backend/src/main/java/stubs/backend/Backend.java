@@ -115,6 +115,7 @@ public final class Backend {
         promos.install(this);
         milestones.install(this);
         WalletActions.install(this);
+        NotificationActions.install(this);
         redeem.install(this);
     }
 
@@ -323,7 +324,7 @@ public final class Backend {
         synchronized (user) {
             center.addProperty("total", user.notifications.size());
             center.addProperty("unread", user.notifications.stream()
-                    .filter(n -> !n.has("read") || !n.get("read").getAsBoolean()).count());
+                    .filter(n -> !n.has("isRead") || !n.get("isRead").getAsBoolean()).count());
         }
         JsonObject layout = new JsonObject();
         layout.add("banners", bannersFor(user));

@@ -84,6 +84,7 @@ public final class MilestoneActions {
             int reward = milestone.get("rewardAmount").getAsInt();
             JsonObject tx = user.credit(reward, "milestone", "Milestone " + milestone.get("title").getAsString());
             user.claims.put("milestone:" + id + ":" + item.get("periodKey").getAsString(), System.currentTimeMillis());
+            user.notify("rewards", "Milestone reward credited", reward + " coins for " + milestone.get("title").getAsString(), "milestones");
             reply.addProperty("coinsEarned", reward);
             reply.addProperty("newBalance", tx.get("balanceAfter").getAsLong());
             reply.addProperty("rewardType", "coins");
