@@ -87,6 +87,8 @@ public final class Backend {
     public volatile String latestVersionName = "1.0.2";
     public volatile int minVersionCode = 1;
     public volatile boolean maintenance;
+    /** Days between a deletion request and the deletion. */
+    public volatile int deletionGraceDays = 7;
     /** Banners the operator has put up (BannerItem fields); each shows to the countries in its targetCountries. */
     public final java.util.List<JsonObject> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The support center's channels, social links and tickets. */
@@ -117,6 +119,8 @@ public final class Backend {
         WalletActions.install(this);
         NotificationActions.install(this);
         redeem.install(this);
+        register("deleteAccount", this::deleteAccount);
+        register("cancelDeleteAccount", this::cancelDeleteAccount);
     }
 
     public Backend start() {
@@ -287,7 +291,9 @@ public final class Backend {
             profile.addProperty("totalEarnings", user.totalEarnings());
             profile.addProperty("totalWithdrawals", user.withdrawals.size());
             profile.addProperty("countryCode", user.countryCode);
-            profile.addProperty("accountStatus", "active");
+            profile.addProperty("accountStatus", user.deletionRequestedAt > 0 ? "deletion_pending" : "active");
+            profile.addProperty("deletionRequested", user.deletionRequestedAt > 0);
+            if (user.deletionRequestedAt > 0) profile.addProperty("deletionRequestedAt", String.valueOf(user.deletionRequestedAt));
         }
         JsonObject reply = new JsonObject();
         reply.add("user", profile);
@@ -313,6 +319,32 @@ public final class Backend {
         settings.add("notifications", notifications);
         JsonObject reply = new JsonObject();
         reply.add("settings", settings);
+        return reply;
+    }
+
+    /** Schedules the account's deletion after the grace period; cancelDeleteAccount within it keeps the account. */
+    private JsonObject deleteAccount(Call call) {
+        UserState user = call.user();
+        if (!call.body.has("confirmDelete") || !call.body.get("confirmDelete").getAsBoolean()) {
+            throw new ApiError(400, "Deletion must be confirmed");
+        }
+        synchronized (user) {
+            if (user.deletionRequestedAt == 0) user.deletionRequestedAt = System.currentTimeMillis();
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "Your account is scheduled for deletion in " + deletionGraceDays + " days. You can cancel within that time.");
+        reply.addProperty("scheduledDeletionAt", user.deletionRequestedAt + deletionGraceDays * 86_400_000L);
+        return reply;
+    }
+
+    private JsonObject cancelDeleteAccount(Call call) {
+        UserState user = call.user();
+        synchronized (user) {
+            if (user.deletionRequestedAt == 0) throw new ApiError(400, "No deletion is scheduled");
+            user.deletionRequestedAt = 0;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "Account deletion cancelled");
         return reply;
     }
 

@@ -22,6 +22,8 @@ public final class UserState {
     public String countryCode;
     public final String referralCode;
     public String referredBy;
+    /** When the account's deletion was requested (ms), or 0 when none is scheduled. */
+    public long deletionRequestedAt;
     public final List<JsonObject> transactions = new ArrayList<>();
     public final Map<String, Long> claims = new ConcurrentHashMap<>();
     public final List<JsonObject> tickets = new ArrayList<>();
