@@ -99,6 +99,8 @@ public final class Backend {
     public final MilestoneActions milestones = new MilestoneActions();
     /** The withdrawal methods and limits the operator has set up. */
     public final RedeemActions redeem = new RedeemActions();
+    /** The referral tier config. */
+    public final ReferralActions referral = new ReferralActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -119,6 +121,7 @@ public final class Backend {
         WalletActions.install(this);
         NotificationActions.install(this);
         redeem.install(this);
+        referral.install(this);
         register("deleteAccount", this::deleteAccount);
         register("cancelDeleteAccount", this::cancelDeleteAccount);
     }
@@ -200,6 +203,8 @@ public final class Backend {
                 reply.addProperty("error", "invalid_credentials");
             } else {
                 failedLogins.remove(username);
+                String code = body.has("referralCode") ? body.get("referralCode").getAsString().trim() : "";
+                if (!code.isEmpty() && user.lastLoginAt == 0 && user.referredBy == null) recordReferral(user, code);
                 user.lastLoginAt = System.currentTimeMillis();
                 if (body.has("deviceId")) user.deviceId = body.get("deviceId").getAsString();
                 if (body.has("fcmToken")) user.fcmToken = body.get("fcmToken").getAsString();
@@ -219,6 +224,18 @@ public final class Backend {
         }
         if (status != 200) reply.addProperty("success", false);
         send(exchange, status, reply);
+    }
+
+    /** A first sign-in with another user's code: the user is recorded as that user's referral. */
+    private void recordReferral(UserState user, String code) {
+        UserState referrer = usersByUid.values().stream()
+                .filter(u -> u != user && u.referralCode.equalsIgnoreCase(code)).findFirst().orElse(null);
+        if (referrer == null) return;
+        user.referredBy = referrer.uid;
+        synchronized (referrer) {
+            referrer.referrals.add(user.uid);
+        }
+        referrer.notify("rewards", "New referral", user.name + " joined with your code", "referral");
     }
 
     private void encrypted(HttpExchange exchange) throws IOException {
