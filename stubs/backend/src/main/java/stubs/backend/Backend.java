@@ -87,6 +87,8 @@ public final class Backend {
     public volatile String latestVersionName = "1.0.2";
     public volatile int minVersionCode = 1;
     public volatile boolean maintenance;
+    /** Days between a deletion request and the deletion. */
+    public volatile int deletionGraceDays = 7;
     /** Banners the operator has put up (BannerItem fields); each shows to the countries in its targetCountries. */
     public final java.util.List<JsonObject> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The support center's channels, social links and tickets. */
@@ -95,6 +97,10 @@ public final class Backend {
     public final PromoActions promos = new PromoActions();
     /** The milestones the operator has set up. */
     public final MilestoneActions milestones = new MilestoneActions();
+    /** The withdrawal methods and limits the operator has set up. */
+    public final RedeemActions redeem = new RedeemActions();
+    /** The referral tier config. */
+    public final ReferralActions referral = new ReferralActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -113,6 +119,11 @@ public final class Backend {
         promos.install(this);
         milestones.install(this);
         WalletActions.install(this);
+        NotificationActions.install(this);
+        redeem.install(this);
+        referral.install(this);
+        register("deleteAccount", this::deleteAccount);
+        register("cancelDeleteAccount", this::cancelDeleteAccount);
     }
 
     public Backend start() {
@@ -192,6 +203,8 @@ public final class Backend {
                 reply.addProperty("error", "invalid_credentials");
             } else {
                 failedLogins.remove(username);
+                String code = body.has("referralCode") ? body.get("referralCode").getAsString().trim() : "";
+                if (!code.isEmpty() && user.lastLoginAt == 0 && user.referredBy == null) recordReferral(user, code);
                 user.lastLoginAt = System.currentTimeMillis();
                 if (body.has("deviceId")) user.deviceId = body.get("deviceId").getAsString();
                 if (body.has("fcmToken")) user.fcmToken = body.get("fcmToken").getAsString();
@@ -211,6 +224,18 @@ public final class Backend {
         }
         if (status != 200) reply.addProperty("success", false);
         send(exchange, status, reply);
+    }
+
+    /** A first sign-in with another user's code: the user is recorded as that user's referral. */
+    private void recordReferral(UserState user, String code) {
+        UserState referrer = usersByUid.values().stream()
+                .filter(u -> u != user && u.referralCode.equalsIgnoreCase(code)).findFirst().orElse(null);
+        if (referrer == null) return;
+        user.referredBy = referrer.uid;
+        synchronized (referrer) {
+            referrer.referrals.add(user.uid);
+        }
+        referrer.notify("rewards", "New referral", user.name + " joined with your code", "referral");
     }
 
     private void encrypted(HttpExchange exchange) throws IOException {
@@ -283,7 +308,9 @@ public final class Backend {
             profile.addProperty("totalEarnings", user.totalEarnings());
             profile.addProperty("totalWithdrawals", user.withdrawals.size());
             profile.addProperty("countryCode", user.countryCode);
-            profile.addProperty("accountStatus", "active");
+            profile.addProperty("accountStatus", user.deletionRequestedAt > 0 ? "deletion_pending" : "active");
+            profile.addProperty("deletionRequested", user.deletionRequestedAt > 0);
+            if (user.deletionRequestedAt > 0) profile.addProperty("deletionRequestedAt", String.valueOf(user.deletionRequestedAt));
         }
         JsonObject reply = new JsonObject();
         reply.add("user", profile);
@@ -312,6 +339,32 @@ public final class Backend {
         return reply;
     }
 
+    /** Schedules the account's deletion after the grace period; cancelDeleteAccount within it keeps the account. */
+    private JsonObject deleteAccount(Call call) {
+        UserState user = call.user();
+        if (!call.body.has("confirmDelete") || !call.body.get("confirmDelete").getAsBoolean()) {
+            throw new ApiError(400, "Deletion must be confirmed");
+        }
+        synchronized (user) {
+            if (user.deletionRequestedAt == 0) user.deletionRequestedAt = System.currentTimeMillis();
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "Your account is scheduled for deletion in " + deletionGraceDays + " days. You can cancel within that time.");
+        reply.addProperty("scheduledDeletionAt", user.deletionRequestedAt + deletionGraceDays * 86_400_000L);
+        return reply;
+    }
+
+    private JsonObject cancelDeleteAccount(Call call) {
+        UserState user = call.user();
+        synchronized (user) {
+            if (user.deletionRequestedAt == 0) throw new ApiError(400, "No deletion is scheduled");
+            user.deletionRequestedAt = 0;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message", "Account deletion cancelled");
+        return reply;
+    }
+
     private JsonObject getHomeDashboardData(Call call) {
         UserState user = call.user();
         JsonObject profile = getUserProfile(call);
@@ -320,7 +373,7 @@ public final class Backend {
         synchronized (user) {
             center.addProperty("total", user.notifications.size());
             center.addProperty("unread", user.notifications.stream()
-                    .filter(n -> !n.has("read") || !n.get("read").getAsBoolean()).count());
+                    .filter(n -> !n.has("isRead") || !n.get("isRead").getAsBoolean()).count());
         }
         JsonObject layout = new JsonObject();
         layout.add("banners", bannersFor(user));

@@ -22,6 +22,8 @@ public final class UserState {
     public String countryCode;
     public final String referralCode;
     public String referredBy;
+    /** When the account's deletion was requested (ms), or 0 when none is scheduled. */
+    public long deletionRequestedAt;
     public final List<JsonObject> transactions = new ArrayList<>();
     public final Map<String, Long> claims = new ConcurrentHashMap<>();
     public final List<JsonObject> tickets = new ArrayList<>();
@@ -51,6 +53,20 @@ public final class UserState {
         tx.addProperty("balanceAfter", balance);
         transactions.add(tx);
         return tx;
+    }
+
+    /** Adds a notification (NotificationInboxItem fields) to the user's inbox, unread. */
+    public synchronized JsonObject notify(String category, String title, String body, String deepLink) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", uid + "-n-" + (notifications.size() + 1));
+        item.addProperty("title", title);
+        item.addProperty("body", body);
+        item.addProperty("category", category);
+        item.addProperty("isRead", false);
+        item.addProperty("createdAt", java.time.Instant.now().toString());
+        if (deepLink != null) item.addProperty("deepLink", deepLink);
+        notifications.add(item);
+        return item;
     }
 
     public synchronized long totalEarnings() {
