@@ -59,7 +59,7 @@ class WalletViewModel @Inject constructor(
      * No replay, so connectivity events and WalletEvent values emitted while nothing collects are
      * dropped.
      */
-    private val events = MutableSharedFlow<Any>()
+    internal val events = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     private var loadJob: Job? = null
     private var adsConfig: AndroidAdsConfig? = null
