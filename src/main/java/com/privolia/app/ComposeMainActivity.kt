@@ -30,7 +30,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.ads.AdCooldownGate
-import back.CooldownHandler
+import androidx.activity.compose.BackHandler
 import app.compose.lambdas.CuteNotifyDialog
 import com.privolia.app.compose.designsystem.components.EnterpriseNotificationBanner
 import com.privolia.app.compose.designsystem.components.LocalCuteNotify
@@ -43,6 +43,7 @@ import app.config.LocalePreferences
 import app.config.SecurePrefsProvider
 import app.config.LocalStringsKt.bundlesByTag
 import app.config.LocalStringsKt.defaultBundle
+import app.config.StringBundle
 import java.util.Locale
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.slideInHorizontally
@@ -68,10 +69,10 @@ import app.redeem.RedeemScreen
 import app.referral.ui.ReferralScreen
 import referral.referralHistoryScreen
 import app.compose.wallet.TransactionHistoryScreen
-import leaderboard.leaderboardScreen
+import app.compose.leaderboard.leaderboardScreen
 import app.earn.buttons.MilestonesScreen
 import app.ui.hero.OfferwallScreen
-import app.compose.lambdas2.SplashScreenContent
+import app.compose.lambdas2.SplashScreen
 import androidx.compose.ui.platform.LocalContext
 import app.ui.support.SupportScreen
 import app.earn.progress.NotificationCenterScreen
@@ -216,7 +217,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             activity: ComposeMainActivity,
             windowSizeClass: WindowSizeClass,
             navController: NavHostController,
-            lastRouteState: MutableState<String>,
+            lastRouteState: MutableState<*>,
             lastNavTimeState: MutableLongState,
             splashFadeSpec: TweenSpec<Float>
         ) {
@@ -261,7 +262,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             pendingReferralCode: Ref.ObjectRef<String?>,
             activity: ComposeMainActivity,
             navController: NavHostController,
-            lastRouteState: MutableState<String>,
+            lastRouteState: MutableState<*>,
             lastNavTimeState: MutableLongState,
             splashFadeSpec: TweenSpec<Float>
         ) {
@@ -316,7 +317,11 @@ class ComposeMainActivity : HiltComposeActivity() {
                         defaultValue = null
                     }
                 )
-            ) { backStackEntry ->
+            ) { missionDetailContent(navController, windowSizeClass, it) }
+        }
+
+        @Composable
+        private fun missionDetailContent(navController: NavHostController, windowSizeClass: WindowSizeClass, backStackEntry: NavBackStackEntry) {
                 val taskId = backStackEntry.arguments?.getString("taskId") ?: ""
                 // A missing title decodes to an empty string. "Mission Details" is used only when
                 // URL-decoding throws, e.g. on a stray "%" not followed by two hex digits.
@@ -355,7 +360,6 @@ class ComposeMainActivity : HiltComposeActivity() {
                     onBack = { popBackSafely(navController) },
                     onNavigateToRewards = { /* No-op */ }
                 )
-            }
         }
 
         private fun fadeOutExit(spec: TweenSpec<Float>, scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
@@ -531,7 +535,7 @@ class ComposeMainActivity : HiltComposeActivity() {
         val blockBack = AdCooldownGate.isOverlayVisible() || AdCooldownGate.isInterstitialLoading() || AdCooldownGate.isCoolingDown()
         // The empty onBack swallows back presses while enabled. blockBack is read at composition,
         // so it only changes when this function recomposes.
-        CooldownHandler(onBack = { }, enabled = blockBack)
+        BackHandler(enabled = blockBack, onBack = { })
 
         // Safely consume notification-based navigation after a path is available
         LaunchedEffect(pendingNotificationFeature, currentRoute) {
@@ -562,7 +566,11 @@ class ComposeMainActivity : HiltComposeActivity() {
         val prefs = remember { LocalePreferences(this@ComposeMainActivity) }
         // Read once for the life of this composition. Later changes arrive only through
         // onLanguageTagChange.
-        var languageTag by remember { mutableStateOf<String?>(prefs.prefs.getString("language_tag", null)) }
+        val languageTagState = remember { mutableStateOf<String?>(prefs.prefs.getString("language_tag", null)) }
+        var languageTag by languageTagState
+        // The navigation gate shared by every route's navigateSafely calls.
+        val isNavigating = remember { mutableStateOf(false) }
+        val lastNavigationTime = remember { mutableLongStateOf(0L) }
 
         // Resolve bundle from saved tag → system locale → English
         val bundle = remember(languageTag) {
@@ -580,10 +588,10 @@ class ComposeMainActivity : HiltComposeActivity() {
             val primary = tag.substringBefore('-') // e.g., "hi" from "hi-IN"
 
             // Prefer exact tag, then primary language, then English, then the default bundle
-            bundlesByTag.value[tag]
-                ?: bundlesByTag.value[primary]
-                ?: bundlesByTag.value["en"]
-                ?: defaultBundle.value
+            (bundlesByTag.value as Map<*, *>)[tag] as StringBundle?
+                ?: (bundlesByTag.value as Map<*, *>)[primary] as StringBundle?
+                ?: (bundlesByTag.value as Map<*, *>)["en"] as StringBundle?
+                ?: defaultBundle.value as StringBundle
         }
 
         // The providers wrap both the NavHost and the overlays, so screens and the banner/dialog
@@ -635,34 +643,33 @@ class ComposeMainActivity : HiltComposeActivity() {
                 ) {
                     // Destinations are registered by the graph builder
                     buildNavGraph(
-                        scaleFadeEnter = scaleFadeEnter,
-                        scaleFadeExit = scaleFadeExit,
-                        slideInFromEnd = slideInFromEnd,
-                        slideOutToStart = slideOutToStart,
-                        slideInFromStart = slideInFromStart,
-                        slideOutToEnd = slideOutToEnd,
-                        slideInFromBottom = slideInFromBottom,
-                        slideOutToBottom = slideOutToBottom,
-                        plainFadeIn = plainFadeIn,
-                        plainFadeOut = plainFadeOut,
-                        noEnter = noEnter,
-                        noExit = noExit,
+                        standardEnter = scaleFadeEnter,
+                        standardExit = scaleFadeExit,
+                        standardPopEnter = scaleFadeEnter,
+                        standardPopExit = scaleFadeExit,
+                        detailEnter = slideInFromEnd,
+                        detailExit = slideOutToStart,
+                        detailPopEnter = slideInFromStart,
+                        detailPopExit = slideOutToEnd,
+                        fullEnter = slideInFromBottom,
+                        fullExit = plainFadeOut,
+                        fullPopEnter = plainFadeIn,
+                        fullPopExit = slideOutToBottom,
 
                         // Shared Animations
-                        easeSpec = easeSpec,
+                        tweenSpec = easeSpec,
 
                         windowSizeClass = windowSizeClass,
                         navController = navController,
-                        referralCode = referralFromLink,
+                        entryRef = Ref.ObjectRef<String?>().apply { element = referralFromLink },
                         activity = this@ComposeMainActivity,
 
                         // Locale
-                        languageTag = languageTag,
-                        onLanguageTagChange = { languageTag = it },
+                        languageTagState = languageTagState,
 
-                        // Notification
-                        notifTarget = notifTarget,
-                        notifNavId = notifNavId
+                        // Navigation gate
+                        isNavigating = isNavigating,
+                        navigationCooldown = lastNavigationTime
                     )
                 }
 
@@ -773,40 +780,31 @@ class ComposeMainActivity : HiltComposeActivity() {
      * full) for all four of its enter, exit, pop enter and pop exit transitions. Routes that set
      * only some of these take the rest from the host's defaults.
      */
-    private fun NavGraphBuilder.buildNavGraph(standardEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, standardExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, standardPopEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, standardPopExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, detailEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, detailExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, detailPopEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, detailPopExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, fullEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, fullExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, fullPopEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, fullPopExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, tweenSpec: TweenSpec<Float>, windowSizeClass: WindowSizeClass, navController: NavHostController, entryRef: Ref.ObjectRef<NavBackStackEntry?>, activity: ComposeMainActivity, isNavigating: MutableState<Boolean>, lastNavigationTime: MutableState<Boolean>, navigationCooldown: MutableLongState) {
+    private fun NavGraphBuilder.buildNavGraph(standardEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, standardExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, standardPopEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, standardPopExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, detailEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, detailExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, detailPopEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, detailPopExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, fullEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, fullExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, fullPopEnter: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition, fullPopExit: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition, tweenSpec: TweenSpec<Float>, windowSizeClass: WindowSizeClass, navController: NavHostController, entryRef: Ref.ObjectRef<String?>, activity: ComposeMainActivity, languageTagState: MutableState<String?>, isNavigating: MutableState<Boolean>, navigationCooldown: MutableLongState) {
         // Splash sets only exit transitions, so it never animates in with a custom enter.
         composable(
             route = Screen.Splash.route,
-            exitTransition = TweenTransitionLambda(tweenSpec, 3),
-            popExitTransition = TweenTransitionLambda(tweenSpec, 4),
+            exitTransition = { tweenTransition3(tweenSpec, this) },
+            popExitTransition = { tweenTransition4(tweenSpec, this) },
         ) {
-            AnimatedContentThunk(windowSizeClass, navController, entryRef, activity, 7).invoke()
+            renderSplashScreen(activity, navController, entryRef, windowSizeClass)
         }
         composable(
             route = Screen.LanguageSelection.route
         ) {
-            LanguageScreenLambda(windowSizeClass, navController, isNavigating, 0).invoke()
+            languageRouteContent(windowSizeClass, navController, languageTagState, this, it)
         }
         // The referralCode argument must be declared here for its value to be read from the Login
         // route.
-        composable(
-            route = Screen.Login.route,
-            arguments = listOf(navArgument("referralCode", NavConfigLambda(10))),
-            enterTransition = TweenTransitionLambda(tweenSpec, 0),
-            content = AuthScreenLambda(entryRef, activity, windowSizeClass, navController, lastNavigationTime, navigationCooldown)
-        )
-        composable(
-            route = Screen.Tutorial.route,
-            enterTransition = TweenTransitionLambda(tweenSpec, 1),
-            content = AuthScreenLambda(windowSizeClass, entryRef, activity, navController, lastNavigationTime, navigationCooldown)
-        )
+        loginComposable(entryRef, activity, windowSizeClass, navController, isNavigating, navigationCooldown, tweenSpec)
+        tutorialComposable(windowSizeClass, entryRef, activity, navController, isNavigating, navigationCooldown, tweenSpec)
         // Home sets only an enter transition, and its content is built by renderMainScreen, which
         // wires the navigation callbacks.
         composable(
             route = Screen.Home.route,
-            enterTransition = TweenTransitionLambda(tweenSpec, 2)
+            enterTransition = { tweenTransition2(tweenSpec, this) }
         ) { entry ->
-            renderMainScreen(windowSizeClass, navController, lastNavigationTime, navigationCooldown, this, entry)
+            renderMainScreen(windowSizeClass, navController, isNavigating, navigationCooldown, this, entry)
         }
         composable(
             route = Screen.DailyBonus.route,
@@ -815,7 +813,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = standardPopEnter,
             popExitTransition = standardPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 1).invoke()
+            dailyBonusRoute(windowSizeClass, navController, this, it)
         }
         composable(
             route = Screen.Redeem.route,
@@ -824,19 +822,19 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            AnimatedContentThunk(windowSizeClass, navController, lastNavigationTime, navigationCooldown, 1).invoke()
+            redeemRoute(windowSizeClass, navController, isNavigating, navigationCooldown, this, it)
         }
         // Declaring autoPreview lets both createRoute() and createRoute(true) from navigateByKey
         // resolve to this destination.
         composable(
             route = Screen.RedeemHistory.route,
-            arguments = listOf(navArgument("autoPreview", IntArgLambda(23))),
+            arguments = listOf(navArgument("autoPreview") { defineFloatArgument() }),
             enterTransition = detailEnter,
             exitTransition = detailExit,
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 2).invoke()
+            withdrawalsHistoryRoute(windowSizeClass, navController, this, it)
         }
         composable(
             route = Screen.Referral.route,
@@ -845,7 +843,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            AnimatedContentThunk(windowSizeClass, navController, lastNavigationTime, navigationCooldown, 2).invoke()
+            referralRoute(windowSizeClass, navController, isNavigating, navigationCooldown, this, it)
         }
         composable(
             route = Screen.ReferralHistory.route,
@@ -854,7 +852,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 3).invoke()
+            referralHistoryRoute(windowSizeClass, navController, this, it)
         }
         composable(
             route = Screen.TransactionHistory.route,
@@ -863,7 +861,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 4).invoke()
+            transactionHistoryRoute(windowSizeClass, navController, this, it)
         }
         composable(
             route = Screen.Earn.route,
@@ -872,7 +870,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            AnimatedContentThunk(windowSizeClass, navController, lastNavigationTime, navigationCooldown, 3).invoke()
+            earnRoute(windowSizeClass, navController, isNavigating, navigationCooldown, this, it)
         }
         composable(
             route = Screen.Offerwall.route,
@@ -881,7 +879,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            AnimatedContentThunk(windowSizeClass, navController, lastNavigationTime, navigationCooldown, 4).invoke()
+            renderOfferwallScreen(navController, isNavigating, navigationCooldown, windowSizeClass)
         }
         composable(
             route = Screen.SpinWheel.route,
@@ -899,7 +897,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = standardPopEnter,
             popExitTransition = standardPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 6).invoke()
+            renderMilestonesScreen(navController, windowSizeClass)
         }
         composable(
             route = Screen.Leaderboard.route,
@@ -908,7 +906,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 7).invoke()
+            renderLeaderboardScreen(navController, windowSizeClass)
         }
         composable(
             route = Screen.Support.route,
@@ -917,7 +915,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = fullPopEnter,
             popExitTransition = fullPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 8).invoke()
+            supportRouteContent(windowSizeClass, navController, this, it)
         }
         composable(
             route = Screen.NotificationCenter.route,
@@ -926,7 +924,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = fullPopEnter,
             popExitTransition = fullPopExit
         ) {
-            AnimatedContentThunk(windowSizeClass, navController, lastNavigationTime, navigationCooldown, 5).invoke()
+            notificationRouteContent(windowSizeClass, navController, isNavigating, navigationCooldown, this, it)
         }
         composable(
             route = Screen.PromoCode.route,
@@ -935,7 +933,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = fullPopEnter,
             popExitTransition = fullPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 9).invoke()
+            promoCodeRouteContent(windowSizeClass, navController, this, it)
         }
         composable(
             route = Screen.Milestones.route,
@@ -944,7 +942,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 10).invoke()
+            milestonesRouteContent(windowSizeClass, navController, this, it)
         }
         composable(
             route = Screen.Profile.route,
@@ -953,26 +951,26 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = detailPopEnter,
             popExitTransition = detailPopExit
         ) {
-            AnimatedContentThunk(windowSizeClass, navController, lastNavigationTime, navigationCooldown, 6).invoke()
+            profileRouteContent(windowSizeClass, navController, isNavigating, navigationCooldown, this, it)
         }
         // The six argument names must match those used in Screen.TaskDetail.route, or their values
         // are not parsed from the route.
         composable(
             route = Screen.TaskDetail.route,
             arguments = listOf(
-                navArgument("taskId", NavConfigLambda(4)),
-                navArgument("title", NavConfigLambda(5)),
-                navArgument("description", NavConfigLambda(6)),
-                navArgument("reward", NavConfigLambda(7)),
-                navArgument("actionUrl", NavConfigLambda(8)),
-                navArgument("icon", NavConfigLambda(9))
+                navArgument("taskId") { type = NavType.StringType },
+                navArgument("title") { type = NavType.StringType },
+                navArgument("description") { type = NavType.StringType },
+                navArgument("reward") { type = NavType.IntType },
+                navArgument("actionUrl") { type = NavType.StringType },
+                navArgument("icon") { type = NavType.StringType; nullable = true; defaultValue = null }
             ),
             enterTransition = fullEnter,
             exitTransition = fullExit,
             popEnterTransition = fullPopEnter,
             popExitTransition = fullPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 0).invoke()
+            missionDetailContent(navController, windowSizeClass, it)
         }
     }
 
@@ -985,17 +983,17 @@ class ComposeMainActivity : HiltComposeActivity() {
         // Keyed on navController, so each callback is created once per controller and the same
         // instance is passed to MainScreen across recompositions. The four callbacks share
         // isNavigating and lastNavigationTime.
-        val onKeyNavigate = remember(navController) { NavStringLambda(navController, isNavigating, lastNavigationTime, 2) }
-        val onScreenEvent = remember(navController) { TaskNavigationLambda(navController, isNavigating, lastNavigationTime, 0) }
-        val onBackPressed = remember(navController) { NavStateLambda(navController, isNavigating, lastNavigationTime, 9) }
-        val onHomeClick = remember(navController) { NavStateLambda(navController, isNavigating, lastNavigationTime, 10) }
+        val onKeyNavigate: (String) -> Unit = remember(navController) { { key -> navigateWithRouteArg2(navController, isNavigating, lastNavigationTime, key) } }
+        val onScreenEvent: (String, String, String, String, String, String) -> Unit = remember(navController) { { id, title, rewardText, reward, taskType, category -> navigateToTaskDetail(navController, isNavigating, lastNavigationTime, id, title, rewardText, reward.toIntOrNull() ?: 0, taskType, category) } }
+        val onBackPressed: () -> Unit = remember(navController) { { updateSessionState9(navController, isNavigating, lastNavigationTime) } }
+        val onHomeClick: () -> Unit = remember(navController) { { updateSessionState10(navController, isNavigating, lastNavigationTime) } }
 
         MainScreen(
             windowSizeClass = windowSizeClass,
-            onKeyNavigate = onKeyNavigate,
-            onScreenEvent = onScreenEvent,
-            onBackPressed = onBackPressed,
-            onHomeClick = onHomeClick
+            onNavigate = onKeyNavigate,
+            onLogin = onScreenEvent,
+            onSend = onBackPressed,
+            onLogout = onHomeClick
         )
     }
 
@@ -1079,7 +1077,7 @@ class ComposeMainActivity : HiltComposeActivity() {
         // "spin_wheel" both open SpinWheel, and "scratch", "scratch_card" and "milestones" all
         // open Milestones. Any key not listed is ignored, so a new destination needs its own
         // branch here.
-        RedeemScreen(windowSizeClass = sl, onNavigateBack = { popBackSafely(navController) }, onViewHistory = { navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.RedeemHistory.createRoute(false)) }, onNavigate = { destination ->
+        RedeemScreen(windowSizeClass = sl, onBack = { popBackSafely(navController) }, onCoinsClick = { navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.RedeemHistory.createRoute(false)) }, onNavigate = { destination ->
             // Maps a destination key coming from the screen to its route
             when (destination) {
                 "support" -> navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.Support.route)
@@ -1113,7 +1111,7 @@ class ComposeMainActivity : HiltComposeActivity() {
      */
     @androidx.compose.runtime.Composable
     private fun referralRoute(sl: androidx.compose.material3.windowsizeclass.WindowSizeClass, navController: NavHostController, isNavigating: MutableState<Boolean>, lastNavigationAtMs: MutableLongState, scope: androidx.compose.animation.AnimatedContentScope, entry: androidx.navigation.NavBackStackEntry) {
-        ReferralScreen(windowSizeClass = sl, onNavigateBack = { popBackSafely(navController) }, onOpenReferralHistory = { navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.ReferralHistory.route) })
+        ReferralScreen(windowSizeClass = sl, onBack = { popBackSafely(navController) }, onInfo = { navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.ReferralHistory.route) })
     }
 
     /**
@@ -1127,7 +1125,7 @@ class ComposeMainActivity : HiltComposeActivity() {
 
     @androidx.compose.runtime.Composable
     private fun transactionHistoryRoute(sl: androidx.compose.material3.windowsizeclass.WindowSizeClass, navController: NavHostController, scope: androidx.compose.animation.AnimatedContentScope, entry: androidx.navigation.NavBackStackEntry) {
-        TransactionHistoryScreen(windowSizeClass = sl, onNavigateBack = { popBackSafely(navController) })
+        TransactionHistoryScreen(windowSizeClass = sl, onBackClick = { popBackSafely(navController) })
     }
 
     /**
@@ -1138,7 +1136,7 @@ class ComposeMainActivity : HiltComposeActivity() {
     private fun withdrawalsHistoryRoute(sl: androidx.compose.material3.windowsizeclass.WindowSizeClass, navController: NavHostController, scope: androidx.compose.animation.AnimatedContentScope, entry: androidx.navigation.NavBackStackEntry) {
         // A null arguments bundle or an absent key both give false, never a crash.
         val preview = entry.arguments?.getBoolean("autoPreview") == true
-        TransactionHistoryScreen(windowSizeClass = sl, title = "Withdrawals", autoPreview = preview, onNavigateBack = { popBackSafely(navController) })
+        TransactionHistoryScreen(windowSizeClass = sl, initialFilter = "Withdrawals", fromDashboard = preview, onBackClick = { popBackSafely(navController) })
     }
 
     /**
@@ -1152,7 +1150,7 @@ class ComposeMainActivity : HiltComposeActivity() {
 
     @androidx.compose.runtime.Composable
     private fun dailyBonusRoute(sl: androidx.compose.material3.windowsizeclass.WindowSizeClass, navController: NavHostController, scope: androidx.compose.animation.AnimatedContentScope, entry: androidx.navigation.NavBackStackEntry) {
-        DailyBonusScreen(windowSizeClass = sl, onNavigateBack = { popBackSafely(navController) })
+        DailyBonusScreen(wsc = sl, onBack = { popBackSafely(navController) })
     }
 
     @androidx.compose.runtime.Composable
@@ -1180,7 +1178,7 @@ class ComposeMainActivity : HiltComposeActivity() {
     private fun notificationRouteContent(
         widthSizeClass: WindowSizeClass,
         navController: NavHostController,
-        lastNavigationTarget: MutableState<String?>,
+        lastNavigationTarget: MutableState<*>,
         lastNavigationTime: MutableLongState,
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
@@ -1193,7 +1191,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             widthSizeClass,
             { navController.popBackSafely() },
             { destination ->
-                when (destination) {
+                when (destination.feature) {
                     "support" -> navController.navigateSafely(
                         route = Screen.Support.route,
                         currentTarget = lastNavigationTarget,
@@ -1280,8 +1278,7 @@ class ComposeMainActivity : HiltComposeActivity() {
                         lastNavigationTime = lastNavigationTime
                     )
                 }
-            },
-            null
+            }
         )
     }
 
@@ -1342,7 +1339,7 @@ class ComposeMainActivity : HiltComposeActivity() {
     private fun profileRouteContent(
         widthSizeClass: WindowSizeClass,
         navController: NavHostController,
-        lastNavigationTarget: MutableState<String?>,
+        lastNavigationTarget: MutableState<*>,
         lastNavigationTime: MutableLongState,
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
@@ -1350,44 +1347,32 @@ class ComposeMainActivity : HiltComposeActivity() {
         // Every forward callback goes through navigateSafely with the shared target and time
         // state. Back uses popBackSafely.
         ProfileScreen(
-            widthSizeClass = widthSizeClass,
-            onNavigateBack = { navController.popBackSafely() },
-            onNavigateToSupport = {
+            windowSizeClass = widthSizeClass,
+            onBack = { navController.popBackSafely() },
+            onEditProfile = {},
+            onOpenAbout = {},
+            onOpenSupport = {
                 navController.navigateSafely(
                     route = Screen.Support.route,
                     currentTarget = lastNavigationTarget,
                     lastNavigationTime = lastNavigationTime
                 )
             },
-            onNavigateToReferral = {
+            onShareProfile = {
                 navController.navigateSafely(
                     route = Screen.Referral.route,
                     currentTarget = lastNavigationTarget,
                     lastNavigationTime = lastNavigationTime
                 )
             },
-            onNavigateToPromoCode = {
-                navController.navigateSafely(
-                    route = Screen.PromoCode.route,
-                    currentTarget = lastNavigationTarget,
-                    lastNavigationTime = lastNavigationTime
-                )
-            },
-            onNavigateToRedeemHistory = {
-                navController.navigateSafely(
-                    route = Screen.RedeemHistory.createRoute(),
-                    currentTarget = lastNavigationTarget,
-                    lastNavigationTime = lastNavigationTime
-                )
-            },
-            onOpenLanguage = {
+            onOpenSettings = {
                 navController.navigateSafely(
                     route = Screen.LanguageSelection.route,
                     currentTarget = lastNavigationTarget,
                     lastNavigationTime = lastNavigationTime
                 )
             },
-            onLogout = {
+            onSignedOut = {
                 navController.navigateSafely(
                     route = Screen.Login.createRoute(),
                     currentTarget = lastNavigationTarget,
@@ -1414,9 +1399,9 @@ class ComposeMainActivity : HiltComposeActivity() {
         builder.type = NavType.StringType
     }
 
-    private fun selectedLanguageTag(state: MutableState<String>): String = state.value
+    private fun selectedLanguageTag(state: MutableState<String?>): String = state.value.orEmpty()
 
-    private fun setSelectedLanguageTag(state: MutableState<String>, s: String) {
+    private fun setSelectedLanguageTag(state: MutableState<String?>, s: String) {
         state.value = s
     }
 
@@ -1428,7 +1413,7 @@ class ComposeMainActivity : HiltComposeActivity() {
     private fun languageRouteContent(
         widthSizeClass: WindowSizeClass,
         navController: NavHostController,
-        languageTagState: MutableState<String>,
+        languageTagState: MutableState<String?>,
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -1555,13 +1540,12 @@ private fun renderSplashScreen(
     }
 
     // onHomeNav receives the Login navigation. Home itself is reached only through onMonetizeNav.
-    SplashScreenContent(
+    SplashScreen(
         windowSizeClass = windowSizeClass,
-        onStartEarning = onStartEarning,
-        onHomeNav = onWelcomeNav,
-        onMonetizeNav = onMonetizeNav,
-        onLanguageNav = onLanguageNav,
-        null
+        onNavigateToHome = onMonetizeNav,
+        action = null,
+        onNavigateToAuth = onWelcomeNav,
+        onNavigateOnboarding = onStartEarning
     )
 }
 
@@ -1588,9 +1572,8 @@ private fun renderOfferwallScreen(
     }
     OfferwallScreen(
         windowSizeClass,
-        null,
-        onOfferwallBack,
-        onOfferwallNavigate
+        onBackClick = onOfferwallBack,
+        onProviderClick = { onOfferwallNavigate(it.id) }
     )
 }
 

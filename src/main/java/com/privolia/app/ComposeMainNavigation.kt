@@ -51,7 +51,7 @@ fun navigateSafely(
 
 fun NavHostController.navigateSafely(
     route: String,
-    currentTarget: MutableState<String?>,
+    currentTarget: MutableState<*>,
     lastNavigationTime: MutableLongState,
     clearBackStack: Boolean = false,
     saveState: Boolean = false
@@ -65,7 +65,7 @@ fun popBackSafely(navController: NavHostController): Boolean =
 fun NavHostController.popBackSafely(): Boolean = popBackSafely(this)
 
 // Maps a notification feature key to the route it opens; null for unknown keys.
-internal fun mapNotificationFeatureToRoute(feature: String): String? =
+fun mapNotificationFeatureToRoute(feature: String): String? =
     when (feature) {
         "support" -> Screen.Support.route
         "referral_history" -> Screen.ReferralHistory.route
@@ -89,7 +89,7 @@ internal fun mapNotificationFeatureToRoute(feature: String): String? =
     }
 
 // Maps a navigation key to its screen route; unknown keys are ignored
-internal fun navigateByKey(
+fun navigateByKey(
     navController: NavHostController,
     isNavigating: MutableState<Boolean>,
     lastNavigationTime: MutableLongState,
@@ -131,7 +131,7 @@ internal fun navigateByKey(
  * Key-based navigation used by the onNavigate callbacks.
  * Routes by semantic key ("offerwall", "profile", etc.); unknown keys are ignored.
  */
-internal fun navigateByRouteKey(
+fun navigateByRouteKey(
     navHostController: NavHostController,
     navigating: MutableState<Boolean>,
     lastClickTime: MutableLongState,
@@ -168,7 +168,7 @@ internal fun navigateByRouteKey(
  * Reads a referral code from a share link or the custom scheme and stores it, normalised, as the
  * pending referral code; returns the code as read from the link, or null.
  */
-internal fun captureReferralFromLink(context: Context, data: Uri?): String? {
+fun captureReferralFromLink(context: Context, data: Uri?): String? {
     var referralFromLink: String? = null
     data?.let { uri ->
         val scheme = uri.scheme?.lowercase()
