@@ -58,7 +58,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.compose.lambdas.NavConfigLambda
 import app.main.MainScreen
 import kotlin.jvm.internal.Ref
 import androidx.navigation.NavArgumentBuilder
