@@ -2,6 +2,7 @@ package com.privolia.app.compose.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdRequest
@@ -51,18 +52,19 @@ class WalletViewModel @Inject constructor(
      * initializer. Moved below, the delegate would still be null at that point.
      */
     private val preferences by lazy { application.getSharedPreferences("wallet_prefs", Context.MODE_PRIVATE) }
+    fun authPrefs(): SharedPreferences = preferences
     private val walletState = MutableStateFlow<WalletUiState>(initialWallet())
     val wallet: StateFlow<WalletUiState> = walletState.asStateFlow()
     /**
      * No replay, so connectivity events and WalletEvent values emitted while nothing collects are
      * dropped.
      */
-    private val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     private var loadJob: Job? = null
     private var adsConfig: AndroidAdsConfig? = null
-    private var interstitialAd: InterstitialAd? = null
-    private val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
+    var interstitialAd: InterstitialAd? = null
+    val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     private var pendingPlacement: String? = null
     val adStateFlow: StateFlow<AdLoadState> = adState.asStateFlow()
 
