@@ -1,3 +1,5 @@
+@file:JvmName("RedeemScreenKt")
+
 package app.redeem
 
 import helpers.resolvedCurrencySymbol
