@@ -1,57 +1,15 @@
 package app.state
 
-import com.google.firebase.auth.GoogleAuthProvider
-import com.privolia.app.compose.viewmodel.LoginViewModel
+import android.app.Application
 import com.privolia.app.compose.viewmodel.ProfileViewModel
-import com.privolia.app.compose.viewmodel.SupportViewModel
+import com.privolia.app.models.AppGson
 import com.privolia.app.models.DeleteAccountResponse
-import app.config.ConfigUtils
-import app.util.ToUserMessage
-import androidx.lifecycle.viewModelScope
+import app.config.DeviceIdentity
+import u3.WorkUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
-import java.util.concurrent.CancellationException
 
 class ViewModelActionLambda {
-
-    suspend fun loginAction(loginViewModel: LoginViewModel, googleIdToken: String, referralCode: String) {
-        val stateFlow = loginViewModel.stateFlow
-        val auth = loginViewModel.auth
-        try {
-            val googleCredential = GoogleAuthProvider.getCredential(googleIdToken, null)
-            // Waits for the Firebase sign-in to finish, so currentUser below reflects this
-            // credential.
-            auth.signInWithCredential(googleCredential).await()
-            val user = auth.currentUser
-            if (user == null) {
-                stateFlow.value = TransactionErrorResult("Sign-in failed. User is null.")
-                return
-            }
-            // Passing true forces a fresh ID token from the server instead of a cached one.
-            val tokenResult = user.getIdToken(true).await()
-            // A missing token is stored as an empty string, so the saved auth token is never null.
-            val token = tokenResult.token ?: ""
-            loginViewModel.idToken = token
-            loginViewModel.displayName = user.displayName ?: "Nova User"
-            loginViewModel.email = user.email ?: ""
-            loginViewModel.photoUrl = user.photoUrl?.toString() ?: ""
-            ConfigUtils.saveAuthToken(loginViewModel.prefs(), token)
-            loginViewModel.sessionId = loginViewModel.fcmTokenFor(1)
-            // syncUser runs in the view model's own scope. This call returns without waiting for
-            // it, and its failures do not reach the catch blocks here.
-            loginViewModel.viewModelScope.launch {
-                loginViewModel.syncUser(referralCode)
-            }
-        } catch (ex: CancellationException) {
-            // Cancellation leaves the state untouched.
-        } catch (ex: Exception) {
-            // Cancellation is caught above, so only real failures set the error state.
-            stateFlow.value = TransactionErrorResult(ToUserMessage(ex.message, "Sign-in failed. Please try again."))
-        }
-    }
 
     suspend fun profileAction(
         profileViewModel: ProfileViewModel,
@@ -60,26 +18,26 @@ class ViewModelActionLambda {
         onResult: (Boolean, String) -> Unit
     ) {
         try {
-            val application = profileViewModel.application
-            // The advertising ID is read on the IO dispatcher to keep that lookup off the caller's
+            val application = profileViewModel.getApplication<Application>()
+            // The ID token is read on the IO dispatcher to keep that lookup off the caller's
             // thread.
-            val advertisingId = withContext(Dispatchers.IO) {
-                profileViewModel.fetchAdvertisingId()
+            val idToken = withContext(Dispatchers.IO) {
+                IdTokenFetchLambda2(profileViewModel, false)() ?: ""
             }
-            val deviceId = ConfigUtils.getDeviceId(profileViewModel.prefs(), null)
-            val stableDeviceId = ConfigUtils.getStableDeviceId(profileViewModel.prefs())
-            val vpnStatus = profileViewModel.prefs().getBoolean("isVpn", false)
-            val sslStatus = profileViewModel.prefs().getBoolean("isSslProxy", false)
-            val response: DeleteAccountResponse = profileViewModel.api.deleteAccount(
+            val deviceId = DeviceIdentity.getOrCreateDeviceId(profileViewModel.authPrefs(), null)
+            val stableDeviceId = DeviceIdentity.getOrCreateDeviceToken(profileViewModel.authPrefs())
+            val vpnStatus = profileViewModel.authPrefs().getBoolean("isVpn", false)
+            val sslStatus = profileViewModel.authPrefs().getBoolean("isSslProxy", false)
+            val response: DeleteAccountResponse = AppGson.instance.fromJson(profileViewModel.api.deleteAccount(
                 application,
-                advertisingId,
+                idToken,
                 deviceId,
                 stableDeviceId,
                 vpnStatus,
                 sslStatus,
                 username,
                 email
-            )
+            ).toString(), DeleteAccountResponse::class.java)
             // Only an exact "success" status counts as success. Any other value, including null,
             // goes to the failure branch.
             if (response.status == "success") {
@@ -98,80 +56,9 @@ class ViewModelActionLambda {
         } catch (ex: Exception) {
             onResult(
                 false,
-                ToUserMessage(
+                WorkUtils.toUserMessage(
                     ex.localizedMessage,
                     "Failed to submit delete request. Please try again."
-                )
-            )
-        }
-    }
-
-    suspend fun supportAction(
-        supportViewModel: SupportViewModel,
-        subject: String,
-        email: String,
-        message: String,
-        state: SupportSuccessState?
-    ) {
-        val stateFlow = supportViewModel.state
-        val events = supportViewModel.events
-        try {
-            val application = supportViewModel.application
-            val api = supportViewModel.api
-            val advertisingId = withContext(Dispatchers.IO) {
-                supportViewModel.fetchAdvertisingId()
-            }
-            val deviceId = ConfigUtils.getDeviceId(supportViewModel.prefs(), null)
-            val stableDeviceId = ConfigUtils.getStableDeviceId(supportViewModel.prefs())
-            val vpnStatus = supportViewModel.prefs().getBoolean("isVpn", false)
-            val sslStatus = supportViewModel.prefs().getBoolean("isSslProxy", false)
-            val response: JSONObject = api.createSupportTicket(
-                application,
-                advertisingId,
-                deviceId,
-                stableDeviceId,
-                subject,
-                email,
-                message,
-                vpnStatus,
-                sslStatus
-            )
-            // optString returns "" when "status" is absent, so a missing status is treated as
-            // failure.
-            if (response.optString("status") == "success") {
-                // The default is used only when the key is missing. A present but empty message
-                // comes back as "", which the blank check below replaces.
-                val serverMessage = response.optString("message", "Ticket created successfully!")
-                events.emit(
-                    TicketCreated(
-                        if (!serverMessage.isBlank()) serverMessage else "Ticket created successfully!"
-                    )
-                )
-                supportViewModel.resetForm(submitted = true)
-            } else {
-                // With no prior state, the loading flag is left as it was.
-                if (state != null) {
-                    stateFlow.value = state.copy(isLoading = false)
-                }
-                events.emit(
-                    ShowErrorEvent(
-                        response.optString(
-                            "message",
-                            "Failed to create ticket"
-                        )
-                    )
-                )
-            }
-        } catch (ex: Exception) {
-            if (state != null) {
-                stateFlow.value = state.copy(isLoading = false)
-            }
-            events.emit(
-                ShowErrorEvent(
-                    ToUserMessage(
-                        ex.message,
-                        "Connection error. Please try again."
-                    )
                 )
             )
         }

@@ -4,6 +4,11 @@ package app.compose.lambdas2
 // of the build (pending.txt): the Google sign-in effects, whose flow (signInWithGoogle,
 // LoginViewModel's token and offer-sync members) no file holds, and processEntries, whose
 // EntryMarker and EntryStep no file holds.
+// Also loginAction and supportAction, moved here from app/state/ViewModelActionLambda.kt so that its
+// profileAction (ProfileViewModel.deleteAccount) builds: loginAction is another Google sign-in
+// effect (LoginViewModel's stateFlow, token fields, fcmTokenFor and syncUser no file holds; nothing
+// calls it); supportAction needs SupportViewModel members no file holds (fetchAdvertisingId,
+// prefs(), resetForm) and writes its private state and events flows; no screen calls it.
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -15,6 +20,16 @@ import com.privolia.app.compose.viewmodel.LoginViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import app.config.ConfigUtils
+import app.state.ShowErrorEvent
+import app.state.SupportSuccessState
+import app.state.TicketCreated
+import app.util.ToUserMessage
+import com.google.firebase.auth.GoogleAuthProvider
+import com.privolia.app.compose.viewmodel.SupportViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 internal suspend fun signInWithGoogleEffect(
     ctx: Context,
@@ -82,3 +97,109 @@ internal suspend fun processEntries(
     return current
 }
 
+internal suspend fun loginAction(loginViewModel: LoginViewModel, googleIdToken: String, referralCode: String) {
+    val stateFlow = loginViewModel.stateFlow
+    val auth = loginViewModel.auth
+    try {
+        val googleCredential = GoogleAuthProvider.getCredential(googleIdToken, null)
+        // Waits for the Firebase sign-in to finish, so currentUser below reflects this
+        // credential.
+        auth.signInWithCredential(googleCredential).await()
+        val user = auth.currentUser
+        if (user == null) {
+            stateFlow.value = TransactionErrorResult("Sign-in failed. User is null.")
+            return
+        }
+        // Passing true forces a fresh ID token from the server instead of a cached one.
+        val tokenResult = user.getIdToken(true).await()
+        // A missing token is stored as an empty string, so the saved auth token is never null.
+        val token = tokenResult.token ?: ""
+        loginViewModel.idToken = token
+        loginViewModel.displayName = user.displayName ?: "Nova User"
+        loginViewModel.email = user.email ?: ""
+        loginViewModel.photoUrl = user.photoUrl?.toString() ?: ""
+        ConfigUtils.saveAuthToken(loginViewModel.prefs(), token)
+        loginViewModel.sessionId = loginViewModel.fcmTokenFor(1)
+        // syncUser runs in the view model's own scope. This call returns without waiting for
+        // it, and its failures do not reach the catch blocks here.
+        loginViewModel.viewModelScope.launch {
+            loginViewModel.syncUser(referralCode)
+        }
+    } catch (ex: CancellationException) {
+        // Cancellation leaves the state untouched.
+    } catch (ex: Exception) {
+        // Cancellation is caught above, so only real failures set the error state.
+        stateFlow.value = TransactionErrorResult(ToUserMessage(ex.message, "Sign-in failed. Please try again."))
+    }
+}
+
+internal suspend fun supportAction(
+    supportViewModel: SupportViewModel,
+    subject: String,
+    email: String,
+    message: String,
+    state: SupportSuccessState?
+) {
+    val stateFlow = supportViewModel.state
+    val events = supportViewModel.events
+    try {
+        val application = supportViewModel.application
+        val api = supportViewModel.api
+        val advertisingId = withContext(Dispatchers.IO) {
+            supportViewModel.fetchAdvertisingId()
+        }
+        val deviceId = ConfigUtils.getDeviceId(supportViewModel.prefs(), null)
+        val stableDeviceId = ConfigUtils.getStableDeviceId(supportViewModel.prefs())
+        val vpnStatus = supportViewModel.prefs().getBoolean("isVpn", false)
+        val sslStatus = supportViewModel.prefs().getBoolean("isSslProxy", false)
+        val response: JSONObject = api.createSupportTicket(
+            application,
+            advertisingId,
+            deviceId,
+            stableDeviceId,
+            subject,
+            email,
+            message,
+            vpnStatus,
+            sslStatus
+        )
+        // optString returns "" when "status" is absent, so a missing status is treated as
+        // failure.
+        if (response.optString("status") == "success") {
+            // The default is used only when the key is missing. A present but empty message
+            // comes back as "", which the blank check below replaces.
+            val serverMessage = response.optString("message", "Ticket created successfully!")
+            events.emit(
+                TicketCreated(
+                    if (!serverMessage.isBlank()) serverMessage else "Ticket created successfully!"
+                )
+            )
+            supportViewModel.resetForm(submitted = true)
+        } else {
+            // With no prior state, the loading flag is left as it was.
+            if (state != null) {
+                stateFlow.value = state.copy(isLoading = false)
+            }
+            events.emit(
+                ShowErrorEvent(
+                    response.optString(
+                        "message",
+                        "Failed to create ticket"
+                    )
+                )
+            )
+        }
+    } catch (ex: Exception) {
+        if (state != null) {
+            stateFlow.value = state.copy(isLoading = false)
+        }
+        events.emit(
+            ShowErrorEvent(
+                ToUserMessage(
+                    ex.message,
+                    "Connection error. Please try again."
+                )
+            )
+        )
+    }
+}

@@ -34,6 +34,8 @@ import app.state.ProfileState
 import app.state.RuntimePolicyDiagnostics
 import app.state.SessionDiagnostics
 import app.state.SettingsSuccess
+import app.state.ViewModelActionLambda
+import com.google.firebase.auth.FirebaseAuth
 import util.cacheAgeMillis
 
 @HiltViewModel
@@ -164,6 +166,48 @@ class ProfileViewModel @Inject constructor(
         // The job is kept so that later calls can detect or cancel this load.
         refreshJob = viewModelScope.launch {
             LoadProfileCoroutine(this@ProfileViewModel, force)()
+        }
+    }
+
+    /**
+     * The sign-out of ActionLambda kind 11: the refresh is cancelled, the caches and the session
+     * prefs are wiped (device identity and onboarding flags kept), then Firebase signs out and the
+     * state becomes SignedOut. A failure is reported through onError and leaves the state as it was.
+     */
+    fun signOut(onError: (String) -> Unit) {
+        val context = getApplication<Application>()
+        refreshJob?.cancel()
+        repository.clearAll()
+        repository.profileCache = null
+        balanceManager.setCoins(0L)
+        preferences.edit().remove("idToken").apply()
+        try {
+            // Device identity and onboarding flags survive the logout
+            val keepKeys = setOf("deviceID", "deviceToken", "hardwareFingerprintId", "isTutorialCompleted", "tutorial_completed", "isFCMSubscribed", "user_has_logged_out")
+            val ed = preferences.edit()
+            preferences.all.keys.forEach { k -> if (k !in keepKeys) ed.remove(k) }
+            ed.putBoolean("isTutorialCompleted", true).putBoolean("tutorial_completed", true).putBoolean("user_has_logged_out", true).apply()
+        } catch (e: Exception) {}
+        try {
+            context.getSharedPreferences("privolia_streak_tracker", Context.MODE_PRIVATE).edit().clear().apply()
+        } catch (e: Exception) {}
+        try {
+            context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        } catch (e: Exception) {}
+        try {
+            FirebaseAuth.getInstance().signOut()
+            mutableState.value = ProfileState.SignedOut
+        } catch (e: Exception) {
+            onError(u3.WorkUtils.toUserMessage(e.localizedMessage, "Sign-out failed. Please try again."))
+        }
+    }
+
+    /** Posts the deletion request (ViewModelActionLambda.profileAction); onResult gets null on success, else the message. */
+    fun deleteAccount(reason: String, confirmText: String, onResult: (String?) -> Unit) {
+        viewModelScope.launch {
+            ViewModelActionLambda().profileAction(this@ProfileViewModel, reason, confirmText) { ok, message ->
+                onResult(if (ok) null else message)
+            }
         }
     }
 
