@@ -3,11 +3,15 @@ package com.privolia.app.jobs
 import android.app.Application
 import api.ApiServiceImpl
 import app.cache.CacheStore
+import app.state.ProfileState
 import app.state.SettingsSuccess
+import com.google.firebase.auth.FirebaseAuth
 import com.privolia.app.compose.viewmodel.ProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +30,7 @@ class ProfileJobTest {
     fun stop() = backend.stop()
 
     @Test
-    fun theProfileLoadsAndADeletionRequestedThenCancelledLeavesTheAccountActive() {
+    fun theProfileLoadsADeletionRequestedThenCancelledLeavesTheAccountActiveAndSignOutClearsTheSession() {
         val ana = backend.addUser("ana", "pw", "Ana")
         ana.credit(75, "promo_code", "Promo code A")
         server.signIn("ana", "pw")
@@ -36,19 +40,23 @@ class ProfileJobTest {
         assertEquals("Ana 75 active", state().profile!!.let { "${it.name} ${it.coins} ${it.accountStatus}" })
         assertEquals(backend.baseUrl() + "legal/privacy", state().systemConfig!!.privacyPolicyUrl)
 
-        val token = server.idToken()
-        val deleted = runBlocking { api.deleteAccount(server.context, token, "dev-1", "tok-1", false, false, "Too many ads", "") }
-        assertEquals("success", deleted.optString("status"))
-        vm.refresh(force = true)
-        server.await("deletion pending") { state().profile?.deletionRequested == true && !state().isRefreshing }
+        var deleteError: String? = "no answer"
+        vm.deleteAccount("Too many ads", "DELETE") { deleteError = it }
+        server.await("deletion pending") { deleteError == null && state().profile?.deletionRequested == true && !state().isRefreshing }
         assertEquals("deletion_pending", state().profile!!.accountStatus)
 
-        val cancelled = runBlocking { api.cancelDeleteAccount(server.context, token, "dev-1", "tok-1", false, false) }
+        val cancelled = runBlocking { api.cancelDeleteAccount(server.context, server.idToken(), "dev-1", "tok-1", false, false) }
         assertEquals("success: Account deletion cancelled", cancelled.optString("status") + ": " + cancelled.optString("message"))
         vm.refresh(force = true)
         server.await("active again") { state().profile?.deletionRequested == false && !state().isRefreshing }
         assertEquals("active", state().profile!!.accountStatus)
         assertEquals(0L, ana.deletionRequestedAt)
+
+        assertNotNull(cache.profileCache)
+        vm.signOut { error -> throw AssertionError(error) }
+        assertEquals(ProfileState.SignedOut, vm.state.value)
+        assertNull(cache.profileCache)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
