@@ -36,6 +36,10 @@ import app.state.RedeemEventEmitter
 import app.state.WithdrawalFailedState
 import app.state.WithdrawalRequested
 import app.state.WithdrawalSuccessState
+import app.state.WithdrawRequestAction
+import com.privolia.app.models.Transaction
+import com.privolia.app.models.WithdrawalMethod
+import helpers.calculateCoinsNeeded
 import common.workutils as WorkUtils
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
@@ -205,11 +209,35 @@ class RedeemViewModel @Inject constructor(
         }
     }
 
+    // The withdrawal sent last, shown in the wallet once the backend accepts it.
+    var submittedWithdrawal: Transaction? = null
+
+    /**
+     * Sends a withdrawal of [amount] (the face value picked on screen) with the account [fields].
+     * The backend takes coins (it checks them against minCoins and the balance and debits them), so
+     * the amount goes out as the coin cost the screen showed for it.
+     */
+    fun submitWithdrawal(method: WithdrawalMethod, amount: Double, fields: Map<String, String>) {
+        val coins = method.calculateCoinsNeeded(amount, (mutableUiState.value as? WithdrawalSuccessState)?.countryCode)
+        submittedWithdrawal = Transaction("pending-${System.currentTimeMillis()}", method.name, -coins, System.currentTimeMillis().toString(), "withdrawal", "pending", pointsDelta = -coins)
+        viewModelScope.launch { WithdrawRequestAction(this@RedeemViewModel, fields, method.id, coins).run() }
+    }
+
+    /** After an accepted withdrawal: the wallet (listening to lastWithdrawal) lists it as pending. */
+    fun markWithdrawalComplete() {
+        submittedWithdrawal?.let { balanceManager.lastWithdrawal.value = it }
+        submittedWithdrawal = null
+    }
+
     // The signed-in user's ID token, refreshed when forced; empty when nobody is signed in.
     suspend fun fetchAuthToken(forceRefresh: Boolean): String =
         FirebaseAuth.getInstance().currentUser?.getIdToken(forceRefresh)?.await()?.token.orEmpty()
 
     companion object {
+        /** The screen open without an ads config: loadAds with its default (no placement). */
+        @JvmStatic
+        fun trackScreenOpen(model: RedeemViewModel, defaults: Int) = model.loadAds()
+
         /** Whether the auto-payout policy is enabled with positive per-user and total daily limits. */
         @JvmStatic
         fun isAutoPayoutEnabled(policy: WithdrawalAutoPayoutPolicy?): Boolean {
