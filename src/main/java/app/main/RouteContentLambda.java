@@ -142,7 +142,7 @@ public final class RouteContentLambda implements Function4 {
                     rememberedValue5 = new RouteNavigationAction(this.onNavigate, 7);
                     redeemComposer.updateRememberedValue(rememberedValue5);
                 }
-                RedeemScreenKt.RedeemScreen(windowSizeClass3, null, function02, (Function0) rememberedValue5, this.onNavigate, redeemComposer, 0);
+                RedeemScreenKt.RedeemScreen(windowSizeClass3, null, function02, (Function0) rememberedValue5, this.onNavigate, redeemComposer, 0, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

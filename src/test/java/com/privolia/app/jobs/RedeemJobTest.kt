@@ -2,9 +2,18 @@ package com.privolia.app.jobs
 
 import android.app.Application
 import api.ApiServiceImpl
+import androidx.lifecycle.viewModelScope
+import app.ads.FlowSource
 import app.cache.CacheStore
+import app.state.WalletSuccessState
+import app.state.WithdrawalErrorResult
+import app.state.WithdrawalFailedState
+import app.state.WithdrawalSuccessResult
 import app.state.WithdrawalSuccessState
 import com.privolia.app.compose.viewmodel.RedeemViewModel
+import com.privolia.app.compose.viewmodel.WalletViewModel
+import helpers.calculateCoinsNeeded
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -61,5 +70,38 @@ class RedeemJobTest {
         vm.refreshState(forceNetwork = true)
         server.await("after withdrawal") { state()?.userCoins == 60L && state()?.isRefreshing == false }
         assertEquals(0, state()!!.dailyLimit!!.remaining)
+    }
+
+    @Test
+    fun aWithdrawalFromTheRedeemScreenIsRefusedWithItsReasonOrDebitedOnceAndListedInTheWallet() {
+        backend.redeem.addMethod("upi", "UPI", 1, listOf("UPI ID"), listOf(1.0))
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val store = Store()
+        val vm = RedeemViewModel(server.context, store, api, cache)
+        val wallet = WalletViewModel(server.context, FlowSource(server.context), store, api, cache)
+        val events = mutableListOf<Any>()
+        vm.viewModelScope.launch { vm.eventFlow.collect { events += it } }
+        val state = { vm.uiState.value as? WithdrawalSuccessState }
+        server.await("methods") { state()?.methods?.isNotEmpty() == true && state()?.isLoading == false }
+        val method = state()!!.methods.single()
+        val cost = method.calculateCoinsNeeded(1.0, state()!!.countryCode)
+
+        vm.submitWithdrawal(method, 1.0, mapOf("UPI ID" to "ana@upi"))
+        server.await("refusal") { vm.uiState.value is WithdrawalFailedState }
+        assertEquals(WithdrawalFailedState("Insufficient balance"), vm.uiState.value)
+        assertEquals(listOf(WithdrawalErrorResult("Insufficient balance")), events.toList())
+
+        ana.credit(cost + 5L, "promo_code", "Promo code A")
+        vm.refreshState(forceNetwork = true)
+        server.await("balance") { state()?.userCoins == cost + 5L && state()?.isRefreshing == false }
+        vm.submitWithdrawal(method, 1.0, mapOf("UPI ID" to "ana@upi"))
+        server.await("accepted") { events.size == 2 && store.coins == 5L }
+        assertEquals(WithdrawalSuccessResult("Your request is being processed.", "Request Received!"), events[1])
+        assertEquals(listOf(cost + 5L, -cost.toLong()), ana.transactions.map { it.get("amount").asLong })
+        assertEquals(listOf("ana@upi"), ana.withdrawals.map { it.getAsJsonObject("accountDetails").get("UPI ID").asString })
+        server.await("wallet") { (wallet.wallet.value as WalletSuccessState).transactions.any { it.type == "withdrawal" } }
+        assertEquals("withdrawal -$cost pending", (wallet.wallet.value as WalletSuccessState).transactions.first().let { "${it.type} ${it.amount} ${it.status}" })
+        assertEquals(-cost, store.lastWithdrawal.value!!.amount)
     }
 }

@@ -218,7 +218,9 @@ class RedeemViewModel @Inject constructor(
      * the amount goes out as the coin cost the screen showed for it.
      */
     fun submitWithdrawal(method: WithdrawalMethod, amount: Double, fields: Map<String, String>) {
-        val coins = method.calculateCoinsNeeded(amount, (mutableUiState.value as? WithdrawalSuccessState)?.countryCode)
+        // The country as the screen resolves it for the prices it shows.
+        val country = (mutableUiState.value as? WithdrawalSuccessState)?.countryCode?.takeUnless { it.isBlank() || it == "null" } ?: WorkUtils.detectCountry(getApplication())
+        val coins = method.calculateCoinsNeeded(amount, country)
         submittedWithdrawal = Transaction("pending-${System.currentTimeMillis()}", method.name, -coins, System.currentTimeMillis().toString(), "withdrawal", "pending", pointsDelta = -coins)
         viewModelScope.launch { WithdrawRequestAction(this@RedeemViewModel, fields, method.id, coins).run() }
     }
