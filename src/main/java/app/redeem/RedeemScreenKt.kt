@@ -1049,9 +1049,11 @@ fun DetailsStep(
     val flingBehavior = rememberSmoothFlingBehavior()
     val listState = rememberLazyListState()
 
-    // Clears entered values when a different method is shown while this step stays composed.
+    // Clears entered values when a different method is shown while this step stays composed, and
+    // gives each of the method's fields its empty entry.
     LaunchedEffect(method) {
         fieldValues.clear()
+        method.fields.forEach { fieldValues[it] = "" }
     }
 
     LazyColumn(
