@@ -27,23 +27,23 @@ public final class EarnViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                EarnViewModel.refreshAllOffers$default(this.viewModel, 3);
+                this.viewModel.refreshAllOffers();
                 return Unit.INSTANCE;
             case 1:
-                EarnViewModel.refreshAllOffers$default(this.viewModel, 3);
+                this.viewModel.refreshAllOffers();
                 return Unit.INSTANCE;
             case 2:
                 EarnViewModel equippedViewModel = this.viewModel;
-                equippedViewModel.selectTab((String) equippedViewModel.mutableCategory.getValue(), false);
-                Offer value = (Offer) equippedViewModel.mutablePendingOffer.getValue();
+                equippedViewModel.selectTab((String) equippedViewModel.getMutableCategory().getValue(), false);
+                Offer value = (Offer) equippedViewModel.getMutablePendingOffer().getValue();
                 // With no pending offer, only the tab is reselected.
                 if (value != null) {
                     equippedViewModel.onOfferSelected(value);
                 }
                 return Unit.INSTANCE;
             default:
-                // balanceManager is used as the Context that supplies the files directory.
-                Context context = this.viewModel.balanceManager;
+                // The application is the Context that supplies the files directory.
+                Context context = this.viewModel.getApplication();
                 // Throws NullPointerException if it is null.
                 context.getClass();
                 File filesDir = context.getFilesDir();

@@ -101,6 +101,8 @@ public final class Backend {
     public final RedeemActions redeem = new RedeemActions();
     /** The referral tier config. */
     public final ReferralActions referral = new ReferralActions();
+    /** The offerwall's offers. */
+    public final OfferActions offers = new OfferActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -122,6 +124,7 @@ public final class Backend {
         NotificationActions.install(this);
         redeem.install(this);
         referral.install(this);
+        offers.install(this);
         register("deleteAccount", this::deleteAccount);
         register("cancelDeleteAccount", this::cancelDeleteAccount);
     }

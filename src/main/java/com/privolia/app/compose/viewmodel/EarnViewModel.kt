@@ -81,6 +81,9 @@ class EarnViewModel @Inject constructor(
     val needsStart = mutableNeedsStart.asStateFlow()
     val mutableAdState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     val adState = mutableAdState.asStateFlow()
+    // The outcome message of the last offer action and its busy flag; both are cleared before a new selection.
+    @JvmField val offerActionResult = MutableStateFlow<String?>(null)
+    @JvmField val offerActionInProgress = MutableStateFlow(false)
 
     private val startedOffersFileLazy = lazy {
         File(getApplication<Application>().getExternalFilesDir(null), ".privolia_started_offers.json")
@@ -515,7 +518,7 @@ class EarnViewModel @Inject constructor(
         }
     }
 
-    fun openOffer(offer: Offer) {
+    fun onOfferSelected(offer: Offer) {
         if (!offer.isAndroidOrWebCompatible()) return
         // findOfferById only returns allowed offers. An offer without goals or real steps is
         // treated as not cached.
@@ -703,6 +706,11 @@ class EarnViewModel @Inject constructor(
         // Idle.
         interstitialAd = null
         mutableAdState.value = AdLoadState.Idle
+    }
+
+    // Reloads the shown category from the network, keeping the offers on screen while it runs.
+    fun refreshAllOffers() {
+        selectTab((uiState.value as? EarnUiState)?.selectedCategory ?: mutableCategory.value, force = true)
     }
 
     fun selectTab(category: String, force: Boolean = false) {

@@ -1,0 +1,58 @@
+package com.privolia.app.jobs
+
+import android.app.Application
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import api.ApiServiceImpl
+import app.ads.FlowSource
+import app.cache.CacheStore
+import app.compose.earn.EarnScreen
+import com.privolia.app.compose.viewmodel.EarnViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import remote.Store
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w400dp-h1000dp")
+class EarnJobTest {
+    @get:Rule val compose = createComposeRule()
+    private val server = JobsBackend()
+    private val backend = server.backend
+
+    @After
+    fun stop() = backend.stop()
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theBackendsOffersShowByCategoryAndACardOpensItsTask() {
+        backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300)
+        backend.offers.add("of-2", "Short survey on travel", "survey", 40)
+        backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val cache = CacheStore()
+        val vm = EarnViewModel(server.context, FlowSource(server.context), ApiServiceImpl(cache), cache, Store())
+        var opened = ""
+        compose.setContent {
+            EarnScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, {},
+                { id, title, _, reward, _, category -> opened = "$id $title $reward $category" }, {})
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Reach level 10 in Blocks").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Short survey on travel").assertExists()
+
+        compose.onNodeWithText("Survey").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Reach level 10 in Blocks").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Short survey on travel").performClick()
+        assertEquals("of-2 Short survey on travel 40 survey", opened)
+    }
+}
