@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.config.DeviceIdentity as DeviceIds
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -101,7 +102,7 @@ class LoginViewModel @Inject constructor(application: Application) : AndroidView
         return fcmToken
     }
 
-    fun signIn(username: String, password: String) {
+    fun signIn(username: String, password: String, referralCode: String = "") {
         // Set before the coroutine starts, so the UI shows loading immediately.
         loginState.value = LoginState.Loading
         viewModelScope.launch {
@@ -115,6 +116,7 @@ class LoginViewModel @Inject constructor(application: Application) : AndroidView
                     put("sessionId",  sessionId)
                     put("fcmToken",   resolvedFcmToken)
                     put("devicePing", false)
+                    put("referralCode", referralCode.trim().uppercase(Locale.ROOT))
                 }
                 val loginResponse = withContext(Dispatchers.IO) {
                     val con = URL("${authBaseUrl}api/auth/login").openConnection() as HttpURLConnection
