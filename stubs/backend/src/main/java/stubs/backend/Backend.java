@@ -101,6 +101,8 @@ public final class Backend {
     public final RedeemActions redeem = new RedeemActions();
     /** The referral tier config. */
     public final ReferralActions referral = new ReferralActions();
+    /** The daily bonus rewards. */
+    public final DailyBonusActions dailyBonus = new DailyBonusActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -122,6 +124,7 @@ public final class Backend {
         NotificationActions.install(this);
         redeem.install(this);
         referral.install(this);
+        dailyBonus.install(this);
         register("deleteAccount", this::deleteAccount);
         register("cancelDeleteAccount", this::cancelDeleteAccount);
     }
@@ -384,6 +387,8 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         reply.add("home", home);
         reply.add("profile", profile);
+        reply.addProperty("streak", DailyBonusActions.streak(user));
+        reply.addProperty("canClaimDailyBonus", DailyBonusActions.canClaim(user));
         return reply;
     }
 

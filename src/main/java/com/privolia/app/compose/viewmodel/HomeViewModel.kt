@@ -111,6 +111,12 @@ class HomeViewModel @Inject constructor(
     val _events = MutableSharedFlow<HomeVMEvent>()
     val eventsFlow: SharedFlow<HomeVMEvent> = _events.asSharedFlow()
 
+    /** Messages and completed claims for the home screens (HomeEvent). */
+    val events = MutableSharedFlow<app.state.HomeEvent>()
+
+    /** Coins the last daily bonus claim credited. */
+    var balanceRequestId: Int? = null
+
     // ── Home data ──────────────────────────────────────────────────────────────
 
     var homeLoadJob: Job? = null
@@ -522,6 +528,12 @@ class HomeViewModel @Inject constructor(
         }
         rewardedAd = null
         _rewardedAdState.value = AdState.Disabled
+    }
+
+    /** Claims the daily bonus of the given day, then reloads the dashboard for the new balance and streak. */
+    suspend fun claimDailyBonus(day: Int) {
+        app.state.ClaimDailyBonusTask(this, day, "").execute()
+        loadHomeData(forceRefresh = true)
     }
 
     // ── Retry pending claims ──────────────────────────────────────────────────
