@@ -103,6 +103,8 @@ public final class Backend {
     public final ReferralActions referral = new ReferralActions();
     /** The offerwall's offers. */
     public final OfferActions offers = new OfferActions();
+    /** The daily bonus rewards. */
+    public final DailyBonusActions dailyBonus = new DailyBonusActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -125,6 +127,7 @@ public final class Backend {
         redeem.install(this);
         referral.install(this);
         offers.install(this);
+        dailyBonus.install(this);
         register("deleteAccount", this::deleteAccount);
         register("cancelDeleteAccount", this::cancelDeleteAccount);
     }
@@ -387,6 +390,8 @@ public final class Backend {
         JsonObject reply = new JsonObject();
         reply.add("home", home);
         reply.add("profile", profile);
+        reply.addProperty("streak", DailyBonusActions.streak(user));
+        reply.addProperty("canClaimDailyBonus", DailyBonusActions.canClaim(user));
         return reply;
     }
 
