@@ -29,7 +29,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.navigation.NavBackStackEntry
-import app.compose.lambdas.AnimatedSlotLambda
+import android.app.Activity
+import app.compose.components.RoyalExitSheet
 
 /**
  * Main screen body below the top padding.
@@ -114,7 +115,7 @@ internal class MainScreenContent(
                     tonalElevation = 0.dp,
                     scrimColor = Color.Black.copy(alpha = 0.8f),
                     dragHandle = null,
-                    content = { AnimatedSlotLambda(4, context, showBottomSheet)(this, null, null) }
+                    content = { RoyalExitSheet(onConfirm = { (context as? Activity)?.finish() }, onDismiss = { showBottomSheet.value = false }) }
                 )
             }
         }

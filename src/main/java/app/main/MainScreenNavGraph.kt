@@ -7,6 +7,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.compose.composable
+import androidx.compose.runtime.remember
+import app.compose.earn.EarnScreen
+import app.redeem.RedeemScreen
+import app.ui.home.HomeScreen
+import app.ui.home.RouteNavigationAction
 import com.privolia.app.compose.navigation.Screen
 
 /**
@@ -37,24 +42,25 @@ internal class MainScreenNavGraph(
             // Home, Offerwall and Wallet all use ScreenRouteContent. The variant number (0, 1 or
             // 2) is the only argument that differs between them, so each route must keep its own
             // value.
-            RouteContentLambda(windowSizeClass, startRoute, navController, onNavigate, sessionState, lastBackTime, 0)
-                .invoke(this, entry, currentComposer, 0)
+            // Kotlin form of RouteContentLambda index 0 (the Java class stays pending).
+            val onHomeRoute = remember(startRoute, navController, onNavigate) { RouteDispatcher(onNavigate, startRoute, navController, sessionState, lastBackTime, 2) }
+            HomeScreen(null, windowSizeClass, onHomeRoute)
         }
         // Earn route
         builder.composable(route = Screen.Earn.route) { entry ->
             // Earn is the only destination that receives screenContent. It also takes no variant.
-            MainScreenAnimatedContent(windowSizeClass, startRoute, navController, onNavigate, screenContent, sessionState, lastBackTime)
-                .invoke(this, entry, currentComposer, 0)
-        }
-        // Offerwall route
-        builder.composable(route = Screen.Offerwall.route) { entry ->
-            RouteContentLambda(windowSizeClass, startRoute, navController, onNavigate, sessionState, lastBackTime, 1)
-                .invoke(this, entry, currentComposer, 0)
+            // Kotlin form of MainScreenAnimatedContent, in the shape EarnScreen declares (reward as Int).
+            val onHome = remember(startRoute, navController) { NavigateHomeAction(startRoute, navController, sessionState, lastBackTime, 0) }
+            val onEarnRoute = remember(startRoute, navController, onNavigate) { RouteDispatcher(onNavigate, startRoute, navController, sessionState, lastBackTime, 3) }
+            @Suppress("UNCHECKED_CAST") val onTask = screenContent as (String, String, String, String, String, String) -> Unit
+            EarnScreen(windowSizeClass, onBack = { onHome.invoke() }, onNavigateToTask = { id, title, text, reward, type, category -> onTask(id, title, text, reward.toString(), type, category) }, onNavigateToSpin = { onEarnRoute(Screen.SpinWheel.route) })
         }
         // Wallet route
         builder.composable(route = Screen.Wallet.route) { entry ->
-            RouteContentLambda(windowSizeClass, startRoute, navController, onNavigate, sessionState, lastBackTime, 2)
-                .invoke(this, entry, currentComposer, 0)
+            // Kotlin form of RouteContentLambda's RedeemScreen branch.
+            val onHome = remember(startRoute, navController) { NavigateHomeAction(startRoute, navController, sessionState, lastBackTime, 1) }
+            val onCoins = remember(onNavigate) { RouteNavigationAction(onNavigate, 7) }
+            RedeemScreen(windowSizeClass, onBack = { onHome.invoke() }, onCoinsClick = { onCoins.invoke() }, onNavigate = onNavigate)
         }
         // Profile route
         builder.composable(route = Screen.Profile.route) { entry ->

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import app.compose.components.RoyalNavigationBar
 
 /**
  * Animated bottom nav bar content inside a [RowScope].
@@ -59,7 +60,11 @@ internal class NavBarVisibilityContent(
                 visible = true,
                 enter = enter,
                 exit = exit,
-                content = { ScreenLambda(title, onNavigate, navController, sessionState, lastBackTime)(this) }
+                // Kotlin form of ScreenLambda kind 0 (ScreenLambda.kt stays pending for its card body).
+                content = {
+                    val onItemClick = remember(onNavigate, title, navController) { RouteDispatcher(onNavigate, title, navController, sessionState, lastBackTime, 1) }
+                    RoyalNavigationBar(route = title, onNavigate = { screen -> onItemClick(screen.route) })
+                }
             )
         }
     }
