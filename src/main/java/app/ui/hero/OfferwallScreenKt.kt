@@ -67,14 +67,13 @@ import app.compose.components.GradientBackdrop
 import app.compose.components.SparkleSectionHeader
 import app.config.rememberStringBundle
 import app.config.StringBundle
-import app.theme.AppTheme
 import app.ui.content.OfferwallContent
 import androidx.activity.compose.BackHandler
 import common.workutils.Companion.rememberSmoothFlingBehavior
 import java.util.Locale
 
 val heroIndex: Int = 0
-private val stableFlag = AppTheme.stableFlag
+private val stableFlag = 0 // the Compose stability flag of the theme holder: 0, stable
 val overlayColor: Color = AppColors.appSurfaceOverlay
 
 @Composable
