@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import app.compose.earn.EarnScreen
 import app.redeem.RedeemScreen
 import app.ui.home.HomeScreen
+import app.ui.hero.OfferwallScreen
 import app.ui.home.RouteNavigationAction
 import com.privolia.app.compose.navigation.Screen
 
@@ -54,6 +55,13 @@ internal class MainScreenNavGraph(
             val onEarnRoute = remember(startRoute, navController, onNavigate) { RouteDispatcher(onNavigate, startRoute, navController, sessionState, lastBackTime, 3) }
             @Suppress("UNCHECKED_CAST") val onTask = screenContent as (String, String, String, String, String, String) -> Unit
             EarnScreen(windowSizeClass, onBack = { onHome.invoke() }, onNavigateToTask = { id, title, text, reward, type, category -> onTask(id, title, text, reward.toString(), type, category) }, onNavigateToSpin = { onEarnRoute(Screen.SpinWheel.route) })
+        }
+        // Offerwall route
+        builder.composable(route = Screen.Offerwall.route) { entry ->
+            // Kotlin form of RouteContentLambda index 1; a provider goes on by its id.
+            val onHome = remember(startRoute, navController) { NavigateHomeAction(startRoute, navController, sessionState, lastBackTime, 2) }
+            val onProvider = remember(startRoute, navController, onNavigate) { RouteDispatcher(onNavigate, startRoute, navController, sessionState, lastBackTime, 4) }
+            OfferwallScreen(windowSizeClass, onBackClick = { onHome.invoke() }, onProviderClick = { onProvider(it.id) })
         }
         // Wallet route
         builder.composable(route = Screen.Wallet.route) { entry ->
