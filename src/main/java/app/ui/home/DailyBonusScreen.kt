@@ -47,7 +47,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import common.LocalScreenController
 import kotlinx.coroutines.delay
-import app.state.HomeLoadedState
+import app.state.WalletSuccess
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -75,20 +75,22 @@ import app.config.LocalStringsKt.LocalStrings
 
 @Composable
 fun DailyBonusScreen(
-    windowSizeClass: WindowSizeClass,
+    wsc: WindowSizeClass,
     modifier: Modifier = Modifier,
     model: HomeViewModel = viewModel(),
-    onNavigateBack: () -> Unit
+    onBack: () -> Unit
 ) {
     val uiState by model.uiStateFlow.collectAsState()
     val context = LocalContext.current
     val screenController = LocalScreenController.current
     val animationConfig = model.loadAnimationEffects()
-    val state = uiState as? HomeLoadedState
-    // Until the state is HomeLoadedState, day 0, unclaimed and not loading are shown.
-    val isInitialLoading = state?.isInitialLoading ?: false
-    val currentDay = state?.currentDay ?: 0
-    val isClaimedToday = state?.isClaimedToday ?: false
+    val state = uiState as? WalletSuccess
+    // Until the state is WalletSuccess, day 0, unclaimed and not loading are shown.
+    val isInitialLoading = state?.isLoading ?: false
+    // The streak counts claimed days; before today's claim, today is the day after it (days 1-7 repeat).
+    val streakDay = if (state?.canClaimDailyBonus == true) state.streak + 1 else state?.streak ?: 0
+    val currentDay = if (streakDay > 0) (streakDay - 1) % 7 + 1 else 0
+    val isClaimedToday = state?.canClaimDailyBonus == false
 
     // These seeds come only from the first composition; later values arrive through the sync
     // effect.
@@ -139,7 +141,7 @@ fun DailyBonusScreen(
     // Back navigation is ignored while a claim is running.
     BackHandler(enabled = true) {
         if (claimPhase == ClaimPhase.IDLE) {
-            onNavigateBack()
+            onBack()
         }
     }
 
@@ -154,7 +156,21 @@ fun DailyBonusScreen(
                 .fillMaxSize()
                 .padding(padding)
                 .onSizeChanged { containerSize = it }
-        )
+        ) {
+            dayGrid(
+                day = displayedDay,
+                canClaim = !displayedClaimed,
+                streak = BonusStreak(state?.streak ?: 0),
+                claimedToday = if (displayedClaimed) displayedDay else null,
+                claimedAll = displayedClaimed && displayedDay == 7,
+                totalSlots = 7,
+                rewardsByDay = emptyMap(),
+                claimInProgress = isInitialLoading || pendingClaimDay != null,
+                passiveMode = false,
+                onSelect = { day -> if (day == displayedDay && !displayedClaimed) model.claimRequests.tryEmit(day) },
+                modifier = Modifier
+            )
+        }
     }
 }
 
@@ -396,258 +412,24 @@ private fun DailyBonusDaySlot(
     }
 }
 
-/** Back face of a daily reward card: gradient backdrop with a pulsing glow, HUD brackets
- *  and the reward reveal (hero reveal for luxury cards, standard reveal otherwise). */
-@Composable
-fun cardBackFace(
-    rewardIndex: Int,
-    rewardCount: Int,
-    isLuxury: Boolean,
-    modifier: Modifier = Modifier,
-    isCurrentDay: Boolean,
-    config: AnimationEffectsConfig
-) {
-    // Luxury cards round the top-end and bottom-start corners at 24 dp, while standard cards round
-    // only the top-end at 20 dp. All other corners stay at 4 dp.
-    val shape = RoundedCornerShape(
-        topStart = 4.dp, topEnd = if (isLuxury) 24.dp else 20.dp,
-        bottomEnd = 4.dp, bottomStart = if (isLuxury) 24.dp else 4.dp
-    )
-    val glow = rememberInfiniteTransition(label = "backFace")
-    // Pulses between 0.6 and 1.0 over 1400 ms each way, so one full bright-dim cycle takes 2800
-    // ms.
-    val glowAlpha by glow.animateFloat(
-        initialValue = 0.6f, targetValue = 1.0f,
-        animationSpec = infiniteRepeatable(
-            animation = tween(1400, easing = FastOutSlowInEasing),
-            repeatMode = RepeatMode.Reverse
-        ),
-        label = "rewardGlow"
-    )
-    // Only the current day's card shows its reward count in the glow
-    val glowCount = if (isCurrentDay) rewardCount else 0
-
-    // Clip comes before background so the gradient follows the shape. Padding comes after border,
-    // so content sits 7 dp inside the stroke.
-    Box(
-        modifier = modifier
-            .fillMaxSize()
-            .clip(shape)
-            .background(
-                Brush.verticalGradient(
-                    listOf(Color(0xFF181B26), Color(0xFF10121B), Color(0xFF0A0C12))
-                )
-            )
-            .border(
-                1.2.dp,
-                Brush.linearGradient(
-                    listOf(
-                        Color.White.copy(alpha = 0.95f),
-                        CardGlowColor,
-                        Color(0xFFFFFBEB).copy(alpha = 0.7f),
-                        CardGlowColor.copy(alpha = 0.45f)
-                    )
-                ),
-                shape
-            )
-            .padding(horizontal = 7.dp, vertical = 7.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        // Glow radial (decorative)
-        Canvas(Modifier.fillMaxSize()) {
-            // The alpha is read inside the draw lambda, so each animation frame only redraws this
-            // layer instead of recomposing the card.
-            drawRect(
-                brush = Brush.radialGradient(listOf(CardGlowColor, Color.Transparent)),
-                alpha = glowAlpha
-            )
-        }
-        // Top kiss-light
-        Box(
-            Modifier
-                .fillMaxWidth()
-                .height(1.dp)
-                .align(Alignment.TopCenter)
-                .background(
-                    Brush.horizontalGradient(
-                        listOf(Color.Transparent, Color.White.copy(alpha = 0.85f),
-                            CardGlowColor, Color.Transparent)
-                    )
-                )
-        )
-        // HUD brackets
-        hudCornerBrackets(CardGlowColor.copy(alpha = 0.45f))
-
-        if (isLuxury) {
-            // The alpha goes in as a lambda so the child reads it where it draws, and this
-            // composable does not recompose on every frame.
-            heroRewardReveal(glowCount, rewardCount, { glowAlpha }, config = config)
-        } else {
-            standardRewardReveal(rewardIndex, glowCount, rewardCount, { glowAlpha }, config = config)
-        }
-    }
-}
 
 private val HighlightColor = Color(0xFF681806)
 private val ShadowColor = Color(0xFF7429A0)
 val DefaultCardColor = Color(0xFFFFF0B5)
 val PrimaryTextColor = Color(0xFFFDD6A9)
-private val SecondaryTextColor = Color(0xFFD6720D)
+val SecondaryTextColor = Color(0xFFD6720D)
 val AccentColor = Color(0xFFD43434)
 
 // Font family used for the small header labels.
 private val displayFontFamily = FontFamily.SansSerif
 
-/**
- * The visual layout of the Bonus Hero card.
- *
- * It switches colors based on the status, renders the matching status label
- * and swaps the right-side graphic (completed graphic, ready graphic or lock icon).
- *
- * @param status The bonus status (COMPLETED, UNCLAIMED or LOCKED).
- * @param isActive Chooses between the active and the inactive label for UNCLAIMED.
- * @param modifier Not applied; the card always fills the available size.
- */
+/** One day card of the grid: the day's slot on a rounded card. */
 @Composable
-fun heroCardContent(
-    status: BonusStatus,
-    isActive: Boolean,
-    modifier: Modifier = Modifier
-) {
-    val strings = LocalStrings.current
-
-    // Card padding dimension
-    val cardPadding = 14.dp
-
-    // Horizontal row arranges content wide-to-edge (LEFT labels vs RIGHT graphics)
-    Row(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(horizontal = cardPadding, vertical = 0.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
+fun DailyDayCard(index: Int, cornerRadius: Int, minHeight: Int, passive: Boolean, content: @Composable () -> Unit) {
+    Box(
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(cornerRadius.dp / 2)).background(DefaultCardColor),
+        contentAlignment = Alignment.Center
     ) {
-
-        // ============================================================
-        // TEXT AND STATE INDICATORS (LEFT SIDE BLOCK)
-        // ============================================================
-        Column(
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-
-            // Row 1 : status icon & day label
-            Row(
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.Start
-            ) {
-                // The icon and its 6dp gap appear only for UNCLAIMED and LOCKED, so for COMPLETED
-                // the day label starts flush with the card padding.
-                if(status != BonusStatus.COMPLETED) {
-
-                    StatusIcon(17.dp)
-
-                    Spacer(modifier = Modifier.width(6.dp))
-                }
-
-
-                // Streak day label
-                val streakDayText = strings.dayPrefix
-                    .uppercase() + " 7"
-
-                // Label color depends on the status
-                val textColor = when(status) {
-                    BonusStatus.COMPLETED -> PrimaryTextColor
-                    // LOCKED uses the same gray as the locked reward amount below, so both lines
-                    // fade together.
-                    BonusStatus.LOCKED -> Color(0xFFCBD5E1)
-                    else -> DefaultCardColor
-                }
-
-                // For every status the label reads as the uppercased day prefix followed by day 7.
-                Text(
-                    text = streakDayText,
-                    color = textColor,
-                    fontSize = 10.5.sp,
-                    fontWeight = FontWeight.Black,
-                    fontFamily = displayFontFamily,
-                    letterSpacing = 2.sp
-                )
-            }
-
-            addSpacer(5f, Modifier)
-
-            // Row 2 : Large Reward amount text block
-            Text(
-                text = strings.rewardAmount,
-                color = if (status == BonusStatus.LOCKED) Color(0xFFCBD5E1) else SecondaryTextColor,
-                fontSize = 18.sp,
-                fontWeight = FontWeight.Black
-            )
-
-            Spacer(modifier = Modifier.height(3.dp))
-
-            // Row 3: status-dependent label
-            when (status) {
-                // LOCKED falls through to the empty branch and shows no third line, so its text
-                // column is shorter than the other two.
-                BonusStatus.COMPLETED -> {
-                    Text(
-                        text = strings.completedLabel,
-                        color = PrimaryTextColor,
-                        fontSize = 10.sp,
-                        fontWeight = FontWeight.Black,
-                        fontFamily = displayFontFamily,
-                        letterSpacing = 1.sp
-                    )
-                }
-
-                // isActive only affects this branch; COMPLETED and LOCKED ignore it.
-                BonusStatus.UNCLAIMED -> {
-                    Text(
-                        text = if (isActive) strings.activeLabel else strings.inactiveLabel,
-                        color = if (isActive) DefaultCardColor else AccentColor.copy(alpha = 0.7f),
-                        fontSize = 10.sp,
-                    )
-                }
-
-                else -> {}
-            }
-        }
-
-        // ============================================================
-        // GRAPHIC IDENTITY (RIGHT SIDE BLOCK)
-        // ============================================================
-        when (status) {
-            // This when has no else branch, so adding a BonusStatus value is flagged by the
-            // compiler until it gets a graphic here.
-            BonusStatus.COMPLETED -> {
-                claimedSuccessLottie(size = 52.dp)
-            }
-
-            // The right-side graphic has a different size per status (52dp, 48dp and 62dp), while
-            // SpaceBetween keeps it against the right edge.
-            BonusStatus.LOCKED -> {
-                // Locked: faded lock icon on a rounded tile
-                Box(
-                    modifier = Modifier
-                        .size(48.dp)
-                        .roundedCorners(cardPadding)
-                        .background(Color(0xFF94A3B8).copy(alpha = 0.08f)),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Icon(
-                        imageVector = Icons.Default.Lock,
-                        contentDescription = null,
-                        modifier = Modifier.size(24.dp),
-                        tint = Color(0xFF94A3B8).copy(alpha = 0.6f)
-                    )
-                }
-            }
-
-            BonusStatus.UNCLAIMED -> {
-                readyFireGraphic(size = 62.dp)
-            }
-        }
+        content()
     }
 }

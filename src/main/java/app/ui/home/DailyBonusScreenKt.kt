@@ -107,6 +107,9 @@ import androidx.compose.ui.unit.TextUnit
 import app.ads.amountText
 import app.config.rememberStringBundle as localizedStrings
 import java.util.Locale
+import app.compose.components.StatusIcon
+import ui.ComposeHelpers.addSpacer
+import modifiers.roundedCorners
 
 //region Palette
 private val surfaceOverlay = AppColors.appSurfaceOverlay
@@ -1432,4 +1435,250 @@ fun subtleGridPattern() {
                 }
             },
     )
+}
+
+/** Back face of a daily reward card: gradient backdrop with a pulsing glow, HUD brackets
+ *  and the reward reveal (hero reveal for luxury cards, standard reveal otherwise). */
+@Composable
+fun cardBackFace(
+    rewardIndex: Int,
+    rewardCount: Int,
+    isLuxury: Boolean,
+    modifier: Modifier = Modifier,
+    isCurrentDay: Boolean,
+    config: AnimationEffectsConfig
+) {
+    // Luxury cards round the top-end and bottom-start corners at 24 dp, while standard cards round
+    // only the top-end at 20 dp. All other corners stay at 4 dp.
+    val shape = RoundedCornerShape(
+        topStart = 4.dp, topEnd = if (isLuxury) 24.dp else 20.dp,
+        bottomEnd = 4.dp, bottomStart = if (isLuxury) 24.dp else 4.dp
+    )
+    val glow = rememberInfiniteTransition(label = "backFace")
+    // Pulses between 0.6 and 1.0 over 1400 ms each way, so one full bright-dim cycle takes 2800
+    // ms.
+    val glowAlpha by glow.animateFloat(
+        initialValue = 0.6f, targetValue = 1.0f,
+        animationSpec = infiniteRepeatable(
+            animation = tween(1400, easing = FastOutSlowInEasing),
+            repeatMode = RepeatMode.Reverse
+        ),
+        label = "rewardGlow"
+    )
+    // Only the current day's card shows its reward count in the glow
+    val glowCount = if (isCurrentDay) rewardCount else 0
+
+    // Clip comes before background so the gradient follows the shape. Padding comes after border,
+    // so content sits 7 dp inside the stroke.
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .clip(shape)
+            .background(
+                Brush.verticalGradient(
+                    listOf(Color(0xFF181B26), Color(0xFF10121B), Color(0xFF0A0C12))
+                )
+            )
+            .border(
+                1.2.dp,
+                Brush.linearGradient(
+                    listOf(
+                        Color.White.copy(alpha = 0.95f),
+                        CardGlowColor,
+                        Color(0xFFFFFBEB).copy(alpha = 0.7f),
+                        CardGlowColor.copy(alpha = 0.45f)
+                    )
+                ),
+                shape
+            )
+            .padding(horizontal = 7.dp, vertical = 7.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // Glow radial (decorative)
+        Canvas(Modifier.fillMaxSize()) {
+            // The alpha is read inside the draw lambda, so each animation frame only redraws this
+            // layer instead of recomposing the card.
+            drawRect(
+                brush = Brush.radialGradient(listOf(CardGlowColor, Color.Transparent)),
+                alpha = glowAlpha
+            )
+        }
+        // Top kiss-light
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(1.dp)
+                .align(Alignment.TopCenter)
+                .background(
+                    Brush.horizontalGradient(
+                        listOf(Color.Transparent, Color.White.copy(alpha = 0.85f),
+                            CardGlowColor, Color.Transparent)
+                    )
+                )
+        )
+        // HUD brackets
+        hudCornerBrackets(CardGlowColor.copy(alpha = 0.45f))
+
+        if (isLuxury) {
+            // The alpha goes in as a lambda so the child reads it where it draws, and this
+            // composable does not recompose on every frame.
+            heroRewardReveal(glowCount, rewardCount, { glowAlpha }, config = config)
+        } else {
+            standardRewardReveal(rewardIndex, glowCount, rewardCount, { glowAlpha }, config = config)
+        }
+    }
+}
+
+/**
+ * The visual layout of the Bonus Hero card.
+ *
+ * It switches colors based on the status, renders the matching status label
+ * and swaps the right-side graphic (completed graphic, ready graphic or lock icon).
+ *
+ * @param status The bonus status (COMPLETED, UNCLAIMED or LOCKED).
+ * @param isActive Chooses between the active and the inactive label for UNCLAIMED.
+ * @param modifier Not applied; the card always fills the available size.
+ */
+@Composable
+fun heroCardContent(
+    status: BonusStatus,
+    isActive: Boolean,
+    modifier: Modifier = Modifier
+) {
+    val strings = LocalStrings.current
+
+    // Card padding dimension
+    val cardPadding = 14.dp
+
+    // Horizontal row arranges content wide-to-edge (LEFT labels vs RIGHT graphics)
+    Row(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = cardPadding, vertical = 0.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        // ============================================================
+        // TEXT AND STATE INDICATORS (LEFT SIDE BLOCK)
+        // ============================================================
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // Row 1 : status icon & day label
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                // The icon and its 6dp gap appear only for UNCLAIMED and LOCKED, so for COMPLETED
+                // the day label starts flush with the card padding.
+                if(status != BonusStatus.COMPLETED) {
+
+                    StatusIcon(17.dp)
+
+                    Spacer(modifier = Modifier.width(6.dp))
+                }
+
+
+                // Streak day label
+                val streakDayText = strings.dayPrefix
+                    .uppercase() + " 7"
+
+                // Label color depends on the status
+                val textColor = when(status) {
+                    BonusStatus.COMPLETED -> PrimaryTextColor
+                    // LOCKED uses the same gray as the locked reward amount below, so both lines
+                    // fade together.
+                    BonusStatus.LOCKED -> Color(0xFFCBD5E1)
+                    else -> DefaultCardColor
+                }
+
+                // For every status the label reads as the uppercased day prefix followed by day 7.
+                Text(
+                    text = streakDayText,
+                    color = textColor,
+                    fontSize = 10.5.sp,
+                    fontWeight = FontWeight.Black,
+                    fontFamily = displayFontFamily,
+                    letterSpacing = 2.sp
+                )
+            }
+
+            addSpacer(5f, Modifier)
+
+            // Row 2 : Large Reward amount text block
+            Text(
+                text = strings.rewardAmount,
+                color = if (status == BonusStatus.LOCKED) Color(0xFFCBD5E1) else SecondaryTextColor,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Black
+            )
+
+            Spacer(modifier = Modifier.height(3.dp))
+
+            // Row 3: status-dependent label
+            when (status) {
+                // LOCKED falls through to the empty branch and shows no third line, so its text
+                // column is shorter than the other two.
+                BonusStatus.COMPLETED -> {
+                    Text(
+                        text = strings.completedLabel,
+                        color = PrimaryTextColor,
+                        fontSize = 10.sp,
+                        fontWeight = FontWeight.Black,
+                        fontFamily = displayFontFamily,
+                        letterSpacing = 1.sp
+                    )
+                }
+
+                // isActive only affects this branch; COMPLETED and LOCKED ignore it.
+                BonusStatus.UNCLAIMED -> {
+                    Text(
+                        text = if (isActive) strings.activeLabel else strings.inactiveLabel,
+                        color = if (isActive) DefaultCardColor else AccentColor.copy(alpha = 0.7f),
+                        fontSize = 10.sp,
+                    )
+                }
+
+                else -> {}
+            }
+        }
+
+        // ============================================================
+        // GRAPHIC IDENTITY (RIGHT SIDE BLOCK)
+        // ============================================================
+        when (status) {
+            // This when has no else branch, so adding a BonusStatus value is flagged by the
+            // compiler until it gets a graphic here.
+            BonusStatus.COMPLETED -> {
+                claimedSuccessLottie(size = 52.dp)
+            }
+
+            // The right-side graphic has a different size per status (52dp, 48dp and 62dp), while
+            // SpaceBetween keeps it against the right edge.
+            BonusStatus.LOCKED -> {
+                // Locked: faded lock icon on a rounded tile
+                Box(
+                    modifier = Modifier
+                        .size(48.dp)
+                        .roundedCorners(cardPadding)
+                        .background(Color(0xFF94A3B8).copy(alpha = 0.08f)),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        imageVector = Icons.Default.Lock,
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp),
+                        tint = Color(0xFF94A3B8).copy(alpha = 0.6f)
+                    )
+                }
+            }
+
+            BonusStatus.UNCLAIMED -> {
+                readyFireGraphic(size = 62.dp)
+            }
+        }
+    }
 }

@@ -22,3 +22,12 @@ enum class ClaimPhase { IDLE }
 enum class HintState { IDLE }
 
 enum class AlphaState { IDLE }
+
+/** The user's run of consecutive claimed days, as the dashboard reports it. */
+data class BonusStreak(val days: Int)
+
+/** What a day's card shows: diamonds and coins. */
+data class DailyBonusDayReward(val diamonds: Int, val coins: Int)
+
+/** Shown for a day with no reward entry (the dashboard sends none). */
+val dailyFallbackReward = DailyBonusDayReward(diamonds = 0, coins = 0)

@@ -530,6 +530,9 @@ class HomeViewModel @Inject constructor(
         _rewardedAdState.value = AdState.Disabled
     }
 
+    /** Days the daily bonus screen asked to claim; the screen collects them and calls claimDailyBonus. */
+    val claimRequests = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
     /** Claims the daily bonus of the given day, then reloads the dashboard for the new balance and streak. */
     suspend fun claimDailyBonus(day: Int) {
         app.state.ClaimDailyBonusTask(this, day, "").execute()
