@@ -21,6 +21,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,7 @@ class DailyBonusScreenTest {
         // A second claim the same day (as the screen asks it) is refused by the backend; nothing more is credited.
         vm.claimRequests.tryEmit(1)
         compose.waitUntil(10_000) { refusals.isNotEmpty() }
+        assertTrue(refusals.single(), refusals.single().contains("already claimed", ignoreCase = true))
         assertEquals(130L, ana.balance)
         compose.onNodeWithText("Claimed").assertExists()
     }
