@@ -68,7 +68,7 @@ class FetchOfferwallContinuation(
             put("category", category)
         }
         return withContext(Dispatchers.IO) {
-            ApiFetchLambda(viewModel.api, application, params, forceRefresh)()
+            ApiFetchLambda(viewModel.api, application, params, forceRefresh).fetchLatency()
         }
     }
 }
