@@ -205,6 +205,7 @@ class StringBundle(private val map: Map<String, String>) {
     @JvmField val tutorialPage3Title: String = map.getValue("tutorialPage3Title")
     @JvmField val unavailableMessage: String = map.getValue("supportUnavailable")
     @JvmField val unreadPrefix: String = map.getValue("notificationUnread")
+    @JvmField val markAllReadLabel: String = map.getValue("notificationMarkAllRead")
     @JvmField val unreadSuffix: String = map.getValue("navNotifications")
     @JvmField val untitledLabel: String = map.getValue("earnNoTaskFound")
     @JvmField val userId: String = map.getValue("profileUserId")

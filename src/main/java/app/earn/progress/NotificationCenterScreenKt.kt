@@ -418,6 +418,32 @@ fun NotificationCenterScreen(
                 Spacer(modifier = Modifier.width(48.dp))
             }
 
+            // Mark-all shows while something is unread; the chips keep one category (null: all).
+            val loaded = state as? NotificationCenterState
+            if (unreadCount > 0) {
+                Text(
+                    strings.markAllReadLabel,
+                    color = Color.White,
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    modifier = Modifier.align(Alignment.End).padding(horizontal = 16.dp).clickable { viewModel.markAllRead() },
+                )
+            }
+            if (loaded != null && loaded.notifications.isNotEmpty()) {
+                val counts = loaded.summary ?: NotificationCenterViewModel.summarize(loaded.notifications)
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    listOf(null to counts.total, "support" to counts.support, "wallet" to counts.wallet, "rewards" to counts.rewards, "earn" to counts.earn).forEach { (category, count) ->
+                        Text(
+                            "${category?.replaceFirstChar { it.uppercase() } ?: strings.filterAll} $count",
+                            color = if (loaded.selectedFilter == category) Color.White else AppColors.appMuted,
+                            fontSize = 12.sp,
+                            fontWeight = if (loaded.selectedFilter == category) FontWeight.Bold else FontWeight.Normal,
+                            modifier = Modifier.clickable { viewModel.selectFilter(category) },
+                        )
+                    }
+                }
+            }
+
             PullToRefreshBox(
                 isRefreshing = (state as? NotificationCenterState)?.isRefreshing == true,
                 onRefresh = { viewModel.refresh(true) },
@@ -440,7 +466,7 @@ fun NotificationCenterScreen(
                     currentState is NotificationCenterState -> {
                         // While refreshing, the previous items stay on screen instead of an empty
                         // list.
-                        val items = currentState.notifications
+                        val items = currentState.notifications.filter { currentState.selectedFilter == null || it.category == currentState.selectedFilter }
                         LazyColumn(
                             state = listState,
                             modifier = Modifier.fillMaxSize(),
@@ -450,7 +476,10 @@ fun NotificationCenterScreen(
                             // Compose throws on a duplicate key.
                             items(items = items, key = { it.id }) { item ->
                                 Column {
-                                    NotificationFeedCard(item = item) { item.resolvedAction()?.let { handleDeepLink(context, it, onItemClick) } }
+                                    NotificationFeedCard(item = item) {
+                                        viewModel.markAsRead(item)
+                                        item.resolvedAction()?.let { handleDeepLink(context, it, onItemClick) }
+                                    }
                                 }
                             }
                         }

@@ -7,6 +7,16 @@ import app.state.NotificationCenterState
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.earn.progress.NotificationCenterScreen
+import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w400dp-h1000dp")
 class NotificationJobTest {
+    @get:Rule val compose = createComposeRule()
     private val server = JobsBackend()
     private val backend = server.backend
     private val cache = CacheStore()
@@ -25,6 +36,7 @@ class NotificationJobTest {
     @After
     fun stop() = backend.stop()
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun theInboxCountsWhatTheBackendHoldsAndReadMarksUpdateThem() {
         backend.redeem.addMethod("upi", "UPI", 10, listOf("UPI ID"), listOf(10.0))
@@ -44,21 +56,27 @@ class NotificationJobTest {
         assertEquals(listOf(4, 4, 1, 1, 2, 0), summary())
         assertEquals(listOf("wallet", "rewards", "rewards", "support"), state()!!.notifications.map { it.category })
 
-        // Marking one read: the backend's reply carries the new counts; the view model republishes
-        // the list it holds with that item read, and its counts follow without a refetch.
-        val first = state()!!.notifications.first()
-        val reply = runBlocking { api.markNotificationRead(server.context, token, "dev-1", "tok-1", first.id, false, false) }
-        assertEquals(3, reply.getJSONObject("summary").getInt("unread"))
-        val updated = ArrayList(state()!!.notifications.map { if (it.id == first.id) it.copy(isRead = true) else it })
-        vm.persistAndPublish(state()!!, updated, "wallet")
-        assertEquals(listOf(4, 3, 1, 1, 2, 0), summary())
-        assertEquals("wallet", state()!!.selectedFilter)
-        assertEquals(3, cache.notificationInboxEntry!!.value!!.summary!!.unread)
+        val opened = mutableListOf<String>()
+        compose.setContent { NotificationCenterScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), {}, { opened += it }, vm) }
 
-        runBlocking { api.markAllNotificationsRead(server.context, token, "dev-1", "tok-1", false, false) }
-        vm.refresh(forceRefresh = true)
-        server.await("all read") { state()?.summary?.unread == 0 && state()?.isRefreshing == false }
-        assertEquals(4, state()!!.summary!!.read)
-        assertEquals(0, ana.notifications.count { !it.get("isRead").asBoolean })
+        // A filter keeps exactly its category.
+        compose.onNodeWithText("Support 1").performClick()
+        assertEquals("support", state()!!.selectedFilter)
+        compose.onNodeWithText("Bonus").assertDoesNotExist()
+        // Opening one marks it read: the counts follow at once from the list held (no refetch),
+        // its route opens, and the backend holds it read.
+        val ticket = state()!!.notifications.single { it.category == "support" }
+        compose.onNodeWithText("Ticket answered").performClick()
+        assertEquals(listOf(4, 3, 1, 1, 2, 0), summary())
+        assertEquals(null, vm.refreshJob)
+        assertEquals(listOf("support"), opened)
+        compose.waitUntil(10_000) { ana.notifications.single { it.get("id").asString == ticket.id }.get("isRead").asBoolean }
+        compose.onNodeWithText("Rewards 2").performClick()
+        assertEquals(2, compose.onAllNodesWithText("Rewards").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Ticket answered").assertDoesNotExist()
+
+        compose.onNodeWithText("Mark all as read").performClick()
+        assertEquals(listOf(4, 0), state()!!.summary!!.let { listOf(it.read, it.unread) })
+        compose.waitUntil(10_000) { ana.notifications.none { !it.get("isRead").asBoolean } }
     }
 }

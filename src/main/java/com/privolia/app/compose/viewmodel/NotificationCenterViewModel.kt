@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import api.ApiService as ApiClient
 import app.cache.CacheStore
 import app.compose.lambdas2.ViewModelCollectorTask
+import app.compose.lambdas2.refreshNotifications
+import app.config.DeviceIdentity
 import app.state.InboxState
 import app.state.loadAction
 import app.state.NotificationCenterState
@@ -26,6 +28,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import com.google.firebase.auth.FirebaseAuth
 
 @HiltViewModel
 class NotificationCenterViewModel @Inject constructor(
@@ -136,6 +142,42 @@ class NotificationCenterViewModel @Inject constructor(
             isLoading = false,
             isRefreshing = false
         )
+    }
+
+    /** Marks the item read locally (counts follow without a refetch), then tells the backend; a failed request refreshes. */
+    fun markAsRead(item: NotificationInboxItem) {
+        val current = _state.value as? NotificationCenterState ?: return
+        val updated = ArrayList(current.notifications.map { if (it.id == item.id) it.copy(isRead = true) else it })
+        persistAndPublish(current, updated, current.selectedFilter)
+        viewModelScope.launch { refreshNotifications(this@NotificationCenterViewModel, item.id) }
+    }
+
+    /** Marks every item read locally, then asks the backend to do the same; a failed request refreshes. */
+    fun markAllRead() {
+        val current = _state.value as? NotificationCenterState ?: return
+        persistAndPublish(current, ArrayList(current.notifications.map { it.copy(isRead = true) }), current.selectedFilter)
+        viewModelScope.launch {
+            try {
+                val sessionId = withContext(Dispatchers.IO) { FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()?.token.orEmpty() }
+                val response = api.markAllNotificationsRead(
+                    getApplication(),
+                    sessionId,
+                    DeviceIdentity.getOrCreateDeviceId(preferences, null),
+                    DeviceIdentity.getOrCreateDeviceToken(preferences),
+                    preferences.getBoolean("isVpn", false),
+                    preferences.getBoolean("isSslProxy", false)
+                )
+                if (response.optString("status") != "success") refresh(true)
+            } catch (_: Exception) {
+                refresh(true)
+            }
+        }
+    }
+
+    /** Shows only the given category (null shows all); the full list stays held and persisted. */
+    fun selectFilter(category: String?) {
+        val current = _state.value as? NotificationCenterState ?: return
+        persistAndPublish(current, ArrayList(current.notifications), category)
     }
 
     companion object {
