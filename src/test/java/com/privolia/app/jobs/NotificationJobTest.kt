@@ -70,13 +70,13 @@ class NotificationJobTest {
         assertEquals(listOf(4, 3, 1, 1, 2, 0), summary())
         assertEquals(null, vm.refreshJob)
         assertEquals(listOf("support"), opened)
-        compose.waitUntil(10_000) { ana.notifications.single { it.get("id").asString == ticket.id }.get("isRead").asBoolean }
+        server.await("read on the backend") { ana.notifications.single { it.get("id").asString == ticket.id }.get("isRead").asBoolean }
         compose.onNodeWithText("Rewards 2").performClick()
         assertEquals(2, compose.onAllNodesWithText("Rewards").fetchSemanticsNodes().size)
         compose.onNodeWithText("Ticket answered").assertDoesNotExist()
 
         compose.onNodeWithText("Mark all as read").performClick()
         assertEquals(listOf(4, 0), state()!!.summary!!.let { listOf(it.read, it.unread) })
-        compose.waitUntil(10_000) { ana.notifications.none { !it.get("isRead").asBoolean } }
+        server.await("all read on the backend") { ana.notifications.none { !it.get("isRead").asBoolean } }
     }
 }
