@@ -887,7 +887,9 @@ class ComposeMainActivity : HiltComposeActivity() {
             popEnterTransition = standardPopEnter,
             popExitTransition = standardPopExit
         ) {
-            NavScreenLambda(windowSizeClass, navController, 5).invoke()
+            // The spin wheel (MilestoneSpinWheelContent) stands in the milestones screen, as the
+            // scratch card does.
+            renderMilestonesScreen(navController, windowSizeClass)
         }
         composable(
             route = Screen.ScratchCard.route,
@@ -1190,7 +1192,7 @@ class ComposeMainActivity : HiltComposeActivity() {
             widthSizeClass,
             { navController.popBackSafely() },
             { destination ->
-                when (destination.feature) {
+                when (destination) {
                     "support" -> navController.navigateSafely(
                         route = Screen.Support.route,
                         currentTarget = lastNavigationTarget,
