@@ -14,7 +14,6 @@ import app.ads.FlowSource
 import app.cache.CacheStore
 import app.compose.earn.EarnScreen
 import com.privolia.app.compose.viewmodel.EarnViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,13 +24,8 @@ import remote.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h1000dp")
-class EarnJobTest {
+class EarnJobTest : JobTest() {
     @get:Rule val compose = createComposeRule()
-    private val server = JobsBackend()
-    private val backend = server.backend
-
-    @After
-    fun stop() = backend.stop()
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test

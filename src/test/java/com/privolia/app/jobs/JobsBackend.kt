@@ -5,11 +5,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import api.ApiServiceImpl
+import app.cache.CacheStore
 import androidx.test.core.app.ApplicationProvider
 import app.config.BackendSettings
 import app.config.PayloadEncryptor
 import com.google.firebase.auth.FirebaseAuth
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -52,4 +55,15 @@ class JobsBackend {
         }
         assertTrue(what, condition())
     }
+}
+
+/** The job tests' common part: the backend started in-process, the app's cache and API service, and the stop. */
+abstract class JobTest {
+    protected val server = JobsBackend()
+    protected val backend = server.backend
+    protected val cache = CacheStore()
+    protected val api = ApiServiceImpl(cache)
+
+    @After
+    fun stop() = backend.stop()
 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.compose.leaderboard.leaderboardScreen
-import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,13 +27,8 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LeaderboardJobTest {
+class LeaderboardJobTest : JobTest() {
     @get:Rule val compose = createComposeRule()
-    private val server = JobsBackend()
-    private val backend = server.backend
-
-    @After
-    fun stop() = backend.stop()
 
     /** Ana earned 500 long ago and 50 this week; Bo 200 and Cy 100 this week. */
     private fun viewModelSignedInAsAna(): LeaderboardViewModel {

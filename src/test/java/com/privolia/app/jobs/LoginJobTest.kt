@@ -14,7 +14,6 @@ import app.compose.lambdas2.LoginScreen
 import app.config.BackendSettings
 import com.google.firebase.auth.FirebaseAuth
 import com.privolia.app.compose.viewmodel.LoginViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -26,14 +25,9 @@ import org.robolectric.annotation.Config
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LoginJobTest {
+class LoginJobTest : JobTest() {
     @get:Rule val compose = createComposeRule()
-    private val server = JobsBackend()
-    private val backend = server.backend
     private var loggedIn = 0
-
-    @After
-    fun stop() = backend.stop()
 
     /** The login screen as the activity opens it from a referral link, signing in as user/password. */
     private fun signIn(user: String, password: String, referralCode: String?) {

@@ -1,11 +1,8 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import api.ApiServiceImpl
-import app.cache.CacheStore
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +12,7 @@ import remote.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MilestonesJobTest {
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
+class MilestonesJobTest : JobTest() {
 
     private fun claim(vm: MilestonesViewModel, id: String) = runBlocking {
         val token = server.idToken()

@@ -1,8 +1,6 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import api.ApiServiceImpl
-import app.cache.CacheStore
 import app.state.NotificationCenterState
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
 import kotlinx.coroutines.runBlocking
@@ -17,7 +15,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.earn.progress.NotificationCenterScreen
 import org.junit.Rule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +23,8 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h1000dp")
-class NotificationJobTest {
+class NotificationJobTest : JobTest() {
     @get:Rule val compose = createComposeRule()
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test

@@ -1,14 +1,11 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import api.ApiServiceImpl
-import app.cache.CacheStore
 import app.state.ProfileState
 import app.state.SettingsSuccess
 import com.google.firebase.auth.FirebaseAuth
 import com.privolia.app.compose.viewmodel.ProfileViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -20,14 +17,7 @@ import remote.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProfileJobTest {
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
+class ProfileJobTest : JobTest() {
 
     @Test
     fun theProfileLoadsADeletionRequestedThenCancelledLeavesTheAccountActiveAndSignOutClearsTheSession() {

@@ -1,12 +1,9 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import api.ApiServiceImpl
-import app.cache.CacheStore
 import com.privolia.app.compose.viewmodel.PromoCodeViewModel
 import com.privolia.app.models.PromoCodeSticker
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +13,7 @@ import remote.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PromoJobTest {
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
+class PromoJobTest : JobTest() {
 
     private fun redeem(vm: PromoCodeViewModel, code: String) = runBlocking {
         val token = server.idToken()

@@ -1,10 +1,8 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import api.ApiServiceImpl
 import androidx.lifecycle.viewModelScope
 import app.ads.FlowSource
-import app.cache.CacheStore
 import app.state.WalletSuccessState
 import app.state.WithdrawalErrorResult
 import app.state.WithdrawalFailedState
@@ -16,7 +14,6 @@ import helpers.calculateCoinsNeeded
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +23,7 @@ import remote.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RedeemJobTest {
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
+class RedeemJobTest : JobTest() {
 
     private fun withdraw(amount: Int) = runBlocking {
         runCatching { api.requestWithdrawal(server.context, server.idToken(), "dev-1", "tok-1", "upi", amount, JSONObject().put("UPI ID", "ana@upi"), false, false) }

@@ -6,7 +6,6 @@ import app.cache.CacheStore
 import app.state.ReferralSuccess
 import com.privolia.app.compose.viewmodel.ReferralViewModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,14 +16,7 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ReferralJobTest {
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
+class ReferralJobTest : JobTest() {
 
     /** The login post with a referral code, as the app's code-carrying sign-in sends it. */
     private fun firstSignIn(username: String, code: String) {

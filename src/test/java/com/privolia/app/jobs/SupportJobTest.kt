@@ -1,9 +1,7 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import api.ApiServiceImpl
 import app.ads.FlowSource
-import app.cache.CacheStore
 import com.google.gson.JsonObject
 import com.privolia.app.compose.viewmodel.SupportViewModel
 import com.privolia.app.models.SupportTicket
@@ -18,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.ui.support.supportScreen
-import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,15 +25,8 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SupportJobTest {
+class SupportJobTest : JobTest() {
     @get:Rule val compose = createComposeRule()
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
 
     private fun submitTicket(subject: String, message: String) = runBlocking {
         val token = server.idToken()

@@ -1,14 +1,11 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import api.ApiServiceImpl
 import app.ads.FlowSource
-import app.cache.CacheStore
 import app.state.WalletSuccessState
 import com.google.gson.JsonObject
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +15,7 @@ import remote.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WalletJobTest {
-    private val server = JobsBackend()
-    private val backend = server.backend
-    private val cache = CacheStore()
-    private val api = ApiServiceImpl(cache)
-
-    @After
-    fun stop() = backend.stop()
+class WalletJobTest : JobTest() {
 
     @Test
     fun theWalletShowsTheBalanceAndLedgerTheBackendComputed() {
