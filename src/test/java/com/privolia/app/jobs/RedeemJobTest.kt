@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.ads.FlowSource
 import app.state.WalletSuccessState
 import app.state.WithdrawalErrorResult
-import app.state.WithdrawalFailedState
 import app.state.WithdrawalSuccessResult
 import app.state.WithdrawalSuccessState
 import com.privolia.app.compose.viewmodel.RedeemViewModel
@@ -78,8 +77,8 @@ class RedeemJobTest : JobTest() {
         val cost = method.calculateCoinsNeeded(1.0, state()!!.countryCode)
 
         vm.submitWithdrawal(method, 1.0, mapOf("UPI ID" to "ana@upi"))
-        server.await("refusal") { vm.uiState.value is WithdrawalFailedState }
-        assertEquals(WithdrawalFailedState("Insufficient balance"), vm.uiState.value)
+        // Awaited on the error event, which a later refresh of the state cannot replace.
+        server.await("refusal") { events.isNotEmpty() }
         assertEquals(listOf(WithdrawalErrorResult("Insufficient balance")), events.toList())
 
         ana.credit(cost + 5L, "promo_code", "Promo code A")
