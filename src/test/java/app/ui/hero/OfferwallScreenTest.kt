@@ -7,11 +7,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import api.ApiServiceImpl
-import app.cache.CacheStore
 import com.privolia.app.compose.viewmodel.OfferwallViewModel
-import com.privolia.app.jobs.JobsBackend
-import org.junit.After
+import com.privolia.app.jobs.JobTest
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +17,8 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h1000dp")
-class OfferwallScreenTest {
+class OfferwallScreenTest : JobTest() {
     @get:Rule val compose = createComposeRule()
-    private val server = JobsBackend()
-
-    @After
-    fun stop() = server.backend.stop()
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
@@ -33,8 +26,7 @@ class OfferwallScreenTest {
         server.backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300)
         server.backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
-        val cache = CacheStore()
-        val vm = OfferwallViewModel(server.context, ApiServiceImpl(cache), cache)
+        val vm = OfferwallViewModel(server.context, api, cache)
         compose.setContent { OfferwallScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, {}, {}) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Reach level 10 in Blocks").fetchSemanticsNodes().isNotEmpty() }
     }

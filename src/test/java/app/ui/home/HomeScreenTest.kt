@@ -7,13 +7,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import api.ApiServiceImpl
 import app.ads.FlowSource
-import app.cache.CacheStore
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.privoliaApplication
-import com.privolia.app.jobs.JobsBackend
-import org.junit.After
+import com.privolia.app.jobs.JobTest
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,20 +20,15 @@ import remote.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = privoliaApplication::class) // RemoteApi.session() reads privoliaApplication.instance
-class HomeScreenTest {
+class HomeScreenTest : JobTest() {
     @get:Rule val compose = createComposeRule()
-    private val server = JobsBackend()
-
-    @After
-    fun stop() = server.backend.stop()
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun theHeaderShowsTheNameAndBalanceTheBackendServes() {
         server.backend.addUser("ana", "pw", "Ana").credit(120, "offer", "Offer")
         server.signIn("ana", "pw")
-        val cache = CacheStore()
-        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), ApiServiceImpl(cache), cache)
+        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
         compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ana").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("120").assertExists()
