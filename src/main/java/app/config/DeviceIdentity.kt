@@ -129,6 +129,12 @@ object DeviceIdentity {
         return canonical
     }
 
+    // Drops the values kept in memory, so the next call reads them from the preferences again.
+    fun clearCache() {
+        cachedDeviceId = null
+        cachedDeviceToken = null
+    }
+
     // Get the stored Identity Token
     fun getIdToken(prefs: SharedPreferences): String {
         return prefs.getString(KEY_IDENTITY_TOKEN, "").orEmpty()

@@ -2,6 +2,7 @@
 
 package app.redeem
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import helpers.resolvedCurrencySymbol
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -84,7 +85,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -427,7 +427,7 @@ fun DenominationsStep(
 @Composable
 fun RedeemScreen(
     windowSizeClass: WindowSizeClass,
-    model: RedeemViewModel = viewModel(),
+    model: RedeemViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onCoinsClick: () -> Unit,
     onNavigate: (String) -> Unit,

@@ -2,6 +2,7 @@
 
 package app.compose.earn
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -77,7 +78,7 @@ enum class GoalStatus { Completed, Current, Upcoming }
 @Composable
 fun EarnScreen(
     windowSizeClass: WindowSizeClass,
-    viewModel: EarnViewModel = viewModel(),
+    viewModel: EarnViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onNavigateToTask: (id: String, title: String, rewardText: String, reward: Int, taskType: String, category: String) -> Unit,
     onNavigateToSpin: () -> Unit,

@@ -42,6 +42,10 @@ import theme.appAccent
 import theme.appBackground
 import theme.appSurfaceOverlay
 import theme.appTextSecondary
+import app.state.HomeDestination
+import app.state.MaintenanceState
+import app.state.NavigateToLanguage
+import app.state.NavigateToOffline
 import app.state.SplashError
 import app.state.SplashIdle
 import app.state.SplashReady
@@ -105,6 +109,7 @@ fun SplashScreen(
     action: (() -> Boolean)?,
     onNavigateToAuth: () -> Unit,
     onNavigateOnboarding: (() -> Unit)?,
+    onNavigateToLanguage: () -> Unit = {},
     model: SplashViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsState()
@@ -184,9 +189,11 @@ fun SplashScreen(
     // Animation and navigation
     LaunchedEffect(state, permissionHandled.value) {
         when (state) {
-            is SplashError, is UpgradeRequired -> {
+            is SplashError, is UpgradeRequired, is MaintenanceState, NavigateToOffline -> {
                 showDialog.value = true
             }
+
+            NavigateToLanguage -> onNavigateToLanguage()
 
             is SplashReady -> {
                 if (permissionHandled.value) {
@@ -196,7 +203,8 @@ fun SplashScreen(
                 }
             }
 
-            is SplashIdle -> {
+            // A profile that could not be loaded leads to the sign-in as well.
+            is SplashIdle, HomeDestination -> {
                 if (permissionHandled.value) {
                     alpha.animateTo(0f)
                     // Onboarding is used only when a callback exists; otherwise the user falls
@@ -236,7 +244,19 @@ fun SplashScreen(
                     )
                 }
 
-                is SplashError -> {
+                is MaintenanceState -> {
+                    ErrorDialog(
+                        title = "Under maintenance",
+                        message = (state as MaintenanceState).message,
+                        retryButtonText = "Retry",
+                        onRetry = {
+                            showDialog.value = false
+                            model.routeStartup()
+                        }
+                    )
+                }
+
+                is SplashError, NavigateToOffline -> {
                     ErrorDialog(
                         title = "Something went wrong",
                         message = "Please check your connection and try again",

@@ -2,6 +2,7 @@
 
 package app.compose.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.BorderStroke
@@ -77,7 +78,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Precision
@@ -99,7 +99,7 @@ import app.config.rememberStringBundle
 @Composable
 fun ProfileScreen(
     windowSizeClass: WindowSizeClass,
-    viewModel: ProfileViewModel = viewModel(),
+    viewModel: ProfileViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onEditProfile: () -> Unit,
     onOpenNotifications: () -> Unit = {},

@@ -1,5 +1,6 @@
 package app.compose.wallet
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -65,7 +66,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import com.privolia.app.models.Transaction
@@ -88,7 +88,7 @@ import java.util.Locale
 @Composable
 fun TransactionHistoryScreen(
     windowSizeClass: WindowSizeClass,
-    viewModel: WalletViewModel = viewModel(),
+    viewModel: WalletViewModel = hiltViewModel(),
     initialFilter: String = "All",
     fromDashboard: Boolean = false,
     onBackClick: () -> Unit

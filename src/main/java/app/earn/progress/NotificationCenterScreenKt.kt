@@ -1,5 +1,6 @@
 package app.earn.progress
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -53,7 +54,6 @@ import androidx.compose.ui.zIndex
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.activity.compose.BackHandler
 
 import com.privolia.app.compose.viewmodel.NotificationCenterViewModel
@@ -332,7 +332,7 @@ fun NotificationCenterScreen(
     windowSizeClass: WindowSizeClass,
     onBackClick: () -> Unit,
     onItemClick: (String) -> Unit,
-    viewModel: NotificationCenterViewModel = viewModel(),
+    viewModel: NotificationCenterViewModel = hiltViewModel(),
 ) {
     val state by viewModel.stateFlow.collectAsState()
     val strings = LocalStrings.current

@@ -1,5 +1,6 @@
 package app.ui.hero
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.graphics.Color as AndroidColor
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -56,7 +57,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.privolia.app.compose.viewmodel.OfferwallViewModel
 import com.privolia.app.models.OfferwallProvider
@@ -261,7 +261,7 @@ fun SectionHeader(
 @Composable
 fun OfferwallScreen(
     windowSizeClass: WindowSizeClass,
-    model: OfferwallViewModel = viewModel(),
+    model: OfferwallViewModel = hiltViewModel(),
     onBackClick: () -> Unit,
     onProviderClick: (OfferwallProvider) -> Unit
 ) {

@@ -2,6 +2,7 @@
 @file:JvmMultifileClass
 package app.ui.home
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
@@ -43,7 +44,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import common.LocalScreenController
 import kotlinx.coroutines.delay
@@ -77,7 +77,7 @@ import app.config.LocalStringsKt.LocalStrings
 fun DailyBonusScreen(
     wsc: WindowSizeClass,
     modifier: Modifier = Modifier,
-    model: HomeViewModel = viewModel(),
+    model: HomeViewModel = hiltViewModel(),
     onBack: () -> Unit
 ) {
     val uiState by model.uiStateFlow.collectAsState()

@@ -2,6 +2,7 @@
 
 package app.ui.home
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -60,7 +61,7 @@ import com.privolia.app.models.OfferwallProvider
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel?, windowSizeClass: WindowSizeClass, onNavigate: (String) -> Unit) {
-    val model = viewModel ?: viewModel<HomeViewModel>()
+    val model = viewModel ?: hiltViewModel<HomeViewModel>()
     val uiState by model.uiStateFlow.collectAsState()
     val state = uiState as? WalletSuccess
     val strings = rememberStringBundle()

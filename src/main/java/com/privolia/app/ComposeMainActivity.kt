@@ -571,6 +571,15 @@ class ComposeMainActivity : HiltComposeActivity() {
         val isNavigating = remember { mutableStateOf(false) }
         val lastNavigationTime = remember { mutableLongStateOf(0L) }
 
+        // The main screen takes the published feature: its route opens (unknown keys open nothing)
+        // and the feature is consumed.
+        LaunchedEffect(notifNavId.longValue) {
+            val feature = notifTarget.value
+            if (feature == null || currentRoute != Screen.Home.route) return@LaunchedEffect
+            pendingNotificationFeature = null
+            mapNotificationFeatureToRoute(feature)?.let { navigateSafely(navController, isNavigating, lastNavigationTime, it) }
+        }
+
         // Resolve bundle from saved tag → system locale → English
         val bundle = remember(languageTag) {
             val persisted = languageTag
@@ -1546,7 +1555,8 @@ private fun renderSplashScreen(
         onNavigateToHome = onMonetizeNav,
         action = null,
         onNavigateToAuth = onWelcomeNav,
-        onNavigateOnboarding = onStartEarning
+        onNavigateOnboarding = onStartEarning,
+        onNavigateToLanguage = onLanguageNav
     )
 }
 

@@ -11,6 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import network.ApiClient
 import app.config.SecurePrefsProvider
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.net.HttpURLConnection
@@ -168,12 +169,25 @@ class MyFirebaseService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        val securePrefs = SecurePrefsProvider.get(this)
-        securePrefs.edit().putString("fcmToken", token).apply()
-        ApiClient.refresh()
+        handOn(this, token)
+    }
 
-        // Sync the new token in the background
-        CoroutineScope(Dispatchers.IO).launch { TokenSyncCoroutine().syncDeviceToken(this@MyFirebaseService, token) }
+    companion object {
+        /** Fetches the current token at start and hands it on as onNewToken does. */
+        fun initialize() {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+                if (!token.isNullOrEmpty()) handOn(privoliaApplication.instance, token)
+            }
+        }
+
+        private fun handOn(context: Context, token: String) {
+            val securePrefs = SecurePrefsProvider.get(context)
+            securePrefs.edit().putString("fcmToken", token).apply()
+            ApiClient.refresh()
+
+            // Sync the new token in the background
+            CoroutineScope(Dispatchers.IO).launch { TokenSyncCoroutine().syncDeviceToken(context, token) }
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus
  * The application. onCreate keeps the instance and posts the deferred init: the ads SDK and the
  * notification channels.
  */
-class privoliaApplication : Application() {
+class privoliaApplication : HiltApplicationBase() {
 
     override fun onCreate() {
         super.onCreate()

@@ -273,7 +273,9 @@ public final class Backend {
     }
 
     private JsonObject getSystemConfig(Call call) {
-        UserState user = call.optionalUser();
+        // The app sends its app key in idToken at the start, so a token that names no user is no error here.
+        String token = call.string("idToken");
+        UserState user = token == null ? null : userForIdToken(token);
         int clientCode = parseInt(call.header("X-Client-Version-Code"));
         JsonObject update = new JsonObject();
         update.addProperty("required", clientCode < latestVersionCode);

@@ -180,9 +180,9 @@ class SplashViewModel @Inject constructor(
                     mutableUiState.value = startupState ?: mutableUiState.value
                     // If startup checks passed for a signed-in user, fetch the account status
                     if (startupState == null) {
-                        // The account status is fetched only after startup checks pass, and its
-                        // result always replaces the state.
-                        val status = fetchUserStatus(BuildConfig.APP_KEY)
+                        // The account status is fetched only after startup checks pass, with the
+                        // user's ID token, and its result always replaces the state.
+                        val status = com.privolia.app.TokenSyncCoroutine().validateAccount(this@SplashViewModel, firebaseUser)
                         mutableUiState.value = status
                     }
                 }
@@ -190,7 +190,8 @@ class SplashViewModel @Inject constructor(
                 mutableUiState.value = app.state.LoadingState("Checking app status…")
                 viewModelScope.launch(Dispatchers.IO) {
                     val startupState = fetchStartupState(BuildConfig.APP_KEY)
-                    mutableUiState.value = startupState ?: mutableUiState.value
+                    // When nothing blocks, a signed-out user goes on to the sign-in.
+                    mutableUiState.value = startupState ?: app.state.SplashIdle
                 }
             }
         } else {

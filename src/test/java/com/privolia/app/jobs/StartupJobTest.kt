@@ -1,0 +1,89 @@
+package com.privolia.app.jobs
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.privolia.app.ComposeMainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Start-up routing through the activity, launched through the manifest's application. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartupJobTest : JobTest() {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    init {
+        shadowOf(server.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun chooseLanguage() = server.context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE)
+        .edit().putBoolean("language_selected", true).commit()
+
+    private fun shows(text: String) = server.await(text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.mainClock.advanceTimeBy(100)
+        runCatching { compose.onNodeWithText(text, substring = true).assertExists() }.isSuccess
+    }
+
+    private fun launch(feature: String? = null, then: () -> Unit) =
+        ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)
+            .apply { if (feature != null) putExtra("notificationFeature", feature) }).use { then() }
+
+    @Test
+    fun aFreshInstallOpensTheLanguageSelection() = launch { shows("Choose your language") }
+
+    @Test
+    fun signedOutTheStartLeadsToSignInAndSignedInToHome() {
+        chooseLanguage()
+        launch { shows("AGREE AND CONTINUE") }
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        launch { shows("Welcome") }
+    }
+
+    @Test
+    fun maintenanceAndARequiredUpdateBlockTheStart() {
+        chooseLanguage()
+        backend.maintenance = true
+        launch { shows("Under maintenance") }
+        backend.maintenance = false
+        backend.minVersionCode = 3
+        backend.latestVersionCode = 3
+        launch { shows("Update Available") }
+    }
+
+    @Test
+    fun offlineShowsTheRetryWhichGoesOnOnceOnline() {
+        chooseLanguage()
+        val connectivity = server.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        launch {
+            shows("Please check your connection")
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            compose.onNodeWithText("Retry").performClick()
+            shows("AGREE AND CONTINUE")
+        }
+    }
+
+    @Test
+    fun aPushFeatureOpensItsRouteOnceSignedIn() {
+        chooseLanguage()
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        launch("leaderboard") { shows("Leaderboard") }
+    }
+}
