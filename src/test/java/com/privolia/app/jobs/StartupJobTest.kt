@@ -5,11 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import app.ads.AdPolicy
+import com.google.gson.JsonObject
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.privolia.app.ComposeMainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,10 +51,15 @@ class StartupJobTest : JobTest() {
     @Test
     fun signedOutTheStartLeadsToSignInAndSignedInToHome() {
         chooseLanguage()
+        backend.adsConfig = JsonObject().apply { addProperty("enabled", true); addProperty("maxAdsPerSession", 3) }
         launch { shows("AGREE AND CONTINUE") }
+        assertEquals(3, AdPolicy.cachedAdsConfig?.maxAdsPerSession)
         backend.addUser("ana@example.com", "secret", "Ana")
         server.signIn("ana@example.com", "secret")
         launch { shows("Welcome") }
+        // A profile that can't be loaded leads to the sign-in.
+        backend.failNext(503, 100)
+        launch { shows("AGREE AND CONTINUE") }
     }
 
     @Test

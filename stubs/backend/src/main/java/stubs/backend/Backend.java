@@ -87,6 +87,8 @@ public final class Backend {
     public volatile String latestVersionName = "1.0.2";
     public volatile int minVersionCode = 1;
     public volatile boolean maintenance;
+    /** The ads config that getSystemConfig hands out under data.config.ads; none while null. */
+    public volatile JsonObject adsConfig;
     /** Days between a deletion request and the deletion. */
     public volatile int deletionGraceDays = 7;
     /** Banners the operator has put up (BannerItem fields); each shows to the countries in its targetCountries. */
@@ -292,6 +294,13 @@ public final class Backend {
         reply.addProperty("maintenance", maintenance);
         reply.add("update", update);
         reply.add("config", config);
+        if (adsConfig != null) {
+            JsonObject container = new JsonObject();
+            container.add("ads", adsConfig);
+            JsonObject data = new JsonObject();
+            data.add("config", container);
+            reply.add("data", data);
+        }
         reply.addProperty("countryCode", call.header("X-Client-Country"));
         reply.addProperty("signedIn", user != null);
         reply.addProperty("serverTime", System.currentTimeMillis());
