@@ -49,6 +49,7 @@ import app.state.NavigateToOffline
 import app.state.SplashError
 import app.state.SplashIdle
 import app.state.SplashReady
+import app.state.TutorialDestination
 import app.state.UpgradeRequired
 
 // Compose Splash Screen Implementation
@@ -194,6 +195,8 @@ fun SplashScreen(
             }
 
             NavigateToLanguage -> onNavigateToLanguage()
+
+            TutorialDestination -> if (permissionHandled.value) onNavigateOnboarding?.invoke()
 
             is SplashReady -> {
                 if (permissionHandled.value) {

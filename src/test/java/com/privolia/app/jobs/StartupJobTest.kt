@@ -6,10 +6,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import app.ads.AdPolicy
+import app.config.BackendSettings
+import app.config.SecurePrefsProvider
 import com.google.gson.JsonObject
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.privolia.app.ComposeMainActivity
 import org.junit.Assert.assertEquals
@@ -32,8 +35,10 @@ class StartupJobTest : JobTest() {
         shadowOf(server.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun chooseLanguage() = server.context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE)
-        .edit().putBoolean("language_selected", true).commit()
+    private fun chooseLanguage(tutorialDone: Boolean = true) {
+        server.context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE).edit().putBoolean("language_selected", true).commit()
+        SecurePrefsProvider.get(server.context).edit().putBoolean("isTutorialCompleted", tutorialDone).commit()
+    }
 
     private fun shows(text: String) = server.await(text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -60,6 +65,28 @@ class StartupJobTest : JobTest() {
         // A profile that can't be loaded leads to the sign-in.
         backend.failNext(503, 100)
         launch { shows("AGREE AND CONTINUE") }
+    }
+
+    @Test
+    fun theFirstStartPagesThroughTheTutorialToTheSignInAndHome() {
+        chooseLanguage(tutorialDone = false)
+        BackendSettings.authBaseUrl = backend.baseUrl()
+        backend.addUser("ana", "secret", "Ana")
+        launch {
+            shows("NEXT")
+            compose.onNodeWithText("NEXT").performClick()
+            shows("NEXT")
+            compose.onNodeWithText("NEXT").performClick()
+            shows("GET STARTED")
+            compose.onNodeWithText("GET STARTED").performClick()
+            shows("AGREE AND CONTINUE")
+            compose.onNodeWithText("Username").performTextInput("ana")
+            compose.onNodeWithText("Password").performTextInput("secret")
+            compose.onNodeWithText("AGREE AND CONTINUE").performClick()
+            shows("Welcome")
+        }
+        // A later start goes straight home.
+        launch { shows("Welcome") }
     }
 
     @Test

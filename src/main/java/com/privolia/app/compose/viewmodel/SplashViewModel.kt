@@ -190,8 +190,10 @@ class SplashViewModel @Inject constructor(
                 mutableUiState.value = app.state.LoadingState("Checking app status…")
                 viewModelScope.launch(Dispatchers.IO) {
                     val startupState = fetchStartupState(BuildConfig.APP_KEY)
-                    // When nothing blocks, a signed-out user goes on to the sign-in.
-                    mutableUiState.value = startupState ?: app.state.SplashIdle
+                    // When nothing blocks, a signed-out user goes on to the sign-in, through the
+                    // tutorial until it has been completed once.
+                    val tutorialDone = prefs.getBoolean("isTutorialCompleted", false) || prefs.getBoolean("tutorial_completed", false)
+                    mutableUiState.value = startupState ?: if (tutorialDone) app.state.SplashIdle else app.state.TutorialDestination
                 }
             }
         } else {
