@@ -8,6 +8,7 @@ import android.os.Looper
 import app.ads.AdPolicy
 import app.config.BackendSettings
 import app.config.SecurePrefsProvider
+import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -33,6 +34,7 @@ class StartupJobTest : JobTest() {
 
     init {
         shadowOf(server.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        FirebaseAuth.getInstance().signOut()
     }
 
     private fun chooseLanguage(tutorialDone: Boolean = true) {
