@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -58,5 +59,12 @@ class LoginJobTest : JobTest() {
         server.await("refused") { runCatching { compose.onNodeWithText("Invalid username or password.").assertExists() }.isSuccess }
         assertEquals(0, loggedIn)
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun anEmptyUsernameCannotBeSent() {
+        signIn("", "secret", null)
+        compose.onNodeWithText("AGREE AND CONTINUE").assertIsNotEnabled()
+        assertEquals(0, loggedIn)
     }
 }
