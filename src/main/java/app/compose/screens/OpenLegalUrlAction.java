@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import app.links.LinkHelper;
+import helpers.AppHelpersKt;
 import app.state.SettingsSuccess;
 
 /**
@@ -32,7 +32,7 @@ public final class OpenLegalUrlAction implements Function0 {
         switch (this.linkType) {
             case 0:
                 String url;
-                SystemConfig config = this.settings.config;
+                SystemConfig config = this.settings.getSystemConfig();
                 // A missing config, a null URL and a blank URL are all treated the same, so each
                 // falls through to the built-in address below.
                 if (config == null || (url = config.getTermsOfServiceUrl()) == null || StringsKt.isBlank(url)) {
@@ -41,11 +41,11 @@ public final class OpenLegalUrlAction implements Function0 {
                 if (url == null) {
                     url = "https://www.app.example/terms";
                 }
-                LinkHelper.openLink(this.context, url);
+                AppHelpersKt.openLink(this.context, url);
                 return Unit.INSTANCE;
             default:
                 String url2;
-                SystemConfig config2 = this.settings.config;
+                SystemConfig config2 = this.settings.getSystemConfig();
                 // Same fallback rule as the terms branch.
                 if (config2 == null || (url2 = config2.getPrivacyPolicyUrl()) == null || StringsKt.isBlank(url2)) {
                     url2 = null;
@@ -53,7 +53,7 @@ public final class OpenLegalUrlAction implements Function0 {
                 if (url2 == null) {
                     url2 = "https://www.app.example/privacy";
                 }
-                LinkHelper.openLink(this.context, url2);
+                AppHelpersKt.openLink(this.context, url2);
                 return Unit.INSTANCE;
         }
     }
