@@ -35,11 +35,11 @@ public final class ModifierActionLambda implements Function2 {
             case 0:
                 int changed = this.$$changed;
                 // Bit 0 forces the re-run, and updateChangedFlags re-derives the rest.
-                DailyBonusScreenKt.DarkCornerAccents(this.$onClick, this.$modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                DailyBonusScreenKt.DarkCornerAccents(this.$onClick, this.$modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 int topBarChanged = this.$$changed;
-                ReferralHistoryScreenKt.referralHistoryTopBar(this.$onClick, this.$modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(topBarChanged | 1));
+                ReferralHistoryScreenKt.ReferralHistoryTopBar(this.$onClick, this.$modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(topBarChanged | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -15,8 +15,8 @@ import com.privolia.app.compose.viewmodel.ReferralViewModel;
 import com.privolia.app.models.AppNotification;
 import com.privolia.app.models.NotificationButton;
 
-import app.earn.progress.NotificationCenterScreenKt;
-import app.ui.hero.OfferwallScreenKt;
+import app.earn.progress.NotificationCenterScreenKtKt;
+import app.ui.hero.OfferwallScreenKtKt;
 import app.redeem.RedeemScreenKt;
 import app.referral.ui.ReferralScreenKt;
 import app.state.ReferralSuccess;
@@ -88,7 +88,7 @@ public final class MultiComposableInvoker implements Function2<Composer, Integer
             case 0 -> {
                 DailyBonusScreenKt.DailyBonusScreen(
                         (WindowSizeClass) first, (Modifier) second, (HomeViewModel) third, content,
-                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal));
+                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal), 0);
             }
             case 1 -> {
                 HomeScreenKt.NotificationContent(
@@ -96,19 +96,19 @@ public final class MultiComposableInvoker implements Function2<Composer, Integer
                         composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal));
             }
             case 2 -> {
-                NotificationCenterScreenKt.NotificationCenterScreen(
+                NotificationCenterScreenKtKt.NotificationCenterScreen(
                         (WindowSizeClass) first,
                         content,
                         (Function1<String, Unit>) second, (NotificationCenterViewModel) third,
-                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal));
+                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal), 0);
             }
             case 3 -> {
-                OfferwallScreenKt.OfferwallScreen(
-                        (WindowSizeClass) first, (OfferwallViewModel) second, content, (Function1<String, Unit>) third,
-                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal));
+                OfferwallScreenKtKt.OfferwallScreen(
+                        (WindowSizeClass) first, (OfferwallViewModel) second, content, (Function1) third,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal), 0);
             }
             case 4 -> {
-                RedeemScreenKt.withdrawalSuccessDialog(
+                RedeemScreenKt.WithdrawalSuccessDialog(
                         (String) first, (String) second, content, (Function0<Unit>) third,
                         composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal));
             }
@@ -120,7 +120,7 @@ public final class MultiComposableInvoker implements Function2<Composer, Integer
             case 6 -> {
                 ReferralScreenKt.ReferralScreen(
                         (WindowSizeClass) first, (ReferralViewModel) second, content, (Function0<Unit>) third,
-                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal));
+                        composer, RecomposeScopeImplKt.updateChangedFlags(flagsVal), 0);
             }
             // Catch-all branch: every variant above 6, and any negative one, lands here.
             default -> {

@@ -3,7 +3,7 @@ package app.ui.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.hero.OfferwallScreenKt;
+import app.ui.hero.OfferwallScreenKtKt;
 
 import com.privolia.app.models.OfferwallProvider;
 
@@ -50,7 +50,7 @@ public final class OfferwallLambda implements Function2 {
             default:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    OfferwallScreenKt.heroProviderCard(provider, index, onClick, composer, updateChangedFlags);
+                    OfferwallScreenKtKt.OfferwallProviderGridCard(provider, index, onClick, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
         }

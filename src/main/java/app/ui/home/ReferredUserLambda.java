@@ -63,7 +63,7 @@ public final class ReferredUserLambda implements Function2 {
                 Composer currentComposer = (Composer) composer;
                 ((Integer) num).getClass();
                 int changed = this.$$changed;
-                ReferralHistoryScreenKt.referredUserRow(referredUser, this.$index, this.$onClick, modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                ReferralHistoryScreenKt.InvitedFriendCard(referredUser, this.$index, this.$onClick, modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.components.BottomNavigationBarKt;
+import app.compose.components.RoyalNavigationBarKtKt;
 
 import com.privolia.app.compose.navigation.Screen;
 
@@ -80,7 +80,7 @@ public final class ScreenItemLambda implements Function2 {
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changed).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                BottomNavigationBarKt.NavigationItem(rowScope, screen3, this.enabled, this.onClick, composer3, updateChangedFlags3);
+                RoyalNavigationBarKtKt.RoyalNavItem(rowScope, screen3, this.enabled, this.onClick, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

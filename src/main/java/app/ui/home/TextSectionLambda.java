@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.leaderboard.LeaderboardScreenKt;
-import app.earn.progress.NotificationCenterScreenKt;
+import app.earn.progress.NotificationCenterScreenKtKt;
 import app.ui.support.SupportScreenKt;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class TextSectionLambda implements Function2 {
                 LeaderboardScreenKt.leaderboardErrorView(this.$text, this.$onRetry, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                NotificationCenterScreenKt.notificationErrorView(this.$text, this.$onRetry, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                NotificationCenterScreenKtKt.ErrorStateContent(this.$text, this.$onRetry, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 SupportScreenKt.supportErrorState(this.$text, this.$onRetry, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
