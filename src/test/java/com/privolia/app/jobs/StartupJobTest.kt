@@ -117,10 +117,16 @@ class StartupJobTest : JobTest() {
     }
 
     @Test
-    fun aPushFeatureOpensItsRouteOnceSignedIn() {
+    fun eachPushFeatureOpensItsScreenOnceSignedInAndAnUnknownOneStaysHome() {
         chooseLanguage()
         backend.addUser("ana@example.com", "secret", "Ana")
         server.signIn("ana@example.com", "secret")
-        launch("leaderboard") { shows("Leaderboard") }
+        mapOf(
+            "earn" to "No task found", "offerwall" to "STEP-BY-STEP PARTNER NETWORKS", "wallet" to "No withdrawal methods",
+            "referral" to "INVITE FRIENDS NOW", "referral_history" to "Referral History", "profile" to "Account Details",
+            "daily_bonus" to "Day 1", "promo_code" to "ENTER A GIFT CODE", "scratch_card" to "Milestones",
+            "notifications" to "No notifications", "transaction_history" to "No transactions found",
+            "support" to "Help & Support", "leaderboard" to "Leaderboard", "Leaderboard" to "Welcome"
+        ).forEach { (feature, text) -> launch(feature) { shows(text) } }
     }
 }
