@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import java.util.Locale
 
 /** Start-up routing through the activity, launched through the manifest's application. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +114,21 @@ class StartupJobTest : JobTest() {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             compose.onNodeWithText("Retry").performClick()
             shows("AGREE AND CONTINUE")
+        }
+    }
+
+    @Test
+    fun theChosenLanguageAppliesFromTheStart() {
+        chooseLanguage()
+        server.context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE).edit().putString("language_tag", "fr").commit()
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        val before = Locale.getDefault()
+        try {
+            launch { shows("Bienvenue") }
+            assertEquals("fr", Locale.getDefault().language)
+        } finally {
+            Locale.setDefault(before)
         }
     }
 
