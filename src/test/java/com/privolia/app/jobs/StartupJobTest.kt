@@ -43,9 +43,10 @@ class StartupJobTest : JobTest() {
         SecurePrefsProvider.get(server.context).edit().putBoolean("isTutorialCompleted", tutorialDone).commit()
     }
 
+    // Each step moves the looper's clock, which the wait's deadline reads, by 10 ms: 1000 steps in all.
     private fun shows(text: String) = server.await(text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        compose.mainClock.advanceTimeBy(10)
         runCatching { compose.onNodeWithText(text, substring = true).assertExists() }.isSuccess
     }
 
