@@ -11,6 +11,9 @@ import app.ads.FlowSource
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.privoliaApplication
 import com.privolia.app.jobs.JobTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +35,43 @@ class HomeScreenTest : JobTest() {
         compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ana").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("120").assertExists()
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun cachedDataShowsFirstThenFreshReplacesItAndAFailedRefreshKeepsIt() {
+        val ana = server.backend.addUser("ana", "pw", "Ana")
+        ana.credit(50, "offer", "Offer")
+        server.signIn("ana", "pw")
+        runBlocking { cache.fetchHomeDashboard() }
+        ana.credit(70, "offer", "Offer")
+        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        assertEquals(50L, (vm.uiStateFlow.value as app.state.WalletSuccess).coins)
+        compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("120").fetchSemanticsNodes().isNotEmpty() }
+        backend.failNext(503, 10)
+        vm.loadHomeData(forceRefresh = true)
+        server.await("refresh ended") { !(vm.uiStateFlow.value as app.state.WalletSuccess).isRefreshing }
+        compose.onNodeWithText("Ana").assertExists()
+        compose.onNodeWithText("120").assertExists()
+    }
+
+    @Test
+    fun aOneStepTaskIsCreditedOnceAndThenLeavesTheHomeTasks() {
+        val ana = server.backend.addUser("ana", "pw", "Ana")
+        backend.home.addTask("t1", "Follow us", 30, "https://example.com/follow")
+        server.signIn("ana", "pw")
+        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        fun shown() = vm.uiStateFlow.value as? app.state.WalletSuccess
+        server.await("task listed") { shown()?.oneStepTasks?.map { it.id } == listOf("t1") }
+        val second = runBlocking {
+            val s = api.session()
+            api.completeOneStepTask(server.context, s.idToken, s.deviceId, s.deviceToken, "t1", false, false, null)
+            api.completeOneStepTask(server.context, s.idToken, s.deviceId, s.deviceToken, "t1", false, false, null)
+        }
+        assertEquals("error", second.optString("status"))
+        assertEquals(30L, ana.balance)
+        vm.loadHomeData(forceRefresh = true)
+        server.await("task gone") { shown()?.isRefreshing == false && shown()?.oneStepTasks?.isEmpty() == true && shown()?.coins == 30L }
     }
 }

@@ -107,6 +107,8 @@ public final class Backend {
     public final OfferActions offers = new OfferActions();
     /** The daily bonus rewards. */
     public final DailyBonusActions dailyBonus = new DailyBonusActions();
+    /** One-step tasks, game vouchers and home events. */
+    public final HomeActions home = new HomeActions();
 
     public Backend(int port) throws IOException, GeneralSecurityException {
         cipher = new PayloadCipher();
@@ -130,6 +132,7 @@ public final class Backend {
         referral.install(this);
         offers.install(this);
         dailyBonus.install(this);
+        home.install(this);
         register("deleteAccount", this::deleteAccount);
         register("cancelDeleteAccount", this::cancelDeleteAccount);
     }
@@ -403,6 +406,7 @@ public final class Backend {
         reply.add("profile", profile);
         reply.addProperty("streak", DailyBonusActions.streak(user));
         reply.addProperty("canClaimDailyBonus", DailyBonusActions.canClaim(user));
+        reply.add("tasks", this.home.tasksReply(user));
         return reply;
     }
 
