@@ -12,6 +12,7 @@ import api.ApiServiceImpl
 import app.ads.FlowSource
 import app.cache.CacheStore
 import app.state.ErrorMessageState
+import app.state.WalletSuccess
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.privoliaApplication
 import com.privolia.app.jobs.JobsBackend
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.Store
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = privoliaApplication::class) // RemoteApi.session() reads privoliaApplication.instance
@@ -43,20 +46,24 @@ class DailyBonusScreenTest {
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    private fun openAndClaim(): HomeViewModel {
+        server.signIn("ana", "pw")
+        val cache = CacheStore()
+        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), ApiServiceImpl(cache), cache)
+        compose.setContent { DailyBonusScreen(wsc = WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), model = vm, onBack = {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claim").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
+        return vm
+    }
+
     @Test
     fun claimingCreditsTheLedgerOnceADay() {
         val ana = server.backend.addUser("ana", "pw", "Ana")
         ana.credit(120, "offer", "Offer")
-        server.signIn("ana", "pw")
-        val cache = CacheStore()
-        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), ApiServiceImpl(cache), cache)
+        val vm = openAndClaim()
         val refusals = mutableListOf<String>()
         scope.launch { vm.events.collect { if (it is ErrorMessageState) refusals += it.message } }
-        compose.setContent { DailyBonusScreen(wsc = WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), model = vm, onBack = {}) }
-
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Claim").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(130L, ana.balance) // day 1 of the streak: 10 coins
 
         // A second claim the same day (as the screen asks it) is refused by the backend; nothing more is credited.
@@ -65,5 +72,18 @@ class DailyBonusScreenTest {
         assertTrue(refusals.single(), refusals.single().contains("already claimed", ignoreCase = true))
         assertEquals(130L, ana.balance)
         compose.onNodeWithText("Claimed").assertExists()
+    }
+
+    @Test
+    fun aMissedDayStartsTheStreakAgain() {
+        val ana = server.backend.addUser("ana", "pw", "Ana")
+        val today = LocalDate.now(ZoneOffset.UTC).toEpochDay()
+        // Days 1 and 2 were claimed the day before yesterday and the day before; yesterday was missed.
+        ana.claims["daily:${today - 3}"] = 0L
+        ana.claims["daily:${today - 2}"] = 0L
+        val vm = openAndClaim()
+        assertEquals(10L, ana.balance) // day 1's reward again, not day 3's 30
+        compose.waitUntil(10_000) { (vm.uiStateFlow.value as? WalletSuccess)?.streak == 1 }
+        assertEquals(1, compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().size)
     }
 }

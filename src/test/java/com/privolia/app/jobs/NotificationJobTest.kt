@@ -32,11 +32,13 @@ class NotificationJobTest : JobTest() {
         backend.redeem.addMethod("upi", "UPI", 10, listOf("UPI ID"), listOf(10.0))
         val ana = backend.addUser("ana", "pw", "Ana")
         ana.credit(100, "promo_code", "Promo code A")
-        ana.notify("support", "Ticket answered", "We replied to your ticket", "support")
-        ana.notify("rewards", "Bonus", "10 coins credited", null)
-        ana.notify("rewards", "Streak", "Day 2", null)
         server.signIn("ana", "pw")
         val token = server.idToken()
+        // The notifications come from the actions: a ticket answered, a credited claim, a withdrawal.
+        val ticketId = runBlocking { api.createSupportTicket(server.context, token, "dev-1", "tok-1", "Coins", "Missing coins", "other", false, false) }.getString("ticketId")
+        backend.support.answer(ana, ticketId, "We replied to your ticket")
+        runBlocking { api.claimDailyBonus(server.context, token, "dev-1", "tok-1", false, false, 1, null) }
+        ana.notify("rewards", "Streak", "Day 2", null)
         runBlocking { api.requestWithdrawal(server.context, token, "dev-1", "tok-1", "upi", 40, JSONObject().put("UPI ID", "ana@upi"), false, false) }
 
         val vm = NotificationCenterViewModel(server.context, api, cache)
@@ -52,18 +54,18 @@ class NotificationJobTest : JobTest() {
         // A filter keeps exactly its category.
         compose.onNodeWithText("Support 1").performClick()
         assertEquals("support", state()!!.selectedFilter)
-        compose.onNodeWithText("Bonus").assertDoesNotExist()
+        compose.onNodeWithText("Daily bonus credited").assertDoesNotExist()
         // Opening one marks it read: the counts follow at once from the list held (no refetch),
         // its route opens, and the backend holds it read.
         val ticket = state()!!.notifications.single { it.category == "support" }
-        compose.onNodeWithText("Ticket answered").performClick()
+        compose.onNodeWithText("Ticket #$ticketId answered").performClick()
         assertEquals(listOf(4, 3, 1, 1, 2, 0), summary())
         assertEquals(null, vm.refreshJob)
         assertEquals(listOf("support"), opened)
         server.await("read on the backend") { ana.notifications.single { it.get("id").asString == ticket.id }.get("isRead").asBoolean }
         compose.onNodeWithText("Rewards 2").performClick()
         assertEquals(2, compose.onAllNodesWithText("Rewards").fetchSemanticsNodes().size)
-        compose.onNodeWithText("Ticket answered").assertDoesNotExist()
+        compose.onNodeWithText("Ticket #$ticketId answered").assertDoesNotExist()
 
         compose.onNodeWithText("Mark all as read").performClick()
         assertEquals(listOf(4, 0), state()!!.summary!!.let { listOf(it.read, it.unread) })

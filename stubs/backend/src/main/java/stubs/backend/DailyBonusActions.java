@@ -1,6 +1,7 @@
 // Part of the replacement backend (stubs/backend): the daily bonus. claimDailyBonus credits one claim
 // per UTC day to the ledger; claims on consecutive days build a streak (a missed day starts it again at 1),
 // and the streak day picks the reward from the operator's list (the last entry for longer streaks).
+// A credited claim leaves a notification in the user's inbox.
 package stubs.backend;
 
 import com.google.gson.JsonObject;
@@ -43,6 +44,7 @@ public final class DailyBonusActions {
             reward = list[Math.min(streak, list.length) - 1];
             user.credit(reward, "daily_bonus", "Daily bonus day " + streak);
             user.claims.put("daily:" + today(), System.currentTimeMillis());
+            user.notify("rewards", "Daily bonus credited", reward + " coins for day " + streak, "daily_bonus");
         }
         JsonObject data = new JsonObject();
         data.addProperty("amount", reward);

@@ -1,6 +1,7 @@
 // Part of the replacement backend (stubs/backend): the support center. getSupportCenter gives the
 // operator's channels and the caller's own tickets with their status and messages; createSupportTicket
-// stores a ticket for the caller; getSocialChannels gives the operator's social links.
+// stores a ticket for the caller; getSocialChannels gives the operator's social links; answer is the
+// support team's reply to a ticket, which notifies its user.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -73,6 +74,24 @@ public final class SupportActions {
         reply.add("summary", summary);
         reply.addProperty("updatedAt", updatedAt);
         return reply;
+    }
+
+    /** The support team answers a user's ticket: the reply joins its messages and the user is notified. */
+    public void answer(UserState user, String ticketId, String text) {
+        String now = Instant.now().toString();
+        synchronized (user) {
+            JsonObject ticket = user.tickets.stream().filter(t -> t.get("id").getAsString().equals(ticketId)).findFirst().orElseThrow();
+            JsonObject reply = new JsonObject();
+            reply.addProperty("sender", "support");
+            reply.addProperty("text", text);
+            reply.addProperty("timestamp", now);
+            ticket.getAsJsonArray("messages").add(reply);
+            ticket.addProperty("messageCount", ticket.getAsJsonArray("messages").size());
+            ticket.addProperty("lastReplyBy", "support");
+            ticket.addProperty("status", "in_progress");
+            ticket.addProperty("updatedAt", now);
+            user.notify("support", "Ticket #" + ticketId + " answered", text, "support");
+        }
     }
 
     private JsonObject createTicket(Backend.Call call) {
