@@ -240,23 +240,9 @@ fun TransactionDetailsDialog(transaction: Transaction, onDismiss: () -> Unit) {
             usePlatformDefaultWidth = false,
         ),
     ) {
-        // Height is capped at the screen height and the column scrolls, so tall content scrolls
-        // inside the dialog instead of running off screen.
-        Column(
-            modifier = Modifier
-                .heightIn(max = screenHeight)
-                .verticalScroll(scrollState)
-        ){
-            AmountHero(
-                transaction = transaction,
-                title = transaction.description.orEmpty(),
-                sign = sign,
-                amount = amount,
-                isPositive = isPositive,
-                status = statusLabel,
-                style = statusStyle
-            )
-        }
+        // The details card (amount hero, rows, the copyable id and the close button); it caps its
+        // own height to the screen and scrolls inside.
+        TransactionDetailsContent(transaction, sign, amount, isPositive, statusLabel, statusStyle, strings, screenHeight, scrollState, onDismiss)
 
     }
 }

@@ -13,7 +13,10 @@ import api.ApiServiceImpl
 import app.ads.FlowSource
 import app.cache.CacheStore
 import app.compose.earn.EarnScreen
+import app.state.HomeLoadedState
+import app.state.OfferwallSuccess
 import com.privolia.app.compose.viewmodel.EarnViewModel
+import com.privolia.app.compose.viewmodel.OfferwallViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -48,5 +51,28 @@ class EarnJobTest : JobTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Reach level 10 in Blocks").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Short survey on travel").performClick()
         assertEquals("of-2 Short survey on travel 40 survey", opened)
+    }
+
+    @Test
+    fun offerwallCategoriesAreNormalisedAndAnOpenedOffersUpdateMergesIntoTheList() {
+        val offer = backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300)
+        backend.offers.add("of-2", "Rate the app", "quiz", 40)
+        backend.offers.add("of-3", "Daily quiz", "all", 20)
+        backend.offers.add("of-4", "Movie quiz", "quiz", 30)
+        backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val walls = OfferwallViewModel(server.context, api, cache)
+        server.await("offerwall loaded") { (walls.stateFlow.value as? HomeLoadedState)?.isRefreshing == false }
+        assertEquals(listOf("all", "game", "quiz"), (walls.stateFlow.value as HomeLoadedState).categories)
+
+        val vm = EarnViewModel(server.context, FlowSource(server.context), api, cache, Store())
+        val blocks = { (vm.mutableUiState.value as? OfferwallSuccess)?.offers?.firstOrNull { it.id == "of-1" } }
+        server.await("earn offers loaded") { blocks() != null }
+        offer.addProperty("progressPercentage", 60)
+        offer.addProperty("completedGoals", 2)
+        offer.addProperty("status", "in_progress")
+        vm.onOfferSelected(blocks()!!)
+        server.await("update merged") { blocks()!!.progressPercentage == 60 }
+        assertEquals("in_progress 2 Reach level 10 in Blocks 300", blocks()!!.run { "$status $completedGoals $title $reward" })
     }
 }

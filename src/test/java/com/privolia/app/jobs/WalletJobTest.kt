@@ -1,12 +1,25 @@
 package com.privolia.app.jobs
 
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.compose.wallet.TransactionHistoryScreen
 import app.ads.FlowSource
 import app.state.WalletSuccessState
 import com.google.gson.JsonObject
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +29,7 @@ import remote.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletJobTest : JobTest() {
+    @get:Rule val compose = createComposeRule()
 
     @Test
     fun theWalletShowsTheBalanceAndLedgerTheBackendComputed() {
@@ -41,5 +55,34 @@ class WalletJobTest : JobTest() {
             listOf("withdrawal -20 pending UPI payout", "promo_code 50 completed Promo code WELCOME50"),
             state().transactions.map { "${it.type} ${it.amount} ${it.status} ${it.description}" },
         )
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun withdrawalsHistoryShowsTheEmptyStateThenTheWithdrawalWithItsStatusAndCopiesItsId() {
+        backend.promos.add("WELCOME50", "Welcome gift", 50, null)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val vm = WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        compose.setContent {
+            TransactionHistoryScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, "Withdrawals", onBackClick = {})
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No transactions found").fetchSemanticsNodes().isNotEmpty() }
+
+        runBlocking { api.redeemPromoCode(server.context, server.idToken(), "dev-1", "tok-1", "WELCOME50", false, false) }
+        val debit = ana.credit(-20, "withdrawal_request", "UPI payout")
+        ana.withdrawals.add(JsonObject().apply { addProperty("transactionId", debit.get("id").asString); addProperty("status", "processing") })
+        compose.runOnIdle { vm.refresh(forceRefresh = true) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("-20").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Processing").assertExists()
+        compose.onNodeWithText("+50").assertDoesNotExist()
+
+        compose.onNodeWithText("-20").performClick()
+        compose.onNodeWithText("PROCESSING").assertExists()
+        compose.onNodeWithText(debit.get("id").asString).assertExists()
+        compose.onNodeWithText("Copy").performScrollTo().performClick()
+        compose.onNodeWithText("Copied").assertExists()
+        val clipboard = server.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(debit.get("id").asString, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

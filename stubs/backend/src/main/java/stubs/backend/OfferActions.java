@@ -1,6 +1,7 @@
 // Part of the replacement backend (stubs/backend): the offerwall. The operator sets up offers (Offer
 // fields); getOfferwallData lists those of the asked category ("all" for every one) in the
-// OfferwallDataResponse shape, with the categories and the counts; getTopBanners lists the banners.
+// OfferwallDataResponse shape, with the categories and the counts; getTopBanners lists the banners;
+// getOfferDetails gives one offer as the operator holds it now (its status and progress).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -24,11 +25,25 @@ public final class OfferActions {
 
     void install(Backend backend) {
         backend.register("getOfferwallData", this::offerwall);
+        backend.register("getOfferDetails", this::details);
         backend.register("getTopBanners", call -> {
             JsonObject reply = new JsonObject();
             reply.add("banners", backend.bannersFor(call.user()));
             return reply;
         });
+    }
+
+    private JsonObject details(Backend.Call call) {
+        call.user();
+        String id = call.string("offerId");
+        for (JsonObject offer : offers) {
+            if (offer.get("id").getAsString().equals(id)) {
+                JsonObject reply = new JsonObject();
+                reply.add("offer", offer.deepCopy());
+                return reply;
+            }
+        }
+        throw new Backend.ApiError(404, "Offer not found");
     }
 
     private JsonObject offerwall(Backend.Call call) {
