@@ -14,10 +14,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.Store
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.compose.screens.ProfileScreen
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileJobTest : JobTest() {
+    @get:Rule val compose = createComposeRule()
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theScreenShowsTheProfileTheBackendHolds() {
+        backend.addUser("ana", "pw", "Ana Lima")
+        server.signIn("ana", "pw")
+        val vm = ProfileViewModel(server.context, Store(), api, cache)
+        compose.setContent {
+            ProfileScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, onBack = {}, onEditProfile = {}, onOpenSettings = {},
+                onOpenSupport = {}, onOpenAbout = {}, onShareProfile = {}, onSignedOut = {})
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ana Lima", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
 
     @Test
     fun theProfileLoadsADeletionRequestedThenCancelledLeavesTheAccountActiveAndSignOutClearsTheSession() {

@@ -132,6 +132,7 @@ public final class Backend {
         dailyBonus.install(this);
         register("deleteAccount", this::deleteAccount);
         register("cancelDeleteAccount", this::cancelDeleteAccount);
+        AdActions.install(this);
     }
 
     public Backend start() {

@@ -30,6 +30,8 @@ public final class UserState {
     public final List<JsonObject> notifications = new ArrayList<>();
     public final List<JsonObject> withdrawals = new ArrayList<>();
     public final List<String> referrals = new ArrayList<>();
+    /** The ad usage the app recorded (recordAdUsage): placement, event and time. */
+    public final List<JsonObject> adUsage = new ArrayList<>();
 
     UserState(String uid, String username, String password, String name, String email, String referralCode) {
         this.uid = uid;
