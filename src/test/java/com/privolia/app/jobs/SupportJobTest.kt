@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,7 +63,7 @@ class SupportJobTest : JobTest() {
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
-    fun theScreenShowsChannelsAndTheUsersTickets() {
+    fun theScreenShowsChannelsThatOpenTheirLinkAndTheUsersTickets() {
         backend.support.channels.add(JsonObject().apply { addProperty("id", "mail"); addProperty("title", "Mail us"); addProperty("value", "mailto:help@example.org") })
         backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
@@ -70,6 +71,8 @@ class SupportJobTest : JobTest() {
         compose.setContent { supportScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm) {} }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Mail us").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No tickets yet").assertExists()
+        compose.onNodeWithText("Mail us").performClick()
+        assertEquals("mailto:help@example.org", shadowOf(server.context).nextStartedActivity.dataString)
         submitTicket("Late payout", "Still waiting")
         compose.onNodeWithContentDescription("Refresh").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Late payout").fetchSemanticsNodes().isNotEmpty() }
