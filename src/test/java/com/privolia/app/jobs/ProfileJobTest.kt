@@ -18,6 +18,9 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.compose.screens.ProfileScreen
@@ -30,15 +33,22 @@ class ProfileJobTest : JobTest() {
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
-    fun theScreenShowsTheProfileTheBackendHolds() {
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun theScreenShowsTheProfileTheBackendHoldsAndSignOutLeavesIt() {
         backend.addUser("ana", "pw", "Ana Lima")
         server.signIn("ana", "pw")
         val vm = ProfileViewModel(server.context, Store(), api, cache)
+        var signedOut = false
         compose.setContent {
             ProfileScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, onBack = {}, onEditProfile = {}, onOpenSettings = {},
-                onOpenSupport = {}, onOpenAbout = {}, onShareProfile = {}, onSignedOut = {})
+                onOpenSupport = {}, onOpenAbout = {}, onShareProfile = {}, onSignedOut = { signedOut = true })
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ana Lima", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Sign Out").onFirst().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Sign Out").fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText("Sign Out").onLast().performClick()
+        compose.waitUntil(10_000) { signedOut }
+        assertNull(cache.profileCache)
     }
 
     @Test
