@@ -135,6 +135,7 @@ public final class Backend {
         home.install(this);
         register("deleteAccount", this::deleteAccount);
         register("cancelDeleteAccount", this::cancelDeleteAccount);
+        AdActions.install(this);
     }
 
     public Backend start() {
