@@ -1,9 +1,20 @@
 package com.privolia.app.jobs
 
 import android.app.Application
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.earn.buttons.MilestonesScreen
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +24,7 @@ import remote.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MilestonesJobTest : JobTest() {
+    @get:Rule val compose = createComposeRule()
 
     private fun claim(vm: MilestonesViewModel, id: String) = runBlocking {
         val token = server.idToken()
@@ -39,5 +51,25 @@ class MilestonesJobTest : JobTest() {
         vm.refreshMilestones(true)
         server.await("claimed shown") { vm.milestonesFlow.value.first().isClaimed }
         assertEquals(1, vm.milestonesFlow.value[1].currentCount)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theScreenClaimsTheReachedMilestoneIntoTheBalance() {
+        backend.milestones.add("first", "First earning", "earn_coins", 20, 30)
+        backend.milestones.add("big", "Big earner", "earn_coins", 1000, 500)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        ana.credit(25, "offer", "Offer completed")
+        server.signIn("ana", "pw")
+        val vm = MilestonesViewModel(server.context, Store(), cache, api)
+        vm.refreshMilestones(true)
+        compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("25/1000  +500").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("20/20  +30").assertExists()
+        compose.onAllNodesWithText("Claim")[1].assertIsNotEnabled()
+        compose.onAllNodesWithText("Claim")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claimed").assertIsNotEnabled()
+        assertEquals(55L, ana.balance)
     }
 }
