@@ -13,6 +13,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.compose.leaderboard.leaderboardScreen
@@ -82,6 +84,7 @@ class LeaderboardJobTest : JobTest() {
     @Test
     fun theScreenShowsTheBoardAndSwitchesPeriod() {
         val vm = viewModelSignedInAsAna()
+        backend.addUser("di", "pw", "Di").credit(10, "offer", "Offer")
         compose.setContent { leaderboardScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("550").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("weekly").performClick()
@@ -89,5 +92,10 @@ class LeaderboardJobTest : JobTest() {
         // Ana's 50 this week shows on the podium and in her own footer row.
         assertEquals(2, compose.onAllNodesWithText("50").fetchSemanticsNodes().size)
         compose.onNodeWithText("200").assertExists()
+
+        // A pull on the list refreshes the board from the backend: Ana's new 300 this week puts her first.
+        backend.users().first { it.name == "Ana" }.credit(300, "offer", "Offer")
+        compose.onNodeWithText("Di", substring = true).performTouchInput { swipeDown(startY = top, endY = top + 1000f) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("350").fetchSemanticsNodes().isNotEmpty() }
     }
 }
