@@ -80,6 +80,6 @@ fun EnterpriseOutcomeDialog(
 ) {
     EnterpriseDialog(onDismissRequest = onDismiss, modifier = modifier) {
         // The error colour is fixed, so it is used even when the caller passes a different icon.
-        FeedbackContentLambda(icon, AppColors.Error, title, body, detail, onConfirm)
+        with(FeedbackContentLambda(icon, AppColors.Error, title, body, detail, onConfirm)) { invoke() }
     }
 }

@@ -14,7 +14,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.redeem.RedeemScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -23,6 +38,7 @@ import remote.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RedeemJobTest : JobTest() {
+    @get:Rule val compose = createComposeRule()
 
     private fun withdraw(amount: Int) = runBlocking {
         runCatching { api.requestWithdrawal(server.context, server.idToken(), "dev-1", "tok-1", "upi", amount, JSONObject().put("UPI ID", "ana@upi"), false, false) }
@@ -92,5 +108,41 @@ class RedeemJobTest : JobTest() {
         server.await("wallet") { (wallet.wallet.value as WalletSuccessState).transactions.any { it.type == "withdrawal" } }
         assertEquals("withdrawal -$cost pending", (wallet.wallet.value as WalletSuccessState).transactions.first().let { "${it.type} ${it.amount} ${it.status}" })
         assertEquals(-cost, store.lastWithdrawal.value!!.amount)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theScreenLetsOnlyAnAffordableAmountThroughThenShowsSuccessAndTheDailyLimit() {
+        backend.redeem.addMethod("upi", "UPI", 1, listOf("UPI ID"), listOf(1.0, 1000.0))
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val vm = RedeemViewModel(server.context, Store(), api, cache)
+        val state = { vm.uiState.value as? WithdrawalSuccessState }
+        server.await("methods") { state()?.methods?.isNotEmpty() == true && state()?.isLoading == false }
+        val cost = state()!!.methods.single().calculateCoinsNeeded(1.0)
+        ana.credit(cost + 5L, "promo_code", "Promo code A")
+        vm.refreshState(forceNetwork = true)
+        server.await("balance") { state()?.userCoins == cost + 5L && state()?.isRefreshing == false }
+        val navigated = mutableListOf<String>()
+        compose.setContent { RedeemScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, {}, {}, { navigated += it }) }
+        compose.onNodeWithText("UPI").performClick()
+        // The amount above the balance is marked and its card does not lead on to the details.
+        compose.onNodeWithText("Insufficient", substring = true).performClick()
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
+        compose.onAllNodes(hasText(" coins", substring = true) and !hasText("Insufficient", substring = true)).onFirst().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("ana@upi")
+        compose.onNode(hasText("Redeem Rewards") and hasClickAction()).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Request Received!").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Your request is being processed.").assertExists()
+        assertEquals(5L, ana.balance)
+        assertEquals(listOf("ana@upi"), ana.withdrawals.map { it.getAsJsonObject("accountDetails").get("UPI ID").asString })
+        compose.onNodeWithText("OK").performClick()
+        assertEquals(listOf("history"), navigated)
+
+        // Today's one withdrawal used the daily limit: the method card opens the limit dialog.
+        compose.waitUntil(10_000) { state()?.dailyLimit?.remaining == 0 }
+        compose.onNodeWithText("UPI").performClick()
+        compose.onNodeWithText("Limit Reached").assertExists()
+        assertEquals(1, ana.withdrawals.size)
     }
 }

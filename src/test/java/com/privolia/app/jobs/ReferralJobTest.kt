@@ -7,7 +7,24 @@ import app.state.ReferralSuccess
 import com.privolia.app.compose.viewmodel.ReferralViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import org.junit.Test
+import android.content.Intent
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.referral.ui.ReferralHistoryScreen
+import app.referral.ui.ReferralScreen
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -17,6 +34,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferralJobTest : JobTest() {
+    @get:Rule val compose = createComposeRule()
 
     /** The login post with a referral code, as the app's code-carrying sign-in sends it. */
     private fun firstSignIn(username: String, code: String) {
@@ -57,5 +75,31 @@ class ReferralJobTest : JobTest() {
         val again = ReferralViewModel(server.context, ApiServiceImpl(fresh), fresh)
         server.await("failed refresh") { again.refreshJob == null }
         assertEquals(ReferralSuccess(s, false), again.uiState.value)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theScreenSharesTheLinkWithTheCodeAndTheHistoryShowsAReferredUsersDetails() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        backend.addUser("bob", "pw", "Bob")
+        firstSignIn("bob", ana.referralCode)
+        server.signIn("ana", "pw")
+        val vm = ReferralViewModel(server.context, api, cache)
+        var history by mutableStateOf(false)
+        val size = WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp))
+        compose.setContent { if (history) ReferralHistoryScreen(size, vm, {}) else ReferralScreen(size, vm, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("/r/" + ana.referralCode, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("INVITE FRIENDS NOW").performClick()
+        val chooser = shadowOf(server.context).nextStartedActivity
+        @Suppress("DEPRECATION") val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/r/" + ana.referralCode))
+
+        history = true
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bob").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Bob").performClick()
+        // The details dialog names the user again, with the time of the sign-up.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bob").fetchSemanticsNodes().size == 2 }
+        assertEquals(2, compose.onAllNodesWithText("Just now").fetchSemanticsNodes().size)
     }
 }

@@ -77,7 +77,7 @@ public final class ReferralActions {
             if (friend == null) continue;
             JsonObject entry = new JsonObject();
             entry.addProperty("name", friend.name);
-            entry.addProperty("timestamp", String.valueOf(friend.registeredAt));
+            entry.addProperty("timestamp", java.time.Instant.ofEpochMilli(friend.registeredAt).toString());
             entry.addProperty("email", friend.email);
             entry.addProperty("status", friend.deletionRequestedAt > 0 ? "deletion_pending" : "active");
             entry.addProperty("accumulatedEarnings", friend.totalEarnings());
