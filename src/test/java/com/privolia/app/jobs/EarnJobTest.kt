@@ -62,8 +62,8 @@ class EarnJobTest : JobTest() {
         backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
         val walls = OfferwallViewModel(server.context, api, cache)
-        server.await("offerwall loaded") { (walls.stateFlow.value as? HomeLoadedState)?.isRefreshing == false }
-        assertEquals(listOf("all", "game", "quiz"), (walls.stateFlow.value as HomeLoadedState).categories)
+        // A state cached by an earlier load may show first; the fresh one brings the categories.
+        server.await("offerwall categories all, game, quiz") { (walls.stateFlow.value as? HomeLoadedState)?.categories == listOf("all", "game", "quiz") }
 
         val vm = EarnViewModel(server.context, FlowSource(server.context), api, cache, Store())
         val blocks = { (vm.mutableUiState.value as? OfferwallSuccess)?.offers?.firstOrNull { it.id == "of-1" } }

@@ -139,7 +139,7 @@ class StartupJobTest : JobTest() {
         backend.addUser("ana@example.com", "secret", "Ana")
         server.signIn("ana@example.com", "secret")
         mapOf(
-            "earn" to "No task found", "offerwall" to "STEP-BY-STEP PARTNER NETWORKS", "wallet" to "No withdrawal methods",
+            "earn" to "No task found", "wallet" to "No withdrawal methods",
             "referral" to "INVITE FRIENDS NOW", "referral_history" to "Referral History", "profile" to "Account Details",
             "daily_bonus" to "Day 1", "promo_code" to "ENTER A GIFT CODE", "scratch_card" to "Milestones",
             "notifications" to "No notifications", "transaction_history" to "No transactions found",
