@@ -114,7 +114,7 @@ fun EarnScreen(
                 is Failure -> errorState(state.message, { viewModel.refreshAllOffers() }, onBack)
                 is OfferwallSuccess ->
                     if (state.offers.isEmpty() && state.isRefreshing) EarnLoading()
-                    else successContent(state, viewModel, startedIds.value, timestamps.value, listState, flingBehavior, openTask, selectOffer, context)
+                    else EarnScreenContent(state, viewModel, startedIds.value, timestamps.value, listState, flingBehavior, openTask, selectOffer, context)
                 else -> Unit
             }
         }
@@ -126,21 +126,6 @@ fun errorState(message: String, onRetry: () -> Unit, onBack: () -> Unit) {
     ErrorState(message, Icons.Rounded.CloudOff, onRetry, null) {
         IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = AppColors.appTextPrimary) }
     }
-}
-
-@Composable
-fun successContent(
-    state: OfferwallSuccess,
-    viewModel: EarnViewModel,
-    startedIds: Set<String>,
-    startedAt: Map<String, Long>,
-    listState: LazyListState,
-    flingBehavior: FlingBehavior,
-    onOfferClick: (Offer) -> Unit,
-    onOfferAction: (Offer) -> Unit,
-    context: Context,
-) {
-    EarnScreenContent(state, viewModel, startedIds, startedAt, listState, flingBehavior, onOfferClick, onOfferAction, context)
 }
 
 /** Stats, category tabs and the offer cards, with pull to refresh. */
