@@ -247,22 +247,11 @@ fun SplashScreen(
                     )
                 }
 
-                is MaintenanceState -> {
+                is SplashError, is MaintenanceState, NavigateToOffline -> {
+                    val maintenance = state as? MaintenanceState
                     ErrorDialog(
-                        title = "Under maintenance",
-                        message = (state as MaintenanceState).message,
-                        retryButtonText = "Retry",
-                        onRetry = {
-                            showDialog.value = false
-                            model.routeStartup()
-                        }
-                    )
-                }
-
-                is SplashError, NavigateToOffline -> {
-                    ErrorDialog(
-                        title = "Something went wrong",
-                        message = "Please check your connection and try again",
+                        title = if (maintenance != null) "Under maintenance" else "Something went wrong",
+                        message = maintenance?.message ?: "Please check your connection and try again",
                         retryButtonText = "Retry",
                         onRetry = {
                             showDialog.value = false

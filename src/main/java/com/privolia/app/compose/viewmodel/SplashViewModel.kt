@@ -175,16 +175,9 @@ class SplashViewModel @Inject constructor(
             if (firebaseUser != null) {
                 mutableUiState.value = app.state.LoadingState("Validating account…")
                 viewModelScope.launch(Dispatchers.IO) {
-                    val startupState = fetchStartupState(BuildConfig.APP_KEY)
-                    // When nothing blocks, the current loading message stays until the next step.
-                    mutableUiState.value = startupState ?: mutableUiState.value
-                    // If startup checks passed for a signed-in user, fetch the account status
-                    if (startupState == null) {
-                        // The account status is fetched only after startup checks pass, with the
-                        // user's ID token, and its result always replaces the state.
-                        val status = com.privolia.app.TokenSyncCoroutine().validateAccount(this@SplashViewModel, firebaseUser)
-                        mutableUiState.value = status
-                    }
+                    // validateAccount runs the startup checks and the account status with the
+                    // user's ID token; a blocking startup state wins over the account status.
+                    mutableUiState.value = com.privolia.app.TokenSyncCoroutine().validateAccount(this@SplashViewModel, firebaseUser)
                 }
             } else {
                 mutableUiState.value = app.state.LoadingState("Checking app status…")
