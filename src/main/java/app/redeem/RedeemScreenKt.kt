@@ -101,6 +101,7 @@ import app.ads.AdPolicy.formatCount as formatCoins
 import helpers.calculateCoinsNeeded as coinCostFor
 import app.config.LocalStringsKt.LocalStrings
 import app.config.rememberStringBundle as currentStrings
+import app.compose.lambdas.LocalNotifyQueue
 import app.compose.components.AppColors
 import app.compose.components.AppScaffold
 import ui.SectionHeader
@@ -1037,6 +1038,7 @@ fun DetailsStep(
     onSubmit: (Map<String, String>) -> Unit,
 ) {
     val strings = currentStrings()
+    val notifier = LocalNotifyQueue.current
     // Each text field is a key in this map, and the rows are keyed by field name.
     val fieldValues = remember { mutableStateMapOf<String, String>() }
     val showInstructions = remember { mutableStateOf(false) }
@@ -1116,7 +1118,7 @@ fun DetailsStep(
                     } else {
                         // Passes a snapshot, so edits made after tapping do not change what was
                         // submitted.
-                        onSubmit(fieldValues.toMap())
+                        ValidateAmountAction(!enabled, limit, onLimitReached, method.fields, notifier, strings, { _: Any? -> onSubmit(fieldValues.toMap()) }, fieldValues).invoke()
                     }
                 },
                 enabled = enabled,

@@ -543,11 +543,11 @@ fun ReferralHistoryScreen(wsc: WindowSizeClass, model: ReferralViewModel = hiltV
         ReferralHistoryContent(
             stats = stats?.totalReferrals ?: 0,
             earned = stats?.totalEarned ?: 0,
-            currentTier = 0,
+            currentTier = stats?.currentTier ?: 0,
             label = "",
             referralCount = stats?.totalReferrals ?: 0,
             rewardCount = stats?.totalEarned ?: 0,
-            tiers = emptyList(),
+            tiers = stats?.tiers ?: emptyList(),
             referredUsers = stats?.referredUsers ?: emptyList(),
             onSelectedUserChange = { model.syncStatsState() }
         )

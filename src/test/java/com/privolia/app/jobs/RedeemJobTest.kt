@@ -30,6 +30,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.redeem.RedeemScreen
+import app.compose.lambdas.LocalNotifyQueue
+import app.compose.lambdas.NotifyQueue2
+import androidx.compose.runtime.CompositionLocalProvider
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -47,6 +50,7 @@ class RedeemJobTest : JobTest() {
 
     @Test
     fun methodsAndBalanceLoadAndAWithdrawalIsRefusedOrDebitedOnce() {
+        backend.redeem.methods.clear()
         backend.redeem.addMethod("upi", "UPI", 50, listOf("UPI ID"), listOf(50.0, 100.0))
         backend.redeem.autoPayoutEnabled = true
         backend.redeem.autoPayoutPerUserDailyCoins = 500
@@ -79,6 +83,7 @@ class RedeemJobTest : JobTest() {
 
     @Test
     fun aWithdrawalFromTheRedeemScreenIsRefusedWithItsReasonOrDebitedOnceAndListedInTheWallet() {
+        backend.redeem.methods.clear()
         backend.redeem.addMethod("upi", "UPI", 1, listOf("UPI ID"), listOf(1.0))
         val ana = backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
@@ -113,6 +118,7 @@ class RedeemJobTest : JobTest() {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun theScreenLetsOnlyAnAffordableAmountThroughThenShowsSuccessAndTheDailyLimit() {
+        backend.redeem.methods.clear()
         backend.redeem.addMethod("upi", "UPI", 1, listOf("UPI ID"), listOf(1.0, 1000.0))
         val ana = backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
@@ -124,12 +130,16 @@ class RedeemJobTest : JobTest() {
         vm.refreshState(forceNetwork = true)
         server.await("balance") { state()?.userCoins == cost + 5L && state()?.isRefreshing == false }
         val navigated = mutableListOf<String>()
-        compose.setContent { RedeemScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, {}, {}, { navigated += it }) }
+        val notices = NotifyQueue2()
+        compose.setContent { CompositionLocalProvider(LocalNotifyQueue provides notices) { RedeemScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, {}, {}, { navigated += it }) } }
         compose.onNodeWithText("UPI").performClick()
         // The amount above the balance is marked and its card does not lead on to the details.
         compose.onNodeWithText("Insufficient", substring = true).performClick()
         compose.onNode(hasSetTextAction()).assertDoesNotExist()
         compose.onAllNodes(hasText(" coins", substring = true) and !hasText("Insufficient", substring = true)).onFirst().performClick()
+        // An empty account field stops the request with the fill-in notice.
+        compose.onNode(hasText("Redeem Rewards") and hasClickAction()).performClick()
+        assertEquals("Please fill in all the details.", notices.current.value?.message)
         compose.onNode(hasSetTextAction()).performTextInput("ana@upi")
         compose.onNode(hasText("Redeem Rewards") and hasClickAction()).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Request Received!").fetchSemanticsNodes().isNotEmpty() }

@@ -97,6 +97,8 @@ class ReferralJobTest : JobTest() {
 
         history = true
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Bob").fetchSemanticsNodes().isNotEmpty() }
+        // The history's tier card is the tier that one referral reaches in the default config.
+        compose.onNodeWithText("Bronze").assertExists()
         compose.onNodeWithText("Bob").performClick()
         // The details dialog names the user again, with the time of the sign-up.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Bob").fetchSemanticsNodes().size == 2 }

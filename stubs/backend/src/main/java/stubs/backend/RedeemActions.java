@@ -24,6 +24,11 @@ public final class RedeemActions {
     public volatile String successTitle = "Withdrawal requested";
     public volatile String successMessage = "Your request is being processed.";
 
+    /** The method the start offers; tests set up their own. */
+    public RedeemActions() {
+        addMethod("paypal", "PayPal", 100, List.of("PayPal email"), List.of(1.0, 5.0));
+    }
+
     /** Adds an enabled method for all countries with the given account fields and denominations. */
     public JsonObject addMethod(String id, String name, int minCoins, List<String> fields, List<Double> denominations) {
         JsonObject method = new JsonObject();
