@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntSize
 import app.ads.parseTimestamp
 import app.compose.effects.StateDisposeEffect
 import app.compose.wallet.DateFilter
-import app.compose.wallet.SettingsState
+import app.compose.wallet.TransactionFilter as SettingsState
 import coil.compose.AsyncImagePainter
 import com.privolia.app.models.SupportTicket
 import com.privolia.app.models.Transaction
@@ -74,8 +74,8 @@ class StateUpdateAction(private val state: MutableState<Any?>, private val kind:
         14 -> {
         val coords = p as LayoutCoordinates
         val newAttached = coords.isAttached
-        if (state.value as Boolean != newAttached) { state.value = newAttached }
+        if (state.value as Boolean != newAttached) { state.value = newAttached } else Unit
     }
-        else -> { val state2 = p as AsyncImagePainter.State; if (state2 is AsyncImagePainter.State.Error) state.value = true }
+        else -> { val state2 = p as AsyncImagePainter.State; if (state2 is AsyncImagePainter.State.Error) state.value = true else Unit }
     }
 }

@@ -1,5 +1,7 @@
 package app.compose.wallet
 
+import app.compose.lambdas.StateUpdateAction
+
 import androidx.hilt.navigation.compose.hiltViewModel
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -140,12 +142,14 @@ fun TransactionHistoryScreen(
         val filter = TransactionFilter.entries.firstOrNull { it.name == selectedFilter } ?: TransactionFilter.All
         // A transaction with pointsDelta 0 only appears under All, because it is neither an
         // earning nor a withdrawal.
+        // The chosen period (all, today, this week) narrows the tab's rows by their date.
+        val period = StateUpdateAction(mutableStateOf<Any?>(listOf(DateFilter.All, DateFilter.Today, DateFilter.Last7Days)[selectedPeriod]), 9)
         val transactions = uiState.transactions.filter {
             when (filter) {
                 TransactionFilter.All -> true
                 TransactionFilter.Earnings -> it.pointsDelta > 0
                 TransactionFilter.Withdrawals -> it.pointsDelta < 0
-            }
+            } && period(it) as Boolean
         }
         // Runs only when the error value changes. A later null error leaves loadError untouched,
         // so only Retry clears the message. loadError is saveable, so a shown error survives

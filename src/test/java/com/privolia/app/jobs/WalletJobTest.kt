@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -84,5 +85,28 @@ class WalletJobTest : JobTest() {
         compose.onNodeWithText("Copied").assertExists()
         val clipboard = server.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(debit.get("id").asString, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun eachPeriodKeepsExactlyItsTransactions() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val day = 24 * 3600_000L
+        ana.credit(70, "bonus", "Ten days ago").addProperty("timestamp", System.currentTimeMillis() - 10 * day)
+        ana.credit(30, "bonus", "Three days ago").addProperty("timestamp", System.currentTimeMillis() - 3 * day)
+        ana.credit(5, "bonus", "Just now")
+        val vm = WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        compose.setContent {
+            TransactionHistoryScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, "All", onBackClick = {})
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("+70").fetchSemanticsNodes().isNotEmpty() }
+        val shown = { listOf("+70", "+30", "+5").filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        for ((period, rows) in listOf("Today" to listOf("+5"), "This Week" to listOf("+30", "+5"))) {
+            compose.onAllNodes(hasClickAction())[1].performClick()
+            compose.onNodeWithText(period).performClick()
+            compose.waitForIdle()
+            assertEquals(period, rows, shown())
+        }
     }
 }
