@@ -2,6 +2,7 @@
 
 package app.earn.buttons
 
+import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +32,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ads.AdPolicy
+import app.state.ShowInterstitialAdEvent
+import app.state.ShowRewardedAd
+import app.state.ViewModelAdCallback
+import app.state.loadMilestonesAds
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.models.MilestoneItem
 
@@ -41,6 +49,7 @@ fun MilestonesScreen(windowSizeClass: WindowSizeClass, onBack: () -> Unit, viewM
     val model = viewModel ?: hiltViewModel<MilestonesViewModel>()
     val milestones by model.milestonesFlow.collectAsState()
     val loading by model.loadingFlow.collectAsState()
+    MilestonesAdEffect(model)
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
@@ -52,6 +61,39 @@ fun MilestonesScreen(windowSizeClass: WindowSizeClass, onBack: () -> Unit, viewM
             else -> LazyColumn(Modifier.weight(1f)) {
                 items(milestones, key = { it.id }) { item ->
                     MilestoneCard(item, { model.claimMilestone(item, null) }, item.isCompleted && !item.isClaimed)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * On open, the screen's interstitial (once the ads config is in); then the view model's ad events:
+ * an interstitial is shown and recorded, and a rewarded ad's reward claims the milestone with the
+ * rewarded-view token.
+ */
+@Composable
+private fun MilestonesAdEffect(model: MilestonesViewModel) {
+    val activity = LocalContext.current as? Activity
+    LaunchedEffect(model) {
+        if (model.adsConfig == null) loadMilestonesAds(model, "milestonesScreenOpen") else model.showInterstitialAd("milestonesScreenOpen")
+    }
+    LaunchedEffect(model) {
+        model.eventsFlow.collect { event ->
+            if (activity == null) return@collect
+            if (event is ShowInterstitialAdEvent) model.interstitialAd?.let { ad ->
+                AdPolicy.recordAdShown(model.getApplication(), "milestonesScreenOpen")
+                ad.fullScreenContentCallback = ViewModelAdCallback(model, 2)
+                ad.show(activity)
+            }
+            if (event is ShowRewardedAd) {
+                val ad = model.rewardedAd
+                // A rewarded ad shows once: the next one is loaded at once.
+                model.rewardedAd = null
+                model.loadRewardedAd()
+                ad?.show(activity) {
+                    AdPolicy.recordAdShown(model.getApplication(), "milestoneClaim")
+                    model.claimMilestone(event.milestone, "verified_rewarded_view")
                 }
             }
         }

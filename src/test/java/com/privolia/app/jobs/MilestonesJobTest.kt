@@ -10,10 +10,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import app.ads.AdPolicy
 import app.earn.buttons.MilestonesScreen
+import com.google.gson.JsonParser
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +74,26 @@ class MilestonesJobTest : JobTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Claimed").assertIsNotEnabled()
         assertEquals(55L, ana.balance)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun aServerRewardedClaimCreditsOnceAfterTheRewardedAd() {
+        backend.adsConfig = JsonParser.parseString("""{"enabled":true,"placements":{"milestoneClaim":{"enabled":true,"adType":"rewarded"}}}""").asJsonObject
+        backend.milestones.add("first", "First earning", "earn_coins", 20, 30)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        ana.credit(25, "offer", "Offer completed")
+        server.signIn("ana", "pw")
+        assertNotNull(runBlocking { AdPolicy.fetchAdsConfig(server.context, api, "android", null, false, true, forceRefresh = true) })
+        val vm = MilestonesViewModel(server.context, Store(), cache, api)
+        assertEquals("error: 0 Watch the rewarded ad to claim this milestone", claim(vm, "first"))
+        compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
+        compose.waitUntil(10_000) { vm.rewardedAd != null && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claim").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("error: 0 Milestone already claimed", claim(vm, "first"))
+        assertEquals(55L, ana.balance)
+        assertEquals(listOf("milestoneClaim rewarded"), ana.adUsage.map { it["placement"].asString + " " + it["event"].asString })
+        AdPolicy.cachedAdsConfig = null
     }
 }

@@ -2,7 +2,9 @@
 // (id, title, type, targetCount, rewardAmount); getMilestones gives each with the caller's progress,
 // counted from the caller's own earning transactions (milestone rewards left out): "daily_tasks"
 // counts today's (UTC) earnings, "earn_coins" sums all coins earned, any other type counts all earnings.
-// claimMilestone credits a reached milestone once per period (the day for daily_tasks) and refuses otherwise.
+// claimMilestone credits a reached milestone once per period (the day for daily_tasks) and refuses otherwise;
+// where the ads config makes milestoneClaim a server-enforced rewarded placement, only a claim that
+// carries the rewarded view's adToken credits, and that view is recorded in the caller's ad usage.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -26,7 +28,10 @@ public final class MilestoneActions {
         milestones.add(milestone);
     }
 
+    private Backend backend;
+
     void install(Backend backend) {
+        this.backend = backend;
         backend.register("getMilestones", this::list);
         backend.register("claimMilestone", this::claim);
     }
@@ -71,6 +76,17 @@ public final class MilestoneActions {
         return reply;
     }
 
+    /** Whether the ads config makes milestoneClaim an enabled, server-enforced rewarded placement. */
+    private boolean rewardedClaim() {
+        JsonObject ads = backend.adsConfig;
+        if (ads == null || !ads.has("enabled") || !ads.get("enabled").getAsBoolean()) return false;
+        if (ads.has("serverEnforced") && !ads.get("serverEnforced").getAsBoolean()) return false;
+        JsonObject placements = ads.has("placements") ? ads.getAsJsonObject("placements") : null;
+        JsonObject claim = placements != null && placements.has("milestoneClaim") ? placements.getAsJsonObject("milestoneClaim") : null;
+        return claim != null && claim.has("enabled") && claim.get("enabled").getAsBoolean()
+                && claim.has("adType") && "rewarded".equalsIgnoreCase(claim.get("adType").getAsString());
+    }
+
     private JsonObject claim(Backend.Call call) {
         UserState user = call.user();
         String id = call.string("milestoneId");
@@ -81,6 +97,15 @@ public final class MilestoneActions {
             JsonObject item = item(user, milestone);
             if (!item.get("isCompleted").getAsBoolean()) throw new Backend.ApiError(400, "Milestone not reached yet");
             if (item.get("isClaimed").getAsBoolean()) throw new Backend.ApiError(409, "Milestone already claimed");
+            String adToken = call.string("adToken");
+            if (rewardedClaim()) {
+                if (adToken == null || adToken.isBlank()) throw new Backend.ApiError(403, "Watch the rewarded ad to claim this milestone");
+                JsonObject view = new JsonObject();
+                view.addProperty("placement", "milestoneClaim");
+                view.addProperty("event", "rewarded");
+                view.addProperty("at", java.time.Instant.now().toString());
+                user.adUsage.add(view);
+            }
             int reward = milestone.get("rewardAmount").getAsInt();
             JsonObject tx = user.credit(reward, "milestone", "Milestone " + milestone.get("title").getAsString());
             user.claims.put("milestone:" + id + ":" + item.get("periodKey").getAsString(), System.currentTimeMillis());

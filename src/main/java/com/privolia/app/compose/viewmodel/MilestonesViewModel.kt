@@ -39,6 +39,9 @@ import kotlinx.coroutines.withContext
 import app.state.ClaimState
 import app.state.ClaimStateIdle
 import app.state.claimMilestone
+import app.state.loadMilestonesAds
+import app.state.ShowInterstitialAdEvent
+import app.state.ShowRewardedAd
 
 @HiltViewModel
 class MilestonesViewModel @Inject constructor(
@@ -121,8 +124,7 @@ class MilestonesViewModel @Inject constructor(
             }
         }
 
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { loadMilestonesAds(this@MilestonesViewModel, null) }
 
         // adsConfig is still null here, which counts as enabled, so the default unit id is used
         // unless the config is set first.
@@ -181,8 +183,7 @@ class MilestonesViewModel @Inject constructor(
         // Without an ad token, with a server-rewarded action and a loaded rewarded ad, this path
         // is taken and the plain claim below is skipped.
         if (googleAdToken == null && serverRewarded && rewardedAd != null) {
-            viewModelScope.launch {
-            }
+            viewModelScope.launch { events.emit(ShowRewardedAd(milestone)) }
             return
         }
         viewModelScope.launch { claimMilestone(milestoneId, milestoneClaimPlacement, googleAdToken) }
@@ -266,8 +267,7 @@ class MilestonesViewModel @Inject constructor(
         if (!AdPolicy.shouldShowAd(context, placementKey, placement)) return
 
         if (interstitialAd != null) {
-            viewModelScope.launch {
-            }
+            viewModelScope.launch { events.emit(ShowInterstitialAdEvent) }
             return
         }
         // If no ad is ready, the key is remembered and shown once onAdLoaded runs; a failed load
