@@ -42,6 +42,8 @@ import app.state.ViewModelAdCallback
 import app.state.loadMilestonesAds
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.models.MilestoneItem
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /** The milestones route: the view model's list; a completed, unclaimed card claims on tap. */
 @Composable
@@ -76,27 +78,28 @@ fun MilestonesScreen(windowSizeClass: WindowSizeClass, onBack: () -> Unit, viewM
 private fun MilestonesAdEffect(model: MilestonesViewModel) {
     val activity = LocalContext.current as? Activity
     LaunchedEffect(model) {
-        if (model.adsConfig == null) loadMilestonesAds(model, "milestonesScreenOpen") else model.showInterstitialAd("milestonesScreenOpen")
-    }
-    LaunchedEffect(model) {
-        model.eventsFlow.collect { event ->
-            if (activity == null) return@collect
-            if (event is ShowInterstitialAdEvent) model.interstitialAd?.let { ad ->
-                AdPolicy.recordAdShown(model.getApplication(), "milestonesScreenOpen")
-                ad.fullScreenContentCallback = ViewModelAdCallback(model, 2)
-                ad.show(activity)
-            }
-            if (event is ShowRewardedAd) {
-                val ad = model.rewardedAd
-                // A rewarded ad shows once: the next one is loaded at once.
-                model.rewardedAd = null
-                model.loadRewardedAd()
-                ad?.show(activity) {
-                    AdPolicy.recordAdShown(model.getApplication(), "milestoneClaim")
-                    model.claimMilestone(event.milestone, "verified_rewarded_view")
+        // Collecting before the open asks for its ad: the events are not replayed.
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            model.eventsFlow.collect { event ->
+                if (activity == null) return@collect
+                if (event is ShowInterstitialAdEvent) model.interstitialAd?.let { ad ->
+                    AdPolicy.recordAdShown(model.getApplication(), "milestonesScreenOpen")
+                    ad.fullScreenContentCallback = ViewModelAdCallback(model, 2)
+                    ad.show(activity)
+                }
+                if (event is ShowRewardedAd) {
+                    val ad = model.rewardedAd
+                    // A rewarded ad shows once: the next one is loaded at once.
+                    model.rewardedAd = null
+                    model.loadRewardedAd()
+                    ad?.show(activity) {
+                        AdPolicy.recordAdShown(model.getApplication(), "milestoneClaim")
+                        model.claimMilestone(event.milestone, "verified_rewarded_view")
+                    }
                 }
             }
         }
+        if (model.adsConfig == null) loadMilestonesAds(model, "milestonesScreenOpen") else model.showInterstitialAd("milestonesScreenOpen")
     }
 }
 

@@ -1,17 +1,26 @@
 package com.privolia.app.jobs
 
 import android.app.Application
+import android.content.Context
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import app.ads.AdPolicy
-import app.ads.FlowSource
-import app.state.WalletEvent
+import app.earn.buttons.MilestonesScreen
 import com.google.gson.JsonParser
-import com.privolia.app.compose.viewmodel.WalletViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,26 +30,30 @@ import remote.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdsJobTest : JobTest() {
+    @get:Rule val compose = createComposeRule()
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
-    fun theWalletInterstitialWaitsOutItsCooldownAndAPlacementMissingFromTheConfigShowsNothing() {
-        backend.adsConfig = JsonParser.parseString("""{"enabled":true,"placements":{"walletScreenOpen":{"enabled":true,"adType":"interstitial","cooldownSeconds":600}}}""").asJsonObject
-        backend.addUser("ana", "pw", "Ana")
+    fun theScreenOpenInterstitialShowsThenWaitsOutItsCooldownAndAPlacementMissingFromTheConfigShowsNothing() {
+        backend.adsConfig = JsonParser.parseString("""{"enabled":true,"placements":{"milestonesScreenOpen":{"enabled":true,"adType":"interstitial","cooldownSeconds":600}}}""").asJsonObject
+        backend.milestones.add("first", "First earning", "earn_coins", 20, 30)
+        backend.addUser("ana", "pw", "Ana").credit(25, "offer", "Offer completed")
         server.signIn("ana", "pw")
         assertNotNull(runBlocking { AdPolicy.fetchAdsConfig(server.context, api, "android", null, false, true, forceRefresh = true) })
-        val vm = WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache)
-        val shown = mutableListOf<Any>()
-        val collector = CoroutineScope(Dispatchers.Main).launch { vm.eventFlow.collect { if (it == WalletEvent.ShowInterstitial) shown += it } }
-        server.await("collecting") { collector.isActive }
+        val shown = { server.context.getSharedPreferences("server_ad_policy", Context.MODE_PRIVATE).getInt("session_ads_shown", 0) }
+        val opens = List(2) { MilestonesViewModel(server.context, Store(), cache, api) }
+        var open by mutableIntStateOf(0)
+        compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, opens[open]) }
+        compose.waitUntil(10_000) { shown() == 1 && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
 
-        vm.showInterstitial("walletScreenOpen")
-        server.await("interstitial shown") { shown.size == 1 }
-        // What the wallet screen's event collector does once it has shown the ad.
-        AdPolicy.recordAdShown(server.context, "walletScreenOpen")
-        vm.showInterstitial("walletScreenOpen")
-        vm.showInterstitial("redeemScreenOpen")
-        server.await("settled") { vm.adState.value.toString().isNotEmpty() }
-        assertEquals(1, shown.size)
-        collector.cancel()
+        // The claim's placement is missing from the config: the claim credits and shows no ad.
+        compose.onNodeWithText("Claim").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
+        // Opened again inside the cooldown: the ad is loaded but not shown.
+        open = 1
+        compose.waitUntil(10_000) { opens[1].adsConfig != null && opens[1].interstitialAd != null }
+        compose.waitForIdle()
+        assertEquals(1, shown())
+        AdPolicy.cachedAdsConfig = null
     }
 }
