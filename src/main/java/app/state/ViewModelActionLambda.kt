@@ -2,12 +2,14 @@ package app.state
 
 import android.app.Application
 import com.privolia.app.compose.viewmodel.ProfileViewModel
+import com.privolia.app.compose.viewmodel.SupportViewModel
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.DeleteAccountResponse
 import app.config.DeviceIdentity
 import u3.WorkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 class ViewModelActionLambda {
 
@@ -59,6 +61,77 @@ class ViewModelActionLambda {
                 WorkUtils.toUserMessage(
                     ex.localizedMessage,
                     "Failed to submit delete request. Please try again."
+                )
+            )
+        }
+    }
+
+    suspend fun supportAction(
+        supportViewModel: SupportViewModel,
+        subject: String,
+        email: String,
+        message: String,
+        state: SupportSuccessState?
+    ) {
+        val stateFlow = supportViewModel.mutableState
+        val events = supportViewModel.mutableEvents
+        try {
+            val application = supportViewModel.getApplication<Application>()
+            val api = supportViewModel.api
+            val idToken = withContext(Dispatchers.IO) {
+                IdTokenFetchLambda2(supportViewModel, false)() ?: ""
+            }
+            val deviceId = DeviceIdentity.getOrCreateDeviceId(supportViewModel.authPrefs(), null)
+            val stableDeviceId = DeviceIdentity.getOrCreateDeviceToken(supportViewModel.authPrefs())
+            val vpnStatus = supportViewModel.authPrefs().getBoolean("isVpn", false)
+            val sslStatus = supportViewModel.authPrefs().getBoolean("isSslProxy", false)
+            val response: JSONObject = api.createSupportTicket(
+                application,
+                idToken,
+                deviceId,
+                stableDeviceId,
+                subject,
+                email,
+                message,
+                vpnStatus,
+                sslStatus
+            )
+            // optString returns "" when "status" is absent, so a missing status is treated as
+            // failure.
+            if (response.optString("status") == "success") {
+                // The default is used only when the key is missing. A present but empty message
+                // comes back as "", which the blank check below replaces.
+                val serverMessage = response.optString("message", "Ticket created successfully!")
+                events.emit(
+                    TicketCreated(
+                        if (!serverMessage.isBlank()) serverMessage else "Ticket created successfully!"
+                    )
+                )
+                supportViewModel.resetForm(submitted = true)
+            } else {
+                // With no prior state, the loading flag is left as it was.
+                if (state != null) {
+                    stateFlow.value = state.copy(isLoading = false)
+                }
+                events.emit(
+                    ShowErrorEvent(
+                        response.optString(
+                            "message",
+                            "Failed to create ticket"
+                        )
+                    )
+                )
+            }
+        } catch (ex: Exception) {
+            if (state != null) {
+                stateFlow.value = state.copy(isLoading = false)
+            }
+            events.emit(
+                ShowErrorEvent(
+                    WorkUtils.toUserMessage(
+                        ex.message,
+                        "Connection error. Please try again."
+                    )
                 )
             )
         }

@@ -4,11 +4,10 @@ package app.compose.lambdas2
 // of the build (pending.txt): the Google sign-in effects, whose flow (signInWithGoogle,
 // LoginViewModel's token and offer-sync members) no file holds, and processEntries, whose
 // EntryMarker and EntryStep no file holds.
-// Also loginAction and supportAction, moved here from app/state/ViewModelActionLambda.kt so that its
-// profileAction (ProfileViewModel.deleteAccount) builds: loginAction is another Google sign-in
+// Also loginAction, moved here from app/state/ViewModelActionLambda.kt so that its profileAction
+// (ProfileViewModel.deleteAccount) and supportAction build: loginAction is another Google sign-in
 // effect (LoginViewModel's stateFlow, token fields, fcmTokenFor and syncUser no file holds; nothing
-// calls it); supportAction needs SupportViewModel members no file holds (fetchAdvertisingId,
-// prefs(), resetForm) and writes its private state and events flows; no screen calls it.
+// calls it).
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
@@ -21,15 +20,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.config.ConfigUtils
-import app.state.ShowErrorEvent
-import app.state.SupportSuccessState
-import app.state.TicketCreated
 import app.util.ToUserMessage
 import com.google.firebase.auth.GoogleAuthProvider
-import com.privolia.app.compose.viewmodel.SupportViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 internal suspend fun signInWithGoogleEffect(
     ctx: Context,
@@ -130,76 +124,5 @@ internal suspend fun loginAction(loginViewModel: LoginViewModel, googleIdToken: 
     } catch (ex: Exception) {
         // Cancellation is caught above, so only real failures set the error state.
         stateFlow.value = TransactionErrorResult(ToUserMessage(ex.message, "Sign-in failed. Please try again."))
-    }
-}
-
-internal suspend fun supportAction(
-    supportViewModel: SupportViewModel,
-    subject: String,
-    email: String,
-    message: String,
-    state: SupportSuccessState?
-) {
-    val stateFlow = supportViewModel.state
-    val events = supportViewModel.events
-    try {
-        val application = supportViewModel.application
-        val api = supportViewModel.api
-        val advertisingId = withContext(Dispatchers.IO) {
-            supportViewModel.fetchAdvertisingId()
-        }
-        val deviceId = ConfigUtils.getDeviceId(supportViewModel.prefs(), null)
-        val stableDeviceId = ConfigUtils.getStableDeviceId(supportViewModel.prefs())
-        val vpnStatus = supportViewModel.prefs().getBoolean("isVpn", false)
-        val sslStatus = supportViewModel.prefs().getBoolean("isSslProxy", false)
-        val response: JSONObject = api.createSupportTicket(
-            application,
-            advertisingId,
-            deviceId,
-            stableDeviceId,
-            subject,
-            email,
-            message,
-            vpnStatus,
-            sslStatus
-        )
-        // optString returns "" when "status" is absent, so a missing status is treated as
-        // failure.
-        if (response.optString("status") == "success") {
-            // The default is used only when the key is missing. A present but empty message
-            // comes back as "", which the blank check below replaces.
-            val serverMessage = response.optString("message", "Ticket created successfully!")
-            events.emit(
-                TicketCreated(
-                    if (!serverMessage.isBlank()) serverMessage else "Ticket created successfully!"
-                )
-            )
-            supportViewModel.resetForm(submitted = true)
-        } else {
-            // With no prior state, the loading flag is left as it was.
-            if (state != null) {
-                stateFlow.value = state.copy(isLoading = false)
-            }
-            events.emit(
-                ShowErrorEvent(
-                    response.optString(
-                        "message",
-                        "Failed to create ticket"
-                    )
-                )
-            )
-        }
-    } catch (ex: Exception) {
-        if (state != null) {
-            stateFlow.value = state.copy(isLoading = false)
-        }
-        events.emit(
-            ShowErrorEvent(
-                ToUserMessage(
-                    ex.message,
-                    "Connection error. Please try again."
-                )
-            )
-        )
     }
 }

@@ -22,12 +22,16 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,13 +46,19 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose.lambdas.LocalNotifyQueue
+import app.config.rememberStringBundle
 import app.state.SupportSuccessState
+import app.state.TicketCreated
 import com.privolia.app.compose.viewmodel.SupportViewModel
 import com.privolia.app.models.SupportChannel
 import com.privolia.app.models.SupportTicket
 import com.privolia.app.models.SupportTicketing
 
 private val cardColor = Color(0xFF1E1E24)
+
+/** The colour of the ticket form's length counters. */
+val counterTextColor = Color(0xFF94A3B8)
 
 /** The support route: channels and tickets from SupportViewModel; a channel opens its link. */
 @Composable
@@ -60,15 +70,75 @@ fun supportScreen(windowSizeClass: WindowSizeClass, viewModel: SupportViewModel?
     val model = viewModel ?: hiltViewModel<SupportViewModel>()
     val state by model.state.collectAsState()
     val context = LocalContext.current
+    val notifier = LocalNotifyQueue.current
+    val formOpen = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
+    LaunchedEffect(model) {
+        // A created ticket closes the form; TicketEventCollector ends the sending state and shows
+        // the outcome.
+        val shown = TicketEventCollector(0, notifier, sending)
+        model.events.collect { event ->
+            if (event is TicketCreated) formOpen.value = false
+            shown.emit(event)
+        }
+    }
     Column(Modifier.fillMaxSize()) {
         SupportTopBar(onBack, !state.isRefreshing, { model.refreshSupport(forceRefresh = true) })
         supportHubContent(
             state,
             { url -> runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) } },
-            {},
+            { if (state.ticketing.enabled) formOpen.value = true },
             { force -> model.refreshSupport(forceRefresh = force) }
         )
     }
+    if (formOpen.value) {
+        CreateTicketDialog(state.ticketing, sending.value, { formOpen.value = false }) { subject, message, category ->
+            sending.value = true
+            model.createTicket(subject, message, category)
+        }
+    }
+}
+
+/**
+ * The new-ticket form: subject, category (from the ticketing settings) and message, each text with
+ * its trimmed length against 120 and 2000. A blank message is refused with the required-field error
+ * before any request, as SubmitTicketLambda refuses it.
+ */
+@Composable
+fun CreateTicketDialog(ticketing: SupportTicketing, loading: Boolean, onCancel: () -> Unit, onSubmit: (String, String, String) -> Unit) {
+    val strings = rememberStringBundle()
+    var subject by remember { mutableStateOf("") }
+    var message by remember { mutableStateOf("") }
+    var category by remember { mutableStateOf(ticketing.defaultCategory ?: ticketing.categories.firstOrNull().orEmpty()) }
+    var expanded by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    AlertDialog(
+        onDismissRequest = onCancel,
+        title = { Text(strings.createTicketLabel) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(subject, { subject = it }, label = { Text(strings.ticketTitleHint) }, singleLine = true,
+                    supportingText = { Text("${subject.trim().length}/120", color = counterTextColor) })
+                Box {
+                    TextButton(onClick = { expanded = true }) { Text("Category: $category") }
+                    DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+                        ticketing.categories.forEach { item ->
+                            DropdownMenuItem(text = { Text(item) }, onClick = { category = item; expanded = false })
+                        }
+                    }
+                }
+                OutlinedTextField(message, { message = it; error = null }, label = { Text(strings.ticketDescriptionHint) }, minLines = 4,
+                    supportingText = { Text("${message.trim().length}/2000", color = counterTextColor) })
+                error?.let { Text(it, color = Color(0xFFF87171)) }
+            }
+        },
+        confirmButton = {
+            TextButton(enabled = !loading, onClick = {
+                if (message.isBlank()) error = strings.fieldRequiredError else onSubmit(subject.trim(), message.trim(), category)
+            }) { Text("Submit Ticket") }
+        },
+        dismissButton = { TextButton(onClick = onCancel) { Text(strings.cancelText) } }
+    )
 }
 
 /** Intro, channels and tickets; onOpenLink gets a channel's URL, onRefresh(true) forces a reload. */
@@ -139,6 +209,7 @@ fun supportTicketingCard(ticketing: SupportTicketing, onClick: () -> Unit) {
         Text(ticketing.introTitle, color = Color.White, fontWeight = FontWeight.Bold)
         Text(ticketing.introMessage, color = Color.White)
         if (ticketing.ticketSubmissionHint.isNotBlank()) Text(ticketing.ticketSubmissionHint, color = Color.White)
+        if (ticketing.enabled) Text(rememberStringBundle().createTicketLabel, color = Color(0xFF38BDF8), fontWeight = FontWeight.Bold)
     }
 }
 

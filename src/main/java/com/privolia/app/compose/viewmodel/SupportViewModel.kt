@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SupportViewModel @Inject constructor(
     application: Application,
-    private val api: AppApi,
+    val api: AppApi,
     private val repository: CacheStore,
     private val connectivityObserver: ConnectivityObserver
 ) : AndroidViewModel(application) {
 
-    private val mutableState: MutableStateFlow<app.state.SupportSuccessState>
+    internal val mutableState: MutableStateFlow<app.state.SupportSuccessState>
     val state: StateFlow<app.state.SupportSuccessState>
-    private val mutableEvents: MutableSharedFlow<app.state.SupportUiEvent>
+    internal val mutableEvents: MutableSharedFlow<app.state.SupportUiEvent>
     val events: SharedFlow<app.state.SupportUiEvent>
 
     private var refreshJob: Job? = null
@@ -117,5 +117,22 @@ class SupportViewModel @Inject constructor(
             runCatching { repository.supportCenterEntry = CacheEntry(response) }
             applyResponse(response)
         }
+    }
+
+    /**
+     * Sends a new ticket through ViewModelActionLambda.supportAction; the state shows loading until
+     * it answers, and the outcome comes as a TicketCreated or ShowErrorEvent on events.
+     */
+    fun createTicket(subject: String, message: String, category: String) {
+        val loading = mutableState.value.copy(isLoading = true)
+        mutableState.value = loading
+        // supportAction's email and message slots carry the message and the category.
+        viewModelScope.launch { app.state.ViewModelActionLambda().supportAction(this@SupportViewModel, subject, message, category, loading) }
+    }
+
+    /** After a sent ticket: loading ends, and a submitted one reloads the center so it is listed. */
+    fun resetForm(submitted: Boolean) {
+        mutableState.value = mutableState.value.copy(isLoading = false)
+        if (submitted) refreshSupport(bypassCache = true)
     }
 }
