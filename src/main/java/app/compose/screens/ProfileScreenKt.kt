@@ -238,6 +238,7 @@ fun ProfileScreen(
                 )
                 // Taps are ignored while a sign-out is in flight.
                 SignOutButton(onClick = { if (!isSigningOut) showSignOutSheet = true })
+                ProfileAccountDeletion(profile, viewModel)
             }
         }
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -34,8 +36,8 @@ class ProfileJobTest : JobTest() {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
-    fun theScreenShowsTheProfileTheBackendHoldsAndSignOutLeavesIt() {
-        backend.addUser("ana", "pw", "Ana Lima")
+    fun theScreenShowsTheProfileTheBackendHoldsRequestsDeletionAndSignOutLeavesIt() {
+        val ana = backend.addUser("ana", "pw", "Ana Lima")
         server.signIn("ana", "pw")
         val vm = ProfileViewModel(server.context, Store(), api, cache)
         var signedOut = false
@@ -44,6 +46,11 @@ class ProfileJobTest : JobTest() {
                 onOpenSupport = {}, onOpenAbout = {}, onShareProfile = {}, onSignedOut = { signedOut = true })
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ana Lima", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete Account").performClick()
+        compose.onNodeWithText("I no longer use the app").performClick()
+        compose.onNodeWithText("Send Deletion Request").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Account Deletion Pending").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(ana.deletionRequestedAt > 0)
         compose.onAllNodesWithText("Sign Out").onFirst().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Sign Out").fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText("Sign Out").onLast().performClick()
