@@ -236,6 +236,10 @@ fun ProfileScreen(
                     iconBg = Color(0xFF22242D),
                     onClick = onOpenSupport
                 )
+                // The legal pages of the system config, opened by OpenLegalUrlAction (0 terms, 1 privacy).
+                val settings = uiState as SettingsSuccess
+                Text(stringBundle.legalLinkLabel, Modifier.clickable { OpenLegalUrlAction(settings, context, 0).invoke() }, color = AppColors.linkText, fontWeight = FontWeight.SemiBold)
+                Text(stringBundle.secondLegalLinkLabel, Modifier.clickable { OpenLegalUrlAction(settings, context, 1).invoke() }, color = AppColors.linkText, fontWeight = FontWeight.SemiBold)
                 // Taps are ignored while a sign-out is in flight.
                 SignOutButton(onClick = { if (!isSigningOut) showSignOutSheet = true })
                 ProfileAccountDeletion(profile, viewModel)

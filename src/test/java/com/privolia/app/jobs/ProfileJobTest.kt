@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.compose.screens.ProfileScreen
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,6 +47,8 @@ class ProfileJobTest : JobTest() {
                 onOpenSupport = {}, onOpenAbout = {}, onShareProfile = {}, onSignedOut = { signedOut = true })
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ana Lima", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Terms and Conditions").performClick()
+        assertEquals(backend.baseUrl() + "legal/terms", shadowOf(server.context).nextStartedActivity.dataString)
         compose.onNodeWithText("Delete Account").performClick()
         compose.onNodeWithText("I no longer use the app").performClick()
         compose.onNodeWithText("Send Deletion Request").performClick()
