@@ -1034,7 +1034,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
         return getSupportCenter(context, s.idToken, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, forceRefresh || bypassCache)
     }
 
-    /** The home dashboard in one call: home layout, profile, leaderboard, tasks, streak and bonus state. */
+    /** The home dashboard in one call: home layout, profile, leaderboard, tasks, streak, bonus state and offerwall providers. */
     suspend fun requestHomeDashboard(context: Context, request: JSONObject, forceRefresh: Boolean): HomeScreenCache {
         val rawPayload = withContext(Dispatchers.IO) { requestOnIo(context, request, this@RemoteApi, forceRefresh) }
         val home = HomeResponse.fromJson(rawPayload)
@@ -1046,7 +1046,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             rawPayload.optJSONObject("tasks")?.let { OneStepTasksResponse("success", null, parseOneStepTasks(it.optJSONArray("tasks"))) },
             if (rawPayload.has("streak")) rawPayload.optInt("streak") else null,
             if (rawPayload.has("canClaimDailyBonus")) rawPayload.optBoolean("canClaimDailyBonus") else null,
-            emptyList(),
+            rawPayload.optJSONArray("offerwalls")?.let { gson.fromJson(it.toString(), Array<com.privolia.app.models.OfferwallProvider>::class.java).toList() } ?: emptyList(),
         )
     }
 

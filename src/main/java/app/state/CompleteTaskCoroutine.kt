@@ -4,13 +4,13 @@ import app.api.PrivoliaApi
 import cache.CacheScope
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import app.config.DeviceIdentity as AppConfig
-import com.privolia.app.workutils.WorkUtils
+import u3.WorkUtils
 import kotlinx.coroutines.CoroutineScope
 
 class CompleteTaskCoroutine(
     val viewModel: HomeViewModel,
     val taskId: String,
-    val source: String,
+    val source: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         completeTask()
@@ -25,8 +25,8 @@ suspend fun CompleteTaskCoroutine.completeTask() {
         // Guards against completing the same task twice at once
         if (!viewModel.seenItems.add(taskId)) return
         try {
-            val application = viewModel.application
-            val sessionToken = viewModel.getFetchHomeDataOnIo()
+            val application = viewModel.getApplication<android.app.Application>()
+            val sessionToken = viewModel.api.session().idToken
             val deviceId = AppConfig.getOrCreateDeviceId(viewModel.getPrefs(), null)
             val deviceToken = AppConfig.getOrCreateDeviceToken(viewModel.getPrefs())
             val isVpn = viewModel.getPrefs().getBoolean("isVpn", false)
@@ -54,7 +54,7 @@ suspend fun CompleteTaskCoroutine.completeTask() {
             }
             // A missing reward counts as 0.
             val reward = data.optInt("reward", response.optInt("reward", 0))
-            viewModel.rewardTracker.addReward(reward)
+            viewModel.addReward(reward)
             // Cached home, settings and milestones are dropped so every scope reloads after the
             // reward.
             viewModel.repository.clearHome()
@@ -62,11 +62,12 @@ suspend fun CompleteTaskCoroutine.completeTask() {
             viewModel.repository.milestonesEntry = null
             viewModel.repository.mutableEvents.tryEmit(CacheScope.ALL)
             val message = data.optString("message", response.optString("message", "Task completed!"))
-            viewModel.pendingMessage.value = RewardCelebrationState(reward, message)
+            viewModel.pendingMessage.value = message
             viewModel.events.emit(ShowReward2(message, reward))
             // IDs are compared without the "ONESTEP#" prefix, so prefixed and bare forms match.
             val targetTaskId = taskId.removePrefix("ONESTEP#")
-            viewModel.uiState.value = current.copy(
+            // The state is read again here: the reward credited meanwhile has changed its balance.
+            viewModel.uiState.value = (viewModel.uiState.value as? WalletSuccess ?: current).copy(
                 oneStepTasks = current.oneStepTasks.filter { task ->
                     task.id.removePrefix("ONESTEP#") != targetTaskId
                 }

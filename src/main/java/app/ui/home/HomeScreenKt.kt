@@ -33,6 +33,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.ui.platform.LocalContext
+import helpers.handleDeepLink
+import com.privolia.app.models.GameVoucher
+import com.privolia.app.models.MilestoneItem
+import com.privolia.app.models.OneStepTask
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -59,12 +67,16 @@ import com.privolia.app.models.OfferwallProvider
  * slider, then the feature tiles and quick actions. A tile or banner navigates to its click action;
  * the bell opens the notification centre. A null view model is taken from the navigation entry.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(viewModel: HomeViewModel?, windowSizeClass: WindowSizeClass, onNavigate: (String) -> Unit) {
     val model = viewModel ?: hiltViewModel<HomeViewModel>()
     val uiState by model.uiStateFlow.collectAsState()
     val state = uiState as? WalletSuccess
     val strings = rememberStringBundle()
+    val context = LocalContext.current
+    val dismissedIds = remember { mutableStateOf(emptySet<String>()) }
+    PullToRefreshBox(state?.isRefreshing == true, { model.loadHomeData(forceRefresh = true) }, Modifier.fillMaxSize()) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(AppColors.appBackground),
         verticalArrangement = Arrangement.spacedBy(Dimens.Spacing.Medium)
@@ -98,10 +110,93 @@ fun HomeScreen(viewModel: HomeViewModel?, windowSizeClass: WindowSizeClass, onNa
             item("banners") {
                 BannerSlider2(state.banners, null, { banner -> banner.clickAction?.let(onNavigate) })
             }
+            items(state.gameVouchers, key = { "voucher_" + it.id }) { voucher -> GameVoucherCard(voucher) }
+            if (state.offerwallProviders.isNotEmpty()) {
+                item("offerwalls") {
+                    HomeOfferwallSection(state.offerwallProviders, true, { onNavigate(Screen.Offerwall.route) }, onNavigate)
+                }
+            }
+            val liveItems = state.milestones.map { MilestoneItemState(it) } + state.oneStepTasks.map { QuickTaskItem(it) }
+            if (liveItems.isNotEmpty()) {
+                item("milestones") {
+                    HomeMilestonesLiveSection(liveItems, false, { onNavigate(Screen.Milestones.route) }, { task ->
+                        if (task.actionUrl.isNotBlank()) handleDeepLink(context, task.actionUrl, onNavigate)
+                        model.completeOneStepTask(task.id)
+                    }, { onNavigate(Screen.Milestones.route) })
+                }
+            }
+            if (state.leaderboard.isNotEmpty()) {
+                item("leaderboard") { LeaderboardCard(state.leaderboard) { onNavigate(Screen.Leaderboard.route) } }
+            }
             items(state.adminFeatures + state.quickActions, key = { "feature_" + it.id }) { feature ->
                 FeatureTile(feature, onClick = { onNavigate(feature.clickAction) })
             }
         }
+    }
+    }
+    // The first enabled notification not yet dismissed or acted on shows over the list.
+    val notification = state?.notifications?.firstOrNull { it.enabled && it.id !in dismissedIds.value }
+    if (notification != null) {
+        val onShown = remember(notification) { NotificationDismissCallback(model, notification, 1) }
+        val onDismiss = remember(notification) { { dismissedIds.value = dismissedIds.value + notification.id } }
+        val onClick = remember(notification) { NotificationActionHandler(model, notification, context, onNavigate, dismissedIds, 1) }
+        val onButton = remember(notification) { NotificationButtonHandler(model, notification, context, onNavigate, dismissedIds, 1) }
+        if (notification.presentation == "bottom_sheet") {
+            ModernNotificationBottomSheet(notification, onShown, onDismiss, onClick, onButton)
+        } else {
+            ModernNotificationPopup(notification, onShown, onDismiss, onClick, onButton)
+        }
+    }
+}
+
+@Composable
+private fun GameVoucherCard(voucher: GameVoucher) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = Dimens.Spacing.Medium)
+            .background(AppColors.appSurfaceRaised, RoundedCornerShape(16.dp)).padding(Dimens.Spacing.Medium),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(voucher.label ?: voucher.game, color = AppColors.appTextPrimary, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+        Text("+" + voucher.rewardCoins, color = AppColors.appAccent, fontWeight = FontWeight.Bold)
+    }
+}
+
+/** Milestone and one-step task cards; a milestone opens its screen, a task runs onTaskClick. */
+@Composable
+fun HomeMilestonesLiveSection(items: List<HomeListItem>, isLoading: Boolean, onMilestoneClick: (MilestoneItem) -> Unit, onTaskClick: (OneStepTask) -> Unit, onViewAll: () -> Unit) {
+    Column(Modifier.padding(horizontal = Dimens.Spacing.Medium), verticalArrangement = Arrangement.spacedBy(Dimens.Spacing.Small)) {
+        TextButton(onClick = onViewAll) { Text(rememberStringBundle().achievementsTitle) }
+        if (isLoading) placeholderContent(null)
+        items.forEach { item ->
+            when (item) {
+                is MilestoneItemState -> MilestoneCard(item.milestone, { onMilestoneClick(item.milestone) }, null)
+                is QuickTaskItem -> OneStepTaskCard(item.task, { onTaskClick(item.task) }, null)
+            }
+        }
+    }
+}
+
+@Composable
+fun MilestoneCard(milestone: MilestoneItem, onClick: () -> Unit, modifier: Modifier?) {
+    Column(
+        (modifier ?: Modifier).fillMaxWidth().background(AppColors.appSurfaceRaised, RoundedCornerShape(16.dp))
+            .clickable(onClick = onClick).padding(Dimens.Spacing.Medium)
+    ) {
+        Text(milestone.icon + " " + milestone.title, color = AppColors.appTextPrimary, fontWeight = FontWeight.SemiBold)
+        Text("${milestone.currentCount}/${milestone.targetCount}", color = AppColors.appTextSecondary, fontSize = 13.sp)
+        Text("+" + milestone.rewardAmount, color = AppColors.appAccent, fontSize = 13.sp)
+    }
+}
+
+@Composable
+fun OneStepTaskCard(task: OneStepTask, onClick: () -> Unit, modifier: Modifier?) {
+    Row(
+        (modifier ?: Modifier).fillMaxWidth().background(AppColors.appSurfaceRaised, RoundedCornerShape(16.dp))
+            .clickable(onClick = onClick).padding(Dimens.Spacing.Medium),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(task.title, color = AppColors.appTextPrimary, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+        Text("+" + task.reward, color = AppColors.appAccent, fontWeight = FontWeight.Bold)
     }
 }
 

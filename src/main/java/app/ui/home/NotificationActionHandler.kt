@@ -3,8 +3,7 @@ package app.ui.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.navigation.handleDeepLink
-import app.compose.lambdas2.CoroutineTask
+import helpers.handleDeepLink
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.models.AppNotification
 import com.privolia.app.models.resolvedAction
@@ -28,12 +27,12 @@ class NotificationActionHandler(
 
                 // The report is launched without waiting, so the deep link runs before it
                 // finishes.
-                viewModel.viewModelScope.launch(block = CoroutineTask(viewModel, notification.id, "action", null, null))
+                viewModel.viewModelScope.launch { viewModel.trackHomeNotificationEvent(notification.id, "action", null) }
             }
 
             val activityHost = context
-            // The caller must pass a function taking the success flag; the cast is unchecked.
-            val callback = callback as Function1<@ParameterName(name = "success") Boolean, Unit>
+            // The caller must pass the navigate function, taking a route; the cast is unchecked.
+            val callback = callback as Function1<String, Unit>
             val action = notification.resolvedAction()
             if (action != null) {
                 handleDeepLink(activityHost, action, callback)

@@ -3,7 +3,6 @@ package app.ui.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.compose.lambdas2.CoroutineTask
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.models.AppNotification
 import com.privolia.app.models.NotificationButton
@@ -14,7 +13,7 @@ import helpers.handleDeepLink
 /**
  * Handles a tap on one of a notification's buttons.
  */
-private class NotificationButtonHandler(
+class NotificationButtonHandler(
     private val viewModel: HomeViewModel,
     private val notification: AppNotification,
     private val context: Context,
@@ -32,7 +31,7 @@ private class NotificationButtonHandler(
                     // launch returns at once, so the link handling and dismissal do not wait for
                     // this task.
                     viewModel.viewModelScope.launch {
-                        CoroutineTask(viewModel, notificationId, "action", buttonId)
+                        viewModel.trackHomeNotificationEvent(notificationId, "action", buttonId)
                     }
                 }
                 button.resolvedAction()?.let {
@@ -51,7 +50,7 @@ private class NotificationButtonHandler(
                 val buttonId = button.id
                 if (notificationId.isNotBlank()) {
                     viewModel.viewModelScope.launch {
-                        CoroutineTask(viewModel, notificationId, "action", buttonId)
+                        viewModel.trackHomeNotificationEvent(notificationId, "action", buttonId)
                     }
                 }
                 button.resolvedAction()?.let {

@@ -4,7 +4,9 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.ads.FlowSource
@@ -34,7 +36,7 @@ class HomeScreenTest : JobTest() {
         val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
         compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ana").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("120").assertExists()
+        compose.onAllNodesWithText("120").onFirst().assertExists() // the header; the leaderboard row follows
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -52,8 +54,42 @@ class HomeScreenTest : JobTest() {
         backend.failNext(503, 10)
         vm.loadHomeData(forceRefresh = true)
         server.await("refresh ended") { !(vm.uiStateFlow.value as app.state.WalletSuccess).isRefreshing }
-        compose.onNodeWithText("Ana").assertExists()
-        compose.onNodeWithText("120").assertExists()
+        compose.onAllNodesWithText("Ana").onFirst().assertExists()
+        compose.onAllNodesWithText("120").onFirst().assertExists()
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Config(qualifiers = "w400dp-h2000dp")
+    @Test
+    fun theHomeShowsWhatTheBackendServesAndItsPopupAndTaskWork() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        backend.addUser("bo", "pw", "Bo").credit(500, "offer", "Offer")
+        backend.home.addTask("t1", "Follow us", 30, "https://example.com/follow")
+        backend.home.grantVoucher(ana, "Candy Game", 15)
+        backend.home.addProvider("ow1", "Real Wall", "web")
+        backend.home.addProvider("net1", "Network Wall", "network")
+        backend.home.addNotification("n1", "Big news", "Spin today", "Spin now", "privolia://open?screen=spin-wheel")
+        backend.milestones.add("m1", "Watch three ads", "ads", 3, 40)
+        server.signIn("ana", "pw")
+        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        val routes = mutableListOf<String>()
+        compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 2000.dp)), { routes += it }) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Spin now").fetchSemanticsNodes().isNotEmpty() }
+        // The popup's button opens the route it names, is reported, and the popup goes.
+        compose.onNodeWithText("Spin now").performClick()
+        assertEquals(listOf("spin_wheel"), routes)
+        server.await("tracked") { backend.home.events[ana.uid].orEmpty().any { it.get("event").asString == "action" && it.get("buttonId")?.asString == "n1-b1" } }
+        compose.onNodeWithText("Big news").assertDoesNotExist()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Candy Game").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Watch three ads", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        for (text in listOf("Real Wall", "Bo", "Follow us")) compose.onNodeWithText(text).assertExists()
+        compose.onNodeWithText("Network Wall").assertDoesNotExist()
+        // A tap on the task credits it through the view model and it leaves the list.
+        compose.onNodeWithText("Follow us").performClick()
+        server.await("credited") { ana.balance == 30L && (vm.uiStateFlow.value as app.state.WalletSuccess).oneStepTasks.isEmpty() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Follow us").assertDoesNotExist()
+        compose.onNodeWithText("30").assertExists()
     }
 
     @Test

@@ -408,6 +408,7 @@ public final class Backend {
         reply.addProperty("streak", DailyBonusActions.streak(user));
         reply.addProperty("canClaimDailyBonus", DailyBonusActions.canClaim(user));
         reply.add("tasks", this.home.tasksReply(user));
+        this.home.fillDashboard(this, call, reply, layout);
         return reply;
     }
 

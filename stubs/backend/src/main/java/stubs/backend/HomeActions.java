@@ -2,7 +2,9 @@
 // one-step tasks (id, title, reward, actionUrl); getOneStepTasks and the dashboard's "tasks" list the
 // ones the caller has not completed; completeOneStepTask credits a task once per user and refuses a
 // second completion. Game vouchers are granted to a user; getGameVouchers lists the caller's by status.
-// trackHomeNotificationEvent and logHomeScreenOpen record the caller's events.
+// trackHomeNotificationEvent and logHomeScreenOpen record the caller's events. The dashboard also carries
+// the operator's offerwall providers (all of them; the app keeps the real ones), the home notifications
+// the caller has not acted on, and the all-time leaderboard.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +21,39 @@ public final class HomeActions {
     public final Map<String, List<JsonObject>> vouchers = new ConcurrentHashMap<>();
     /** Each user's recorded home events (notification events and home opens), by uid. */
     public final Map<String, List<JsonObject>> events = new ConcurrentHashMap<>();
+    /** Offerwall providers the operator lists (OfferwallProvider fields: id, name, type ...). */
+    public final List<JsonObject> providers = new CopyOnWriteArrayList<>();
+    /** Home notifications the operator sets up (AppNotification fields), each with one button. */
+    public final List<JsonObject> notifications = new CopyOnWriteArrayList<>();
+
+    public JsonObject addProvider(String id, String name, String type) {
+        JsonObject provider = new JsonObject();
+        provider.addProperty("id", id);
+        provider.addProperty("name", name);
+        provider.addProperty("type", type);
+        provider.addProperty("status", "active");
+        provider.addProperty("logoUrl", "");
+        provider.addProperty("integrationId", "");
+        provider.addProperty("targetCountries", "ALL");
+        providers.add(provider);
+        return provider;
+    }
+
+    public JsonObject addNotification(String id, String title, String message, String buttonText, String buttonAction) {
+        JsonObject button = new JsonObject();
+        button.addProperty("id", id + "-b1");
+        button.addProperty("text", buttonText);
+        button.addProperty("clickAction", buttonAction);
+        JsonArray buttons = new JsonArray();
+        buttons.add(button);
+        JsonObject notification = new JsonObject();
+        notification.addProperty("id", id);
+        notification.addProperty("title", title);
+        notification.addProperty("message", message);
+        notification.add("buttons", buttons);
+        notifications.add(notification);
+        return notification;
+    }
 
     public void addTask(String id, String title, int reward, String actionUrl) {
         JsonObject task = new JsonObject();
@@ -49,6 +84,25 @@ public final class HomeActions {
         backend.register("getGameVouchers", this::listVouchers);
         backend.register("trackHomeNotificationEvent", call -> record(call, call.string("event")));
         backend.register("logHomeScreenOpen", call -> record(call, "home_open"));
+    }
+
+    /** Adds the home parts of getHomeDashboardData: notifications to layout, offerwalls and leaderboard to reply. */
+    void fillDashboard(Backend backend, Backend.Call call, JsonObject reply, JsonObject layout) {
+        UserState user = call.user();
+        JsonArray shown = new JsonArray();
+        for (JsonObject notification : notifications) {
+            String id = notification.get("id").getAsString();
+            boolean acted = events.getOrDefault(user.uid, List.of()).stream().anyMatch(e -> e.get("event").getAsString()
+                    .equals("action") && e.has("notificationId") && e.get("notificationId").getAsString().equals(id));
+            if (!acted) shown.add(notification.deepCopy());
+        }
+        layout.add("notifications", shown);
+        JsonArray offerwalls = new JsonArray();
+        for (JsonObject provider : providers) offerwalls.add(provider.deepCopy());
+        reply.add("offerwalls", offerwalls);
+        JsonObject leaderboard = LeaderboardActions.leaderboard(backend, call);
+        leaderboard.addProperty("status", "success");
+        reply.add("leaderboard", leaderboard);
     }
 
     /** The caller's open tasks as {"tasks": [...]}, each marked completed or not. */

@@ -24,7 +24,7 @@ final class LeaderboardActions {
         }
     }
 
-    private static JsonObject leaderboard(Backend backend, Backend.Call call) {
+    static JsonObject leaderboard(Backend backend, Backend.Call call) {
         UserState me = call.user();
         String period = call.string("period") == null ? "all" : call.string("period");
         long day = 24L * 60 * 60 * 1000;

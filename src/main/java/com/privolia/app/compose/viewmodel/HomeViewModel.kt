@@ -74,6 +74,10 @@ class HomeViewModel @Inject constructor(
         )
     )
     val uiStateFlow: StateFlow<HomeUiState> = _uiState.asStateFlow()
+    internal val uiState get() = _uiState
+
+    /** Ids of the one-step tasks whose completion is running. */
+    val seenItems: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
     /**
      * Starts as loading only when no milestones are cached in memory.
@@ -83,6 +87,7 @@ class HomeViewModel @Inject constructor(
 
     private val _pendingMessage = MutableStateFlow<String?>(null)
     val pendingMessageFlow: StateFlow<String?> = _pendingMessage.asStateFlow()
+    internal val pendingMessage get() = _pendingMessage
 
     var pendingBonusAmount: Int? = null
     var pendingTaskId: String? = null
@@ -371,12 +376,38 @@ class HomeViewModel @Inject constructor(
                         fresh.homeResponse, fresh.userProfileResponse, fresh.leaderboardResponse, fresh.tasksResponse,
                         fresh.streak, fresh.canClaimDailyBonus, null, fresh.offerwallProviders.filterIsInstance<OfferwallProvider>()
                     )
+                    loadGameVouchers()
                 } else {
                     onHomeLoadFailed()
                 }
             } catch (e: Exception) {
                 onHomeLoadError(e)
             }
+        }
+    }
+
+    /** The user's available game vouchers, fetched after the dashboard; a failed fetch lists none. */
+    suspend fun loadGameVouchers() {
+        val s = api.session()
+        val vouchers = app.state.HomeDataFetcher(this, getApplication(), s.idToken, s.deviceId, s.deviceToken, s.isVpn, s.isSslProxy, true).fetchVouchers()
+        val current = _uiState.value
+        if (current is WalletSuccess) _uiState.value = current.copy(gameVouchers = vouchers)
+    }
+
+    /** Completes a one-step task once; the backend credits its reward. */
+    fun completeOneStepTask(taskId: String) {
+        viewModelScope.launch(block = app.state.CompleteTaskCoroutine(this, taskId, null))
+    }
+
+    /** Adds a credited reward to the shown balance. */
+    fun addReward(reward: Int) = balanceManager.updateBalance(balanceManager.coins + reward)
+
+    /** Reports a home notification event (shown, action ...) and the button it came from. */
+    suspend fun trackHomeNotificationEvent(notificationId: String, event: String, buttonId: String?) {
+        try {
+            val s = api.session()
+            api.trackHomeNotificationEvent(getApplication(), s.idToken, s.deviceId, s.deviceToken, notificationId, event, buttonId, s.isVpn, s.isSslProxy)
+        } catch (_: Exception) {
         }
     }
 
@@ -848,6 +879,7 @@ class HomeViewModel @Inject constructor(
             notifications = home.notifications,
             notificationUnreadCount = repository.notificationSummary.value.unread,
             isLoading = false,
+            gameVouchers = visible?.gameVouchers ?: emptyList(),
             offerwalls = visible?.offerwalls ?: emptyList(),
             milestones = visible?.milestones?.takeIf { it.isNotEmpty() }
                 ?: loadCachedMilestones()
