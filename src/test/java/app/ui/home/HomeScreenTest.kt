@@ -6,7 +6,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.ads.FlowSource
@@ -90,6 +93,9 @@ class HomeScreenTest : JobTest() {
         compose.waitForIdle()
         compose.onNodeWithText("Follow us").assertDoesNotExist()
         compose.onNodeWithText("30").assertExists()
+        // A pull fetches the dashboard again: the leaderboard row then holds the 30 as well.
+        compose.onRoot().performTouchInput { swipeDown() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("30").fetchSemanticsNodes().size == 2 }
     }
 
     @Test
