@@ -5,6 +5,7 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -73,6 +74,9 @@ class HomeScreenTest : JobTest() {
         backend.home.addProvider("net1", "Network Wall", "network")
         backend.home.addNotification("n1", "Big news", "Spin today", "Spin now", "privolia://open?screen=spin-wheel")
         backend.milestones.add("m1", "Watch three ads", "ads", 3, 40)
+        backend.banners.add(com.google.gson.JsonObject().apply {
+            addProperty("id", "b1"); addProperty("title", "Summer sale"); addProperty("imageUrl", "https://example.com/b.png")
+        })
         server.signIn("ana", "pw")
         val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
         val routes = mutableListOf<String>()
@@ -87,6 +91,8 @@ class HomeScreenTest : JobTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Watch three ads", substring = true).fetchSemanticsNodes().isNotEmpty() }
         for (text in listOf("Real Wall", "Bo", "Follow us")) compose.onNodeWithText(text).assertExists()
         compose.onNodeWithText("Network Wall").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Summer sale").assertExists()
+        assertTrue(backend.home.events[ana.uid].orEmpty().any { it.get("event").asString == "home_open" })
         // A tap on the task credits it through the view model and it leaves the list.
         compose.onNodeWithText("Follow us").performClick()
         server.await("credited") { ana.balance == 30L && (vm.uiStateFlow.value as app.state.WalletSuccess).oneStepTasks.isEmpty() }
