@@ -71,7 +71,9 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import com.privolia.app.models.Transaction
+import app.state.WalletEvent
 import app.state.WalletSuccessState
+import app.ui.support.TicketEventCollector
 import com.privolia.app.models.resolvedIconUrl
 import app.compose.components.AppScaffold
 import components.CardBackground
@@ -120,10 +122,17 @@ fun TransactionHistoryScreen(
     // Keyed on the flow instance, so collection restarts only if events is replaced. A message is
     // dropped when no activity is found.
     LaunchedEffect(viewModel.eventFlow) {
+        // Wallet events go to the wallet event collector, which shows the interstitial.
+        val walletEvents = TicketEventCollector(1, activity, viewModel)
         viewModel.eventFlow.collect { message ->
-            activity?.let { Toast.makeText(it, message.toString(), Toast.LENGTH_SHORT).show() }
+            if (message is WalletEvent) walletEvents.emit(message)
+            else activity?.let { Toast.makeText(it, message.toString(), Toast.LENGTH_SHORT).show() }
         }
     }
+
+    // The open asks for its interstitial once the collector above runs (events are not replayed);
+    // with no ads config yet, the config is only fetched.
+    LaunchedEffect(Unit) { if (viewModel.adsConfig == null) viewModel.loadAds() else viewModel.showInterstitial("walletScreenOpen") }
 
     // Also runs on first composition, and again if fromDashboard changes.
     LaunchedEffect(fromDashboard) { viewModel.refresh(fromDashboard) }

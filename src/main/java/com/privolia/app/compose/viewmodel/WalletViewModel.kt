@@ -62,7 +62,7 @@ class WalletViewModel @Inject constructor(
     val events = MutableSharedFlow<Any>()
     val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     private var loadJob: Job? = null
-    private var adsConfig: AndroidAdsConfig? = null
+    var adsConfig: AndroidAdsConfig? = null
     var interstitialAd: InterstitialAd? = null
     val adState = MutableStateFlow<AdLoadState>(AdLoadState.Idle)
     private var pendingPlacement: String? = null
@@ -102,7 +102,7 @@ class WalletViewModel @Inject constructor(
         refresh(forceRefresh = false)
     }
 
-    private fun loadAds(placement: String? = null) {
+    fun loadAds(placement: String? = null) {
         viewModelScope.launch {
             try {
                 val configResponse = fetchConfig(false)
