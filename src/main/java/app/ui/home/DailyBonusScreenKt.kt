@@ -81,7 +81,6 @@ import androidx.compose.ui.unit.Dp
 import app.ads.RoyalAnimations
 import app.ads.rewardText
 import app.compose.components.StandardComponents
-import app.config.gridRewardLabel
 import kotlin.math.cos
 import kotlin.math.sin
 import androidx.compose.animation.core.LinearEasing
@@ -91,7 +90,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.ui.graphics.TileMode
-import app.config.ConfigItems
 import graphics.beerBottle
 import modifiers.ModifierHelpers
 import androidx.compose.foundation.layout.widthIn
@@ -137,7 +135,7 @@ private val mutedSlate = Color(0xFF3A3A48)
 @Composable
 fun cardFrontFace(
     index: Int,
-    state: BonusStatus,
+    state: CardState,
     isSelected: Boolean,
     isLarge: Boolean,
     glowAlpha: () -> Float,
@@ -150,20 +148,20 @@ fun cardFrontFace(
 
     // ── Accent color per state ─────────────────────────────────────────────
     val accentColor = when (state) {
-        // These whens have no else branch, so adding a BonusStatus value stops compilation until
+        // These whens have no else branch, so adding a CardState value stops compilation until
         // every mapping here is updated.
-        BonusStatus.LOCKED  -> Color(0xFF94A3B8)
-        BonusStatus.CURRENT -> defaultCardColor
-        BonusStatus.MISSED  -> successColor
+        CardState.LOCKED, CardState.FUTURE  -> Color(0xFF94A3B8)
+        CardState.CURRENT -> defaultCardColor
+        CardState.COMPLETED  -> successColor
     }
 
     // ── Background gradient per state ─────────────────────────────────────
     val bgBrush: Brush = when (state) {
-        BonusStatus.LOCKED  -> Brush.verticalGradient(listOf(
+        CardState.LOCKED, CardState.FUTURE  -> Brush.verticalGradient(listOf(
             Color(0xFF242735), Color(0xFF191B24), Color(0xFF101219)))
-        BonusStatus.CURRENT -> Brush.verticalGradient(listOf(
+        CardState.CURRENT -> Brush.verticalGradient(listOf(
             Color(0xFF38230B), Color(0xFF241606), Color(0xFF130B03)))
-        BonusStatus.MISSED  -> Brush.verticalGradient(listOf(
+        CardState.COMPLETED  -> Brush.verticalGradient(listOf(
             Color(0xFF142B1D), Color(0xFF0C1B12), Color(0xFF060F0A)))
     }
 
@@ -171,21 +169,21 @@ fun cardFrontFace(
     val borderModifier = when (state) {
         // The border is chained after clip and background, so it draws over the gradient and
         // inside the clipped outline.
-        BonusStatus.LOCKED -> Modifier.border(
+        CardState.LOCKED, CardState.FUTURE -> Modifier.border(
             1.dp,
             Brush.verticalGradient(listOf(Color(0xFF4A4E65), Color(0xFF2A2D3C))),
             shape
         )
         // The CURRENT card gets the thickest stroke (1.8dp, against 1.2dp for MISSED and 1dp for
         // LOCKED) plus a warm multi-stop gradient, so it stands out.
-        BonusStatus.CURRENT -> Modifier.border(
+        CardState.CURRENT -> Modifier.border(
             1.8.dp,
             Brush.linearGradient(listOf(
                 Color(0xFFFFFBEB), Color(0xFFFDE68A),
                 defaultCardColor, Color(0xFFF59E0B), Color(0xFFB45309))),
             shape
         )
-        BonusStatus.MISSED -> Modifier.border(
+        CardState.COMPLETED -> Modifier.border(
             1.2.dp, successColor.copy(alpha = 0.55f), shape)
     }
 
@@ -205,20 +203,20 @@ fun cardFrontFace(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(if (state == BonusStatus.CURRENT) 44.dp else 38.dp)
+                .height(if (state == CardState.CURRENT) 44.dp else 38.dp)
                 .align(Alignment.TopCenter)
                 .background(
                     Brush.verticalGradient(listOf(
-                        (if (state == BonusStatus.CURRENT) Color(0xFFFFFBEB)
+                        (if (state == CardState.CURRENT) Color(0xFFFFFBEB)
                          else Color.White).copy(
-                            alpha = if (state == BonusStatus.CURRENT) 0.16f else 0.08f),
+                            alpha = if (state == CardState.CURRENT) 0.16f else 0.08f),
                         Color.Transparent
                     ))
                 )
         )
 
         // ── 3. Glow orb (current card) ────────────────────────────────────
-        if (state == BonusStatus.CURRENT) {
+        if (state == CardState.CURRENT) {
             // The orb is drawn before the side bar, brackets and content, so it glows behind them;
             // it is 170dp on large cards and 120dp otherwise.
             Box(
@@ -245,11 +243,11 @@ fun cardFrontFace(
         Box(
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .width(if (state == BonusStatus.CURRENT) 3.5.dp else 3.dp)
-                .fillMaxHeight(if (state == BonusStatus.CURRENT) 0.58f else 0.5f)
+                .width(if (state == CardState.CURRENT) 3.5.dp else 3.dp)
+                .fillMaxHeight(if (state == CardState.CURRENT) 0.58f else 0.5f)
                 .clip(RoundedCornerShape(2.dp))
                 .background(
-                    if (state == BonusStatus.CURRENT)
+                    if (state == CardState.CURRENT)
                         Brush.verticalGradient(listOf(
                             Color(0xFFFFFBEB), defaultCardColor, Color(0xFFD97706)))
                     else SolidColor(accentColor.copy(alpha = 0.85f))
@@ -260,10 +258,10 @@ fun cardFrontFace(
         hudCornerBrackets(
             color = accentColor.copy(
                 alpha = when (state) {
-                    BonusStatus.LOCKED  -> 0.35f
+                    CardState.LOCKED, CardState.FUTURE  -> 0.35f
                     // The else branch covers MISSED at 0.55 alpha, between LOCKED (0.35) and
                     // CURRENT (0.7).
-                    BonusStatus.CURRENT -> 0.7f
+                    CardState.CURRENT -> 0.7f
                     else -> 0.55f
                 }
             ),
@@ -273,16 +271,16 @@ fun cardFrontFace(
         // ── 6. Content ─────────────────────────────────────────────────────
         if (isLarge) {
             // Hero content takes no index, so the index parameter only reaches small cards.
-            heroCardContent(state = state, isSelected = isSelected, modifier = Modifier)
+            heroCardContent(status = when (state) { CardState.COMPLETED -> BonusStatus.COMPLETED; CardState.CURRENT -> BonusStatus.UNCLAIMED; else -> BonusStatus.LOCKED }, isActive = isSelected, modifier = Modifier)
         } else {
-            StandardCardContent(index = index, state = state, isSelected = isSelected, modifier = Modifier)
+            StandardCardContent(index, state, isSelected, Modifier)
         }
 
         // ── 7. Selection shimmer ring ──────────────────────────────────────
         if (isSelected) {
             // The shimmer is the last child of the Box, so it draws over all other layers, the
             // content included.
-            shimmerBorder(shape = shape, modifier = Modifier)
+            CardClaimShimmer(shape = shape, modifier = Modifier)
         }
     }
 }
@@ -583,7 +581,7 @@ fun flyingCardOverlay(
                     this.cameraDistance = cameraDistancePx
                 }
         ) {
-            cardBackFace(cardIndex, CardState.CURRENT, true, isSpecialCard, { })
+            cardFrontFace(cardIndex, CardState.CURRENT, true, isSpecialCard, { 1f })
         }
 
         // Faccia Interna (Risultati)
@@ -598,7 +596,7 @@ fun flyingCardOverlay(
                     this.cameraDistance = cameraDistancePx
                 }
         ) {
-            cardFrontFace(
+            cardBackFace(
                 cardIndex,
                 rewardAmount,
                 isSpecialCard,
@@ -721,25 +719,25 @@ fun GridCard(
             isCastAnimating,
             compact,
             { glowAlpha?.value ?: 0f },
-            null
+            Modifier
         )
     }
 }
 
 @Composable
 fun heroRewardReveal(rewardAmount: Int, fallbackAmount: Int, onPrimaryClick: () -> Unit, modifier: Modifier = Modifier, animationEffects: AnimationEffectsConfig) {
-    val strings = gridRewardLabel()
+    val strings = currentStrings()
     Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = Modifier.fillMaxWidth().padding(top = 1.5.dp), contentAlignment = Alignment.Center) {
             Text(text = strings.todayReward, color = Color(0xFFFFFBEB), fontSize = 7.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 1.sp)
         }
-        goldHairlineDivider(size = 0.8f)
+        goldHairlineDivider(widthFraction = 0.8f)
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             luxuryRewardMedallion(size = 27.dp, onClick = onPrimaryClick, enabled = true)
             if (animationEffects.enabled && animationEffects.rewardCountUpEnabled) {
                 // The count-up runs only when both the global and the count-up flags are on, and
                 // it animates toward rewardAmount over 800 ms.
-                RoyalAnimations.gridAnimatedRewardNumber(targetAmount = rewardAmount, duration = 800) { amount ->
+                RoyalAnimations.CountUpNumber(targetValue = rewardAmount, durationMillis = 800) { amount ->
                     stickerRewardNumber(text = amount.rewardText(), fontSize = 21.sp)
                 }
             } else {
@@ -749,7 +747,7 @@ fun heroRewardReveal(rewardAmount: Int, fallbackAmount: Int, onPrimaryClick: () 
             }
             Text(text = strings.coins, color = Color(0xFFE2E8F0), fontSize = 6.5.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 1.2.sp)
         }
-        goldHairlineDivider(size = 0.6f)
+        goldHairlineDivider(widthFraction = 0.6f)
         rewardWalletStatus()
     }
 }
@@ -1042,7 +1040,7 @@ fun rewardWalletStatus(
     modifier: Modifier = Modifier
 ) {
     // The label is fetched again on each recomposition; only its text is shown.
-    val label = ConfigItems.lazyItem5()
+    val label = currentStrings().walletAddedLabel
     // Clip comes before the background so the fill is rounded. The border is added around that,
     // and the padding sits inside it. A 100.dp corner radius exceeds half the row height, which
     // gives the pill shape.
@@ -1074,7 +1072,7 @@ fun rewardWalletStatus(
         }
         Spacer(Modifier.width(3.5.dp))
         Text(
-            text = label.text,
+            text = label,
             color = Color(0xFF6EE7B7),
             fontSize = 6.5.sp,
             fontWeight = FontWeight.Bold,
@@ -1117,11 +1115,11 @@ fun scanlineOverlay(
 fun ScreenContent(
     streak: Int,
     claimedToday: Boolean,
-    state: BonusPhase,
+    state: BonusStreak,
     loginConfirmed: Int?,
     hasPremium: Boolean,
     rewards: Int,
-    cycleProgress: Map<String, Any?>?,
+    cycleProgress: Map<Int, DailyBonusDayReward>,
     showTomorrowPreview: Boolean,
     pollingActive: AnimationEffectsConfig,
     onClaim: () -> Unit,
@@ -1162,17 +1160,17 @@ fun ScreenContent(
         // The grid and the streak info are capped at 640.dp wide, while the header spans the full
         // width.
         dayGrid(
-            streak = streak,
-            claimedToday = claimedToday,
-            state = state,
-            loginConfirmed = loginConfirmed,
-            hasPremium = hasPremium,
-            rewards = rewards,
-            cycleProgress = cycleProgress,
-            showTomorrowPreview = showTomorrowPreview,
-            darkMode = pollingActive.enabled,
-            onWatchClaim = onWatchClaim,
-            modifier = Modifier
+            streak,
+            claimedToday,
+            state,
+            loginConfirmed,
+            hasPremium,
+            rewards,
+            cycleProgress,
+            showTomorrowPreview,
+            pollingActive.enabled,
+            onWatchClaim,
+            Modifier
                 .widthIn(max = 640.dp)
                 .fillMaxWidth(),
         )
@@ -1222,7 +1220,7 @@ fun StandardCardContent(
         val dayLabelColor = when (showTomorrowPreview) {
                         CardState.COMPLETED -> PrimaryTextColor
                         CardState.CURRENT -> DefaultCardColor
-                        CardState.FUTURE -> Color(0xFFCBD5E1)
+                        CardState.FUTURE, CardState.LOCKED -> Color(0xFFCBD5E1)
                     }
 
         Row(
@@ -1251,9 +1249,9 @@ fun StandardCardContent(
         // The three whens over showTomorrowPreview cover every CardState, so adding a state means
         // extending each of them.
         when (showTomorrowPreview) {
-            CardState.COMPLETED -> claimedSuccessLottie(size = 46.dp, modifier = null)
-            CardState.CURRENT -> readyFireGraphic(51.dp, null)
-            CardState.FUTURE ->
+            CardState.COMPLETED -> claimedSuccessLottie(size = 46.dp, modifier = Modifier)
+            CardState.CURRENT -> readyFireGraphic(51.dp, Modifier)
+            CardState.FUTURE, CardState.LOCKED ->
                 Box(
                     modifier =
                         Modifier
@@ -1276,7 +1274,7 @@ fun StandardCardContent(
         when (showTomorrowPreview) {
             CardState.CURRENT -> {
                 // The claim chip is disabled while animated is true.
-                claimChip(isEnabled = !animated, modifier = null)
+                claimChip(visible = !animated, modifier = Modifier)
             }
             CardState.COMPLETED -> {
                 Text(
@@ -1288,8 +1286,8 @@ fun StandardCardContent(
                     letterSpacing = 1.sp,
                 )
             }
-            CardState.FUTURE -> {
-                lockedCardMarker(modifier = null)
+            CardState.FUTURE, CardState.LOCKED -> {
+                lockedCardMarker(modifier = Modifier)
             }
         }
     }
@@ -1334,16 +1332,16 @@ fun standardRewardReveal(
             luxuryRewardMedallion(
                 size = 23.dp,
                 onClick = onClaimClick,
-                claimed = false,
+                enabled = true,
             )
             // The count-up runs only when both the global and the per-effect flag are on;
             // otherwise a static number is shown.
             if (animationConfig.enabled && animationConfig.rewardCountUpEnabled) {
                 // The content lambda is called again with each intermediate value, so the sticker
                 // is rebuilt for every step of the 600 ms run.
-                RoyalAnimations.AnimatedCounter(
+                RoyalAnimations.CountUpNumber(
                     targetValue = animatedAmount,
-                    durationMs = 600,
+                    durationMillis = 600,
                 ) { value ->
                     stickerRewardNumber(
                         text = amountText(value, null),
@@ -1522,9 +1520,9 @@ fun cardBackFace(
         if (isLuxury) {
             // The alpha goes in as a lambda so the child reads it where it draws, and this
             // composable does not recompose on every frame.
-            heroRewardReveal(glowCount, rewardCount, { glowAlpha }, config = config)
+            heroRewardReveal(glowCount, rewardCount, { glowAlpha }, animationEffects = config)
         } else {
-            standardRewardReveal(rewardIndex, glowCount, rewardCount, { glowAlpha }, config = config)
+            standardRewardReveal(rewardIndex, glowCount, rewardCount, { glowAlpha }, animationConfig = config)
         }
     }
 }
@@ -1658,7 +1656,7 @@ fun heroCardContent(
 
             // The right-side graphic has a different size per status (52dp, 48dp and 62dp), while
             // SpaceBetween keeps it against the right edge.
-            BonusStatus.LOCKED -> {
+            BonusStatus.LOCKED, BonusStatus.CURRENT, BonusStatus.MISSED -> {
                 // Locked: faded lock icon on a rounded tile
                 Box(
                     modifier = Modifier
