@@ -39,6 +39,7 @@ data class WalletSuccess(
     val registerTime: String? = null,
     val offerwalls: List<OfferwallProvider> = emptyList(),
     val isRewardPending: Boolean = false,
+    val lastClaimedAt: Long = 0L,
 ) : HomeUiState() {
     /**
      * Prints as "Success(...)" rather than the class name. Each field is listed by hand, so a new

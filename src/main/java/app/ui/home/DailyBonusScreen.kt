@@ -72,7 +72,15 @@ import app.compose.components.StatusIcon
 import ui.ComposeHelpers.addSpacer
 import modifiers.roundedCorners
 import app.config.LocalStringsKt.LocalStrings
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import app.config.rememberStringBundle
+import app.state.ErrorMessageState
+import app.state.TaskCompletedEvent
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DailyBonusScreen(
     wsc: WindowSizeClass,
@@ -107,6 +115,24 @@ fun DailyBonusScreen(
 
     LaunchedEffect(Unit) {
         model.loadHomeData()
+    }
+
+    // The claim's outcome (the credited reward, or the backend's refusal) as the view model reports it.
+    LaunchedEffect(Unit) {
+        model.events.collect { event ->
+            val message = (event as? ErrorMessageState)?.message ?: (event as? TaskCompletedEvent)?.message
+            // A toast needs the main thread; the claim may report from another.
+            if (message != null) ContextCompat.getMainExecutor(context).execute { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+        }
+    }
+
+    // The streak tracker flags a lost streak (once a day) from the loaded streak and claim flag.
+    val lostStreakDays = remember { mutableIntStateOf(0) }
+    val streakLost = remember { mutableStateOf(false) }
+    LaunchedEffect(state?.isLoading, state?.streak, state?.canClaimDailyBonus) {
+        if (state != null && !state.isLoading) {
+            StreakUpdateJob(state.streak, context, null, state, state.canClaimDailyBonus, lostStreakDays, streakLost)(this)
+        }
     }
 
     // The shown day follows the model only while no claim is running.
@@ -170,6 +196,15 @@ fun DailyBonusScreen(
                 onSelect = { day -> if (day == displayedDay && !displayedClaimed) model.claimRequests.tryEmit(day) },
                 modifier = Modifier
             )
+        }
+    }
+
+    if (streakLost.value) {
+        ModalBottomSheet(onDismissRequest = { streakLost.value = false }) {
+            StreakLostSheetContent(rememberStringBundle(), lostStreakDays.intValue) {
+                streakLost.value = false
+                if (!displayedClaimed) model.claimRequests.tryEmit(displayedDay)
+            }
         }
     }
 }
@@ -377,6 +412,7 @@ private fun DailyBonusDaySlot(
     val status = when {
         claimedToday != null && slotDay < claimedToday -> DailyDaySlotStatus.Claimed
         claimedToday != null && slotDay == claimedToday -> DailyDaySlotStatus.Claimed
+        claimedToday == null && slotDay < day -> DailyDaySlotStatus.Claimed
         claimedToday == null && slotDay == day -> DailyDaySlotStatus.Today
         claimedToday == null && slotDay == day + 1 -> DailyDaySlotStatus.Tomorrow
         claimedToday == null && slotDay > day -> DailyDaySlotStatus.Future

@@ -1,5 +1,7 @@
 package app.ui.home
 
+import android.content.Context
+import android.os.Looper
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -11,23 +13,19 @@ import androidx.compose.ui.unit.dp
 import api.ApiServiceImpl
 import app.ads.FlowSource
 import app.cache.CacheStore
-import app.state.ErrorMessageState
 import app.state.WalletSuccess
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.privoliaApplication
 import com.privolia.app.jobs.JobsBackend
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import remote.Store
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -37,53 +35,68 @@ import java.time.ZoneOffset
 class DailyBonusScreenTest {
     @get:Rule val compose = createComposeRule()
     private val server = JobsBackend()
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
 
     @After
     fun stop() {
-        scope.cancel()
         server.backend.stop()
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    private fun openAndClaim(): HomeViewModel {
+    private fun open(): HomeViewModel {
         server.signIn("ana", "pw")
         val cache = CacheStore()
         val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), ApiServiceImpl(cache), cache)
         compose.setContent { DailyBonusScreen(wsc = WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), model = vm, onBack = {}) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Claim").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
         return vm
+    }
+
+    private fun claimed() = compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().size
+
+    // The toast is posted to the main looper, which Robolectric runs only when the test idles it.
+    private fun toastSays(text: String) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowToast.getTextOfLatestToast()?.contains(text, ignoreCase = true) == true
     }
 
     @Test
     fun claimingCreditsTheLedgerOnceADay() {
         val ana = server.backend.addUser("ana", "pw", "Ana")
         ana.credit(120, "offer", "Offer")
-        val vm = openAndClaim()
-        val refusals = mutableListOf<String>()
-        scope.launch { vm.events.collect { if (it is ErrorMessageState) refusals += it.message } }
-        assertEquals(130L, ana.balance) // day 1 of the streak: 10 coins
+        val today = LocalDate.now(ZoneOffset.UTC).toEpochDay()
+        ana.claims["daily:${today - 2}"] = 0L // a 2-day streak: today is day 3
+        ana.claims["daily:${today - 1}"] = 0L
+        val vm = open()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(2, claimed()) // days 1 and 2 of the cycle
+        compose.onNodeWithText("Claim").performClick()
+        toastSays("Daily bonus claimed! +30 coins")
+        assertEquals(150L, ana.balance) // day 3 of the streak: 30 coins
+        assertEquals(3, claimed())
 
-        // A second claim the same day (as the screen asks it) is refused by the backend; nothing more is credited.
-        vm.claimRequests.tryEmit(1)
-        compose.waitUntil(10_000) { refusals.isNotEmpty() }
-        assertTrue(refusals.single(), refusals.single().contains("already claimed", ignoreCase = true))
-        assertEquals(130L, ana.balance)
-        compose.onNodeWithText("Claimed").assertExists()
+        // A second claim the same day (as the screen asks it) is refused by the backend and shown; nothing more is credited.
+        vm.claimRequests.tryEmit(3)
+        toastSays("already claimed")
+        assertEquals(150L, ana.balance)
+        assertEquals(3, claimed())
     }
 
     @Test
-    fun aMissedDayStartsTheStreakAgain() {
+    fun aMissedDayLosesTheStreakAndStartsItAgain() {
         val ana = server.backend.addUser("ana", "pw", "Ana")
         val today = LocalDate.now(ZoneOffset.UTC).toEpochDay()
         // Days 1 and 2 were claimed the day before yesterday and the day before; yesterday was missed.
         ana.claims["daily:${today - 3}"] = 0L
         ana.claims["daily:${today - 2}"] = 0L
-        val vm = openAndClaim()
-        assertEquals(10L, ana.balance) // day 1's reward again, not day 3's 30
+        // The app ran on those days, and its streak tracker recorded them.
+        server.context.getSharedPreferences("privolia_streak_tracker", Context.MODE_PRIVATE).edit()
+            .putString("first_app_install_date", LocalDate.ofEpochDay(today - 3).toString())
+            .putString("last_claimed_date", LocalDate.ofEpochDay(today - 2).toString())
+            .putInt("last_recorded_streak", 2).commit()
+        val vm = open()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("lost your 2-day streak", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claim Reward").performClick() // the lost-streak sheet's button claims today's reward
         compose.waitUntil(10_000) { (vm.uiStateFlow.value as? WalletSuccess)?.streak == 1 }
-        assertEquals(1, compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().size)
+        assertEquals(10L, ana.balance) // day 1's reward again, not day 3's 30
+        compose.waitUntil(10_000) { claimed() == 1 }
     }
 }
