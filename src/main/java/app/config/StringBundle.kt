@@ -34,6 +34,7 @@ class StringBundle(private val map: Map<String, String>) {
     @JvmField val todayReward: String = map.getValue("dailyBonusGrandPrize")
     @JvmField val walletAddedLabel: String = map.getValue("dailyBonusAddedToWallet")
     @JvmField val walletLabel: String = map.getValue("dailyBonusRoyalCoins")
+    @JvmField val streakLostTitle: String = map.getValue("homeStreakLost")
     @JvmField val collectLabel: String = map.getValue("commonCollect")
     @JvmField val completedLabel: String = map.getValue("milestonesCompleted")
     @JvmField val confirmButtonText: String = map.getValue("redeemSubmit")

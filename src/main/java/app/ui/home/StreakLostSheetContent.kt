@@ -50,7 +50,7 @@ fun StreakLostSheetContent(bundle: StringBundle, streakDays: Int, onClaim: () ->
         ) {
             Image(
                 painter = painterResource(R.drawable.streak_loss),
-                contentDescription = bundle.title,
+                contentDescription = bundle.streakLostTitle,
                 modifier = Modifier
                     .size(76.dp)
                     .padding(vertical = 2.dp),
@@ -60,7 +60,7 @@ fun StreakLostSheetContent(bundle: StringBundle, streakDays: Int, onClaim: () ->
             Spacer(modifier = Modifier.height(14.dp))
 
             Text(
-                text = bundle.title,
+                text = bundle.streakLostTitle,
                 color = Color.White,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
