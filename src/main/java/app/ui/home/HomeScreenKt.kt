@@ -2,6 +2,7 @@
 
 package app.ui.home
 
+import android.app.Activity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -54,6 +55,7 @@ import app.config.rememberStringBundle
 import app.state.WalletSuccess
 import com.privolia.app.compose.navigation.Screen
 import com.privolia.app.compose.theme.Dimens
+import com.privolia.app.compose.viewmodel.HomeVMEvent
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.models.AdminFeatureItem
 import com.privolia.app.models.AnimationEffectsConfig
@@ -61,6 +63,8 @@ import com.privolia.app.models.AppNotification
 import com.privolia.app.models.LeaderboardEntry
 import com.privolia.app.models.NotificationButton
 import com.privolia.app.models.OfferwallProvider
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * The home tab: a header with the user's name, balance and the notification bell, the banner
@@ -76,6 +80,7 @@ fun HomeScreen(viewModel: HomeViewModel?, windowSizeClass: WindowSizeClass, onNa
     val strings = rememberStringBundle()
     val context = LocalContext.current
     val dismissedIds = remember { mutableStateOf(emptySet<String>()) }
+    HomeAdEffect(model)
     PullToRefreshBox(state?.isRefreshing == true, { model.loadHomeData(forceRefresh = true) }, Modifier.fillMaxSize()) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(AppColors.appBackground),
@@ -146,6 +151,28 @@ fun HomeScreen(viewModel: HomeViewModel?, windowSizeClass: WindowSizeClass, onNa
         } else {
             ModernNotificationPopup(notification, onShown, onDismiss, onClick, onButton)
         }
+    }
+}
+
+/**
+ * The view model's ad events, collected before the open asks for the homeScreenOpen ad (once the
+ * ads config is in): the view model shows the interstitial or the rewarded ad. A rewarded ad's
+ * reward is only the view model's RewardEarned event; a pending bonus or task is claimed after
+ * verifyAd, which no built file holds.
+ */
+@Composable
+private fun HomeAdEffect(model: HomeViewModel) {
+    val activity = LocalContext.current as? Activity
+    LaunchedEffect(model) {
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            model.eventsFlow.collect { event ->
+                if (activity == null) return@collect
+                if (event is HomeVMEvent.OpenInterstitialAd) model.showInterstitial(activity)
+                if (event is HomeVMEvent.OpenRewardedAd) model.showRewardedAd(activity) {}
+            }
+        }
+        model.adConfigJob?.join()
+        model.requestAdForPlacement("homeScreenOpen")
     }
 }
 

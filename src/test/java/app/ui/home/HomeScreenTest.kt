@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import android.content.Context
+import app.ads.AdPolicy
 import app.ads.FlowSource
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.privoliaApplication
@@ -121,5 +123,19 @@ class HomeScreenTest : JobTest() {
         assertEquals(30L, ana.balance)
         vm.loadHomeData(forceRefresh = true)
         server.await("task gone") { shown()?.isRefreshing == false && shown()?.oneStepTasks?.isEmpty() == true && shown()?.coins == 30L }
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theOpenShowsTheHomeScreenInterstitialTheConfigNames() {
+        backend.adsConfig = com.google.gson.JsonParser.parseString("""{"enabled":true,"placements":{"homeScreenOpen":{"enabled":true,"adType":"interstitial","cooldownSeconds":600}}}""").asJsonObject
+        backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val prefs = server.context.getSharedPreferences("server_ad_policy", Context.MODE_PRIVATE)
+        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
+        compose.waitUntil(10_000) { prefs.getInt("session_ads_shown", 0) == 1 }
+        assertTrue(prefs.getLong("homeScreenOpen_last", 0L) > 0L)
+        AdPolicy.cachedAdsConfig = null
     }
 }

@@ -503,6 +503,8 @@ class HomeViewModel @Inject constructor(
                         override fun onAdLoaded(ad: InterstitialAd) {
                             interstitialAd = ad
                             _interstitialAdState.value = AdState.Loaded
+                            // The placement that asked while the ad loaded is served now.
+                            pendingAdPlacement?.let { pendingAdPlacement = null; requestAdForPlacement(it) }
                         }
 
                         override fun onAdFailedToLoad(error: LoadAdError) {
@@ -548,6 +550,7 @@ class HomeViewModel @Inject constructor(
                     override fun onAdLoaded(ad: RewardedAd) {
                         rewardedAd = ad
                         _rewardedAdState.value = AdState.Loaded
+                        pendingAdPlacement?.let { pendingAdPlacement = null; requestAdForPlacement(it) }
                     }
 
                     override fun onAdFailedToLoad(error: LoadAdError) {
