@@ -264,6 +264,8 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
             parsed.stats,
             parsed.safeCategories,
             parsed.safeFilters,
+            parsed.countryCode, parsed.currencySymbol, parsed.currencyCode, parsed.ratePer100Coins,
+            parsed.startedOfferIds, parsed.startedOfferTimestamps, parsed.completedOfferIds,
         )
     }
 

@@ -174,7 +174,7 @@ fun EarnScreenContent(
             if (state.offers.isEmpty()) {
                 item(key = "empty") { EarnEmptyState() }
             }
-            items(state.offers, key = { it.id }) { offer ->
+            items(sortOffers(state.offers, startedIds, startedAt), key = { it.id }) { offer ->
                 val started = offer.id in startedIds || startedAt.containsKey(offer.id)
                 val statusText = when {
                     offer.completed -> strings.completedLabel
@@ -193,6 +193,16 @@ fun EarnScreenContent(
             }
         }
     }
+}
+
+/**
+ * Started offers first, latest start first (then higher progress, then more goals done), as
+ * OfferSortComparator orders them; then the others by reward, highest first (SortComparator 0).
+ */
+fun sortOffers(offers: List<Offer>, startedIds: Set<String>, startedAt: Map<String, Long>): List<Offer> {
+    val (started, others) = offers.partition { it.id in startedIds || startedAt.containsKey(it.id) }
+    return started.sortedWith(OfferSortComparator(OfferSortComparator(OfferSortComparator(startedAt, 0), 1), 2)) +
+        others.sortedWith(SortComparator(0))
 }
 
 /** The screen title. */

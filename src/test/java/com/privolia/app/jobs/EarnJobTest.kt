@@ -53,6 +53,29 @@ class EarnJobTest : JobTest() {
         assertEquals("of-2 Short survey on travel 40 survey", opened)
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun startedOffersLeadByLatestStartThenProgressThenGoalsAndTheRestFollowByReward() {
+        backend.offers.add("of-low", "Low pay", "game", 40)
+        backend.offers.add("of-high", "High pay", "game", 300)
+        backend.offers.add("of-old", "Older start", "game", 10)
+        backend.offers.add("of-few", "Fewer goals", "game", 10).apply { addProperty("progressPercentage", 20); addProperty("completedGoals", 1) }
+        backend.offers.add("of-more", "More goals", "game", 10).apply { addProperty("progressPercentage", 20); addProperty("completedGoals", 3) }
+        backend.offers.add("of-far", "Further along", "game", 10).addProperty("progressPercentage", 80)
+        backend.offers.add("of-new", "Latest start", "game", 10)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        mapOf("of-old" to 1000L, "of-few" to 2000L, "of-more" to 2000L, "of-far" to 2000L, "of-new" to 3000L)
+            .forEach { (id, at) -> backend.offers.start(ana, id, at) }
+        server.signIn("ana", "pw")
+        val vm = EarnViewModel(server.context, FlowSource(server.context), api, cache, Store())
+        compose.setContent { EarnScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 2000.dp)), vm, {}, { _, _, _, _, _, _ -> }, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Latest start").fetchSemanticsNodes().isNotEmpty() }
+
+        val order = listOf("Latest start", "Further along", "More goals", "Fewer goals", "Older start", "High pay", "Low pay")
+        assertEquals(order, order.sortedBy { compose.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top })
+    }
+
     @Test
     fun offerwallCategoriesAreNormalisedAndAnOpenedOffersUpdateMergesIntoTheList() {
         val offer = backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300)

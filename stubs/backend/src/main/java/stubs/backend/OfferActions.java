@@ -1,17 +1,26 @@
 // Part of the replacement backend (stubs/backend): the offerwall. The operator sets up offers (Offer
-// fields); getOfferwallData lists those of the asked category ("all" for every one) in the
-// OfferwallDataResponse shape, with the categories and the counts; getTopBanners lists the banners;
-// getOfferDetails gives one offer as the operator holds it now (its status and progress).
+// fields) and the offerwall providers (OfferwallProvider fields); getOfferwallData lists the offers of
+// the asked category ("all" for every one) in the OfferwallDataResponse shape, with the categories,
+// the counts, the providers and the offers the user started (ids and start times);
+// startAffiliateOffer records a user's start of an offer once (the first start's time stays);
+// getTopBanners lists the banners; getOfferDetails gives one offer as the operator holds it now.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class OfferActions {
     /** The offers the operator has set up, in listing order. */
     public final List<JsonObject> offers = new CopyOnWriteArrayList<>();
+    /** The offerwall providers the operator has set up, in listing order. */
+    public final List<JsonObject> providers = new CopyOnWriteArrayList<>();
+    /** Per user id: the offers the user started and when (ms), in start order. */
+    public final Map<String, Map<String, Long>> started = new ConcurrentHashMap<>();
 
     public JsonObject add(String id, String title, String category, int reward) {
         JsonObject offer = new JsonObject();
@@ -23,8 +32,26 @@ public final class OfferActions {
         return offer;
     }
 
+    public JsonObject addProvider(String id, String name, String type, String logoUrl) {
+        JsonObject provider = new JsonObject();
+        provider.addProperty("id", id);
+        provider.addProperty("name", name);
+        provider.addProperty("type", type);
+        provider.addProperty("logoUrl", logoUrl);
+        provider.addProperty("status", "active");
+        provider.addProperty("targetCountries", "ALL");
+        providers.add(provider);
+        return provider;
+    }
+
+    /** Records that the user started the offer at the given time; a repeated start keeps the first. */
+    public synchronized boolean start(UserState user, String offerId, long at) {
+        return started.computeIfAbsent(user.uid, uid -> new LinkedHashMap<>()).putIfAbsent(offerId, at) == null;
+    }
+
     void install(Backend backend) {
         backend.register("getOfferwallData", this::offerwall);
+        backend.register("startAffiliateOffer", this::startOffer);
         backend.register("getOfferDetails", this::details);
         backend.register("getTopBanners", call -> {
             JsonObject reply = new JsonObject();
@@ -40,6 +67,21 @@ public final class OfferActions {
             if (offer.get("id").getAsString().equals(id)) {
                 JsonObject reply = new JsonObject();
                 reply.add("offer", offer.deepCopy());
+                return reply;
+            }
+        }
+        throw new Backend.ApiError(404, "Offer not found");
+    }
+
+    private JsonObject startOffer(Backend.Call call) {
+        UserState user = call.user();
+        String id = call.string("offerId");
+        for (JsonObject offer : offers) {
+            if (offer.get("id").getAsString().equals(id)) {
+                boolean first = start(user, id, System.currentTimeMillis());
+                JsonObject reply = new JsonObject();
+                if (offer.has("clickUrl")) reply.add("launchUrl", offer.get("clickUrl"));
+                reply.addProperty("message", first ? "Offer started." : "Offer already started.");
                 return reply;
             }
         }
@@ -68,6 +110,19 @@ public final class OfferActions {
         reply.add("categories", categories);
         reply.add("filters", new JsonArray());
         reply.add("stats", stats);
+        JsonArray walls = new JsonArray();
+        providers.forEach(p -> walls.add(p.deepCopy()));
+        reply.add("providers", walls);
+        JsonArray startedIds = new JsonArray();
+        JsonObject startedAt = new JsonObject();
+        synchronized (this) {
+            started.getOrDefault(user.uid, Map.of()).forEach((id, at) -> {
+                startedIds.add(id);
+                startedAt.addProperty(id, at);
+            });
+        }
+        reply.add("startedOfferIds", startedIds);
+        reply.add("startedOfferTimestamps", startedAt);
         if (user.countryCode != null) reply.addProperty("countryCode", user.countryCode);
         return reply;
     }
