@@ -160,7 +160,8 @@ fun EarnScreenContent(
                 }
             }
             item(key = "tabs") {
-                val tabs = listOf("all") + state.categories.filter { it != "all" }
+                // A blank category reaches here as null (Gson's string adapter) and gets no tab.
+                val tabs = listOf("all") + state.categories.filter { !it.isNullOrBlank() && it != "all" }
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(tabs) { tab ->
                         FilterChip(

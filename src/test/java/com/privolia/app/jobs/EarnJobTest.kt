@@ -82,6 +82,7 @@ class EarnJobTest : JobTest() {
         backend.offers.add("of-2", "Rate the app", "quiz", 40)
         backend.offers.add("of-3", "Daily quiz", "all", 20)
         backend.offers.add("of-4", "Movie quiz", "quiz", 30)
+        backend.offers.add("of-5", "Untagged task", " ", 10)
         backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
         val walls = OfferwallViewModel(server.context, api, cache)

@@ -160,7 +160,8 @@ class OfferwallViewModel @Inject constructor(
             val set = linkedSetOf("all")
             val cleaned = ArrayList<String>()
             for (category in categories) {
-                if (category.isBlank()) continue
+                // Gson's string adapter reads a blank name as null.
+                if (category.isNullOrBlank()) continue
                 cleaned.add(category)
             }
             for (cleanedCategory in cleaned) {
