@@ -160,7 +160,8 @@ fun EarnScreenContent(
                 }
             }
             item(key = "tabs") {
-                val tabs = listOf("all") + state.categories.filter { it != "all" }
+                // A blank category reaches here as null (Gson's string adapter) and gets no tab.
+                val tabs = listOf("all") + state.categories.filter { !it.isNullOrBlank() && it != "all" }
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(tabs) { tab ->
                         FilterChip(
@@ -174,7 +175,7 @@ fun EarnScreenContent(
             if (state.offers.isEmpty()) {
                 item(key = "empty") { EarnEmptyState() }
             }
-            items(state.offers, key = { it.id }) { offer ->
+            items(sortOffers(state.offers, startedIds, startedAt), key = { it.id }) { offer ->
                 val started = offer.id in startedIds || startedAt.containsKey(offer.id)
                 val statusText = when {
                     offer.completed -> strings.completedLabel
@@ -193,6 +194,16 @@ fun EarnScreenContent(
             }
         }
     }
+}
+
+/**
+ * Started offers first, latest start first (then higher progress, then more goals done), as
+ * OfferSortComparator orders them; then the others by reward, highest first (SortComparator 0).
+ */
+fun sortOffers(offers: List<Offer>, startedIds: Set<String>, startedAt: Map<String, Long>): List<Offer> {
+    val (started, others) = offers.partition { it.id in startedIds || startedAt.containsKey(it.id) }
+    return started.sortedWith(OfferSortComparator(OfferSortComparator(OfferSortComparator(startedAt, 0), 1), 2)) +
+        others.sortedWith(SortComparator(0))
 }
 
 /** The screen title. */
