@@ -2,7 +2,6 @@
 // fields) and the offerwall providers (OfferwallProvider fields); getOfferwallData lists the offers of
 // the asked category ("all" for every one) in the OfferwallDataResponse shape, with the categories,
 // the counts, the providers and the offers the user started (ids and start times);
-// startAffiliateOffer records a user's start of an offer once (the first start's time stays);
 // getTopBanners lists the banners; getOfferDetails gives one offer as the operator holds it now.
 package stubs.backend;
 
@@ -51,7 +50,6 @@ public final class OfferActions {
 
     void install(Backend backend) {
         backend.register("getOfferwallData", this::offerwall);
-        backend.register("startAffiliateOffer", this::startOffer);
         backend.register("getOfferDetails", this::details);
         backend.register("getTopBanners", call -> {
             JsonObject reply = new JsonObject();
@@ -67,21 +65,6 @@ public final class OfferActions {
             if (offer.get("id").getAsString().equals(id)) {
                 JsonObject reply = new JsonObject();
                 reply.add("offer", offer.deepCopy());
-                return reply;
-            }
-        }
-        throw new Backend.ApiError(404, "Offer not found");
-    }
-
-    private JsonObject startOffer(Backend.Call call) {
-        UserState user = call.user();
-        String id = call.string("offerId");
-        for (JsonObject offer : offers) {
-            if (offer.get("id").getAsString().equals(id)) {
-                boolean first = start(user, id, System.currentTimeMillis());
-                JsonObject reply = new JsonObject();
-                if (offer.has("clickUrl")) reply.add("launchUrl", offer.get("clickUrl"));
-                reply.addProperty("message", first ? "Offer started." : "Offer already started.");
                 return reply;
             }
         }
