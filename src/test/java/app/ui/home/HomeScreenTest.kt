@@ -72,8 +72,8 @@ class HomeScreenTest : JobTest() {
         backend.addUser("bo", "pw", "Bo").credit(500, "offer", "Offer")
         backend.home.addTask("t1", "Follow us", 30, "https://example.com/follow")
         backend.home.grantVoucher(ana, "Candy Game", 15)
-        backend.home.addProvider("ow1", "Real Wall", "web")
-        backend.home.addProvider("net1", "Network Wall", "network")
+        backend.offers.addProvider("ow1", "Real Wall", "web", "")
+        backend.offers.addProvider("net1", "Network Wall", "network", "")
         backend.home.addNotification("n1", "Big news", "Spin today", "Spin now", "privolia://open?screen=spin-wheel")
         backend.milestones.add("m1", "Watch three ads", "ads", 3, 40)
         backend.banners.add(com.google.gson.JsonObject().apply {

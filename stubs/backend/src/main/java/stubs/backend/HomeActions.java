@@ -3,7 +3,7 @@
 // ones the caller has not completed; completeOneStepTask credits a task once per user and refuses a
 // second completion. Game vouchers are granted to a user; getGameVouchers lists the caller's by status.
 // trackHomeNotificationEvent and logHomeScreenOpen record the caller's events. The dashboard also carries
-// the operator's offerwall providers (all of them; the app keeps the real ones), the home notifications
+// the offerwall providers that OfferActions holds (all of them; the app keeps the real ones), the home notifications
 // the caller has not acted on, and the all-time leaderboard.
 package stubs.backend;
 
@@ -21,23 +21,8 @@ public final class HomeActions {
     public final Map<String, List<JsonObject>> vouchers = new ConcurrentHashMap<>();
     /** Each user's recorded home events (notification events and home opens), by uid. */
     public final Map<String, List<JsonObject>> events = new ConcurrentHashMap<>();
-    /** Offerwall providers the operator lists (OfferwallProvider fields: id, name, type ...). */
-    public final List<JsonObject> providers = new CopyOnWriteArrayList<>();
     /** Home notifications the operator sets up (AppNotification fields), each with one button. */
     public final List<JsonObject> notifications = new CopyOnWriteArrayList<>();
-
-    public JsonObject addProvider(String id, String name, String type) {
-        JsonObject provider = new JsonObject();
-        provider.addProperty("id", id);
-        provider.addProperty("name", name);
-        provider.addProperty("type", type);
-        provider.addProperty("status", "active");
-        provider.addProperty("logoUrl", "");
-        provider.addProperty("integrationId", "");
-        provider.addProperty("targetCountries", "ALL");
-        providers.add(provider);
-        return provider;
-    }
 
     public JsonObject addNotification(String id, String title, String message, String buttonText, String buttonAction) {
         JsonObject button = new JsonObject();
@@ -98,7 +83,7 @@ public final class HomeActions {
         }
         layout.add("notifications", shown);
         JsonArray offerwalls = new JsonArray();
-        for (JsonObject provider : providers) offerwalls.add(provider.deepCopy());
+        for (JsonObject provider : backend.offers.providers) offerwalls.add(provider.deepCopy());
         reply.add("offerwalls", offerwalls);
         JsonObject leaderboard = LeaderboardActions.leaderboard(backend, call);
         leaderboard.addProperty("status", "success");
