@@ -8,7 +8,8 @@ sealed class EarnUiEvent {
     data class ShowMessage(val message: String) : EarnUiEvent()
 }
 
-object ShowEarnInterstitialEvent : EarnUiEvent()
+// The interstitial event: the view model's jobs emit it as LaunchShareTextIntent.
+typealias ShowEarnInterstitialEvent = EarnUiEvent.LaunchShareTextIntent
 
 data class AdError(val message: String) : EarnUiEvent()
 

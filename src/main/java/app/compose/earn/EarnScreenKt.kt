@@ -3,6 +3,8 @@
 package app.compose.earn
 
 import androidx.hilt.navigation.compose.hiltViewModel
+import android.app.Activity
+import android.os.SystemClock
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -48,6 +50,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,18 +61,25 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ads.AdCooldownGate
+import app.ads.AdPolicy
 import app.compose.components.AppColors
 import app.compose.components.CoinIcon
 import app.compose.components.ShimmerCard
 import app.config.LocalStringsKt.LocalStrings
+import app.state.AdLoadState
 import app.state.Failure
 import app.state.OfferwallSuccess
+import app.state.ShowEarnInterstitialEvent
+import app.state.ViewModelAdCallback
 import com.privolia.app.compose.viewmodel.EarnViewModel
 import com.privolia.app.models.Offer
 import com.privolia.app.models.OfferGoal
 import common.workutils.Companion.rememberSmoothFlingBehavior
 import components.EmptyState
 import components.ErrorState
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /** Where a goal stands in its offer: done, the next one to do, or still ahead. */
 enum class GoalStatus { Completed, Current, Upcoming }
@@ -91,6 +101,7 @@ fun EarnScreen(
     val listState = rememberLazyListState()
     val flingBehavior = rememberSmoothFlingBehavior()
     val context = LocalContext.current
+    EarnAdEffect(viewModel)
     val selectedOffer = remember { mutableStateOf<Offer?>(null) }
     @Suppress("UNCHECKED_CAST")
     val selectOffer = remember(viewModel) { OfferSelectionAction(viewModel, selectedOffer, 0) as (Offer) -> Unit }
@@ -118,6 +129,34 @@ fun EarnScreen(
                 else -> Unit
             }
         }
+    }
+}
+
+/**
+ * The view model's events, collected before the open asks for the earnScreenOpen interstitial
+ * (events are not replayed): the interstitial event shows the loaded ad, recorded as shown, as the
+ * left-out EventCollector (kind 0) does. The init runs the rest of the open (tab, config, ad load).
+ */
+@Composable
+private fun EarnAdEffect(viewModel: EarnViewModel) {
+    val activity = LocalContext.current as? Activity
+    LaunchedEffect(viewModel) {
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            viewModel.events.collect { event ->
+                if (event != ShowEarnInterstitialEvent || activity == null) return@collect
+                val ad = viewModel.interstitialAd
+                if (ad == null) {
+                    viewModel.mutableAdState.value = AdLoadState.Failed
+                    viewModel.loadInterstitial()
+                    return@collect
+                }
+                AdPolicy.recordAdShown(viewModel.getApplication(), "earnScreenOpen")
+                AdCooldownGate.lastTapTime = SystemClock.elapsedRealtime()
+                ad.fullScreenContentCallback = ViewModelAdCallback(viewModel, 0)
+                ad.show(activity)
+            }
+        }
+        if (viewModel.adsConfig != null) viewModel.showInterstitial("earnScreenOpen")
     }
 }
 
