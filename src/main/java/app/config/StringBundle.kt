@@ -18,6 +18,7 @@ class StringBundle(private val map: Map<String, String>) {
     @JvmField val busyLabel: String = map.getValue("commonPleaseWait")
     @JvmField val cancel: String = map.getValue("commonCancel")
     @JvmField val cancelLabel: String = map.getValue("accountDeleteKeepAccount")
+    @JvmField val cancelDeleteRequest: String = map.getValue("accountDeleteCancelRequest")
     @JvmField val cancelText: String = map.getValue("commonCancel")
     @JvmField val cardSubtitle: String = map.getValue("offerwallSubtitle")
     @JvmField val cardTitle: String = map.getValue("offerwallTitle")

@@ -27,6 +27,7 @@ fun ProfileAccountDeletion(profile: UserProfile, viewModel: ProfileViewModel) {
     val strings = rememberStringBundle()
     val selectedReason = remember { mutableStateOf<String?>(null) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
+    val cancelMessage = remember { mutableStateOf<String?>(null) }
     val confirmText = remember { mutableStateOf("") }
     val isDeleting = remember { mutableStateOf(false) }
     val showConfirm: MutableState<Boolean?> = remember { mutableStateOf(false) }
@@ -36,6 +37,10 @@ fun ProfileAccountDeletion(profile: UserProfile, viewModel: ProfileViewModel) {
         Column(Modifier.fillMaxWidth()) {
             Text(strings.profileWarningTitle, color = Color(0xFFEF4444), fontWeight = FontWeight.Bold)
             Text(strings.accountDeletionNote, color = Color(0xFF64748B))
+            // A failed cancel shows its message under the notice; a success refreshes the profile, which ends the notice.
+            cancelMessage.value?.let { Text(it, color = Color(0xFFEF4444)) }
+            Button(onClick = { isDeleting.value = true; viewModel.cancelDeleteAccount { ok, message -> isDeleting.value = false; cancelMessage.value = message.takeUnless { ok } } },
+                enabled = !isDeleting.value, modifier = Modifier.fillMaxWidth()) { Text(strings.cancelDeleteRequest) }
         }
     } else {
         val content = remember(strings) { ComposableSectionLambda(strings, isDeleting, 1) }

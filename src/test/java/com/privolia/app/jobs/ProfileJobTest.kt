@@ -54,6 +54,9 @@ class ProfileJobTest : JobTest() {
         compose.onNodeWithText("Send Deletion Request").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Account Deletion Pending").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(ana.deletionRequestedAt > 0)
+        compose.onNodeWithText("Cancel Deletion Request").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Account Deletion Pending").fetchSemanticsNodes().isEmpty() }
+        assertEquals(0L, ana.deletionRequestedAt)
         compose.onAllNodesWithText("Sign Out").onFirst().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Sign Out").fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText("Sign Out").onLast().performClick()

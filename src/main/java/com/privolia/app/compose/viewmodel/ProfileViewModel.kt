@@ -15,20 +15,24 @@ import app.cache.NetworkDiagnosticsSnapshot
 import app.cache.ProfileCache
 import com.privolia.app.models.AccountSettings
 import com.privolia.app.models.AppGson
+import com.privolia.app.models.CommonResponse
 import com.privolia.app.models.SystemConfig
 import com.privolia.app.models.SystemConfigResponse
 import com.privolia.app.models.UserProfile
 import app.config.DeviceIdentity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import common.workutils.Companion.toAppConfig
 import common.workutils
+import app.state.IdTokenFetchLambda2
 import app.state.LoadProfileCoroutine
 import app.state.ProfileState
 import app.state.RuntimePolicyDiagnostics
@@ -207,6 +211,27 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             ViewModelActionLambda().profileAction(this@ProfileViewModel, reason, confirmText) { ok, message ->
                 onResult(if (ok) null else message)
+            }
+        }
+    }
+
+    /** Cancels a pending deletion (CoroutineTask kind 5, runCancelDelete); onResult gets ok and the message. */
+    fun cancelDeleteAccount(onResult: (Boolean, String) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val idToken = withContext(Dispatchers.IO) { IdTokenFetchLambda2(this@ProfileViewModel, false)() ?: "" }
+                val response = AppGson.instance.fromJson(api.cancelDeleteAccount(getApplication(), idToken,
+                    DeviceIdentity.getOrCreateDeviceId(preferences, null), DeviceIdentity.getOrCreateDeviceToken(preferences),
+                    preferences.getBoolean("isVpn", false), preferences.getBoolean("isSslProxy", false)).toString(), CommonResponse::class.java)
+                val message = response.message?.takeIf { !it.isBlank() }
+                if (response.status == "success") {
+                    refresh(true)
+                    onResult(true, message ?: "Account deletion cancelled. Your account remains active.")
+                } else {
+                    onResult(false, message ?: "Failed to cancel delete request.")
+                }
+            } catch (e: Exception) {
+                onResult(false, u3.WorkUtils.toUserMessage(e.localizedMessage, "Failed to cancel delete request. Please try again."))
             }
         }
     }
