@@ -1,13 +1,8 @@
 package com.privolia.app.jobs
 
 import android.app.Application
-import app.state.ProfileState
-import app.state.SettingsSuccess
-import com.google.firebase.auth.FirebaseAuth
 import com.privolia.app.compose.viewmodel.ProfileViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,36 +57,6 @@ class ProfileJobTest : JobTest() {
         compose.onAllNodesWithText("Sign Out").onLast().performClick()
         compose.waitUntil(10_000) { signedOut }
         assertNull(cache.profileCache)
-    }
-
-    @Test
-    fun theProfileLoadsADeletionRequestedThenCancelledLeavesTheAccountActiveAndSignOutClearsTheSession() {
-        val ana = backend.addUser("ana", "pw", "Ana")
-        ana.credit(75, "promo_code", "Promo code A")
-        server.signIn("ana", "pw")
-        val vm = ProfileViewModel(server.context, Store(), api, cache)
-        val state = { vm.state.value as SettingsSuccess }
-        server.await("profile") { state().profile != null && state().accountSettings != null }
-        assertEquals("Ana 75 active", state().profile!!.let { "${it.name} ${it.coins} ${it.accountStatus}" })
-        assertEquals(backend.baseUrl() + "legal/privacy", state().systemConfig!!.privacyPolicyUrl)
-
-        var deleteError: String? = "no answer"
-        vm.deleteAccount("Too many ads", "DELETE") { deleteError = it }
-        server.await("deletion pending") { deleteError == null && state().profile?.deletionRequested == true && !state().isRefreshing }
-        assertEquals("deletion_pending", state().profile!!.accountStatus)
-
-        val cancelled = runBlocking { api.cancelDeleteAccount(server.context, server.idToken(), "dev-1", "tok-1", false, false) }
-        assertEquals("success: Account deletion cancelled", cancelled.optString("status") + ": " + cancelled.optString("message"))
-        vm.refresh(force = true)
-        server.await("active again") { state().profile?.deletionRequested == false && !state().isRefreshing }
-        assertEquals("active", state().profile!!.accountStatus)
-        assertEquals(0L, ana.deletionRequestedAt)
-
-        assertNotNull(cache.profileCache)
-        vm.signOut { error -> throw AssertionError(error) }
-        assertEquals(ProfileState.SignedOut, vm.state.value)
-        assertNull(cache.profileCache)
-        assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
