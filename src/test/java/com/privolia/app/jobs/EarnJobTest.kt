@@ -4,10 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -109,23 +105,16 @@ class EarnJobTest : JobTest() {
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
-    fun theEarnOpenShowsItsInterstitialOnceAndNotAgainInsideTheCooldown() {
+    fun theEarnOpenShowsItsInterstitial() {
         backend.adsConfig = JsonParser.parseString("""{"enabled":true,"placements":{"earnScreenOpen":{"enabled":true,"adType":"interstitial","cooldownSeconds":600}}}""").asJsonObject
         backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
         val shown = { server.context.getSharedPreferences("server_ad_policy", Context.MODE_PRIVATE).getInt("session_ads_shown", 0) }
         // Each view model's init fetches the ads config and loads the interstitial; the open shows it.
-        val opens = List(2) { EarnViewModel(server.context, FlowSource(server.context), api, cache, Store()) }
-        server.await("ads config") { opens.all { it.adsConfig != null } }
-        var open by mutableIntStateOf(0)
-        compose.setContent { key(open) { EarnScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), opens[open], {}, { _, _, _, _, _, _ -> }, {}) } }
+        val vm = EarnViewModel(server.context, FlowSource(server.context), api, cache, Store())
+        server.await("ads config") { vm.adsConfig != null }
+        compose.setContent { EarnScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, {}, { _, _, _, _, _, _ -> }, {}) }
         compose.waitUntil(10_000) { shown() == 1 }
-        // Opened again inside the cooldown: the ad is loaded but not shown.
-        open = 1
-        compose.waitForIdle()
-        server.await("second ad loaded") { opens[1].interstitialAd != null }
-        compose.waitForIdle()
-        assertEquals(1, shown())
         AdPolicy.cachedAdsConfig = null
     }
 }

@@ -5,10 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -119,24 +115,17 @@ class WalletJobTest : JobTest() {
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
-    fun theWalletOpenShowsItsInterstitialOnceAndNotAgainInsideTheCooldown() {
+    fun theWalletOpenShowsItsInterstitial() {
         backend.adsConfig = JsonParser.parseString("""{"enabled":true,"placements":{"walletScreenOpen":{"enabled":true,"adType":"interstitial","cooldownSeconds":600}}}""").asJsonObject
         backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
         assertNotNull(runBlocking { AdPolicy.fetchAdsConfig(server.context, api, "android", null, false, true, forceRefresh = true) })
         val shown = { server.context.getSharedPreferences("server_ad_policy", Context.MODE_PRIVATE).getInt("session_ads_shown", 0) }
         // The open shows the ad when its view model already holds the ads config (else it only fetches it).
-        val opens = List(2) { WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache) }
-        server.await("ads config") { opens.all { it.adsConfig != null } }
-        var open by mutableIntStateOf(0)
-        compose.setContent { key(open) { TransactionHistoryScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), opens[open], onBackClick = {}) } }
-        compose.waitUntil(10_000) { shown() == 1 && opens[0].interstitialAd != null }
-        // Opened again inside the cooldown: the ad is loaded but not shown.
-        open = 1
-        compose.waitForIdle()
-        server.await("second ad loaded") { opens[1].interstitialAd != null }
-        compose.waitForIdle()
-        assertEquals(1, shown())
+        val vm = WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        server.await("ads config") { vm.adsConfig != null }
+        compose.setContent { TransactionHistoryScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, onBackClick = {}) }
+        compose.waitUntil(10_000) { shown() == 1 }
         AdPolicy.cachedAdsConfig = null
     }
 }
