@@ -21,14 +21,9 @@ final class AdActions {
         if (placement == null || placement.isBlank() || event == null || event.isBlank()) {
             throw new Backend.ApiError(400, "placement and event are required");
         }
-        JsonObject record = new JsonObject();
-        record.addProperty("placement", placement);
-        record.addProperty("event", event);
-        record.addProperty("at", Instant.now().toString());
-        String day = record.get("at").getAsString().substring(0, 10);
         long today;
         synchronized (user) {
-            user.adUsage.add(record);
+            String day = record(user, placement, event).get("at").getAsString().substring(0, 10);
             today = user.adUsage.stream().filter(r -> placement.equals(r.get("placement").getAsString())
                     && event.equals(r.get("event").getAsString()) && r.get("at").getAsString().startsWith(day)).count();
         }
@@ -36,5 +31,17 @@ final class AdActions {
         reply.addProperty("placement", placement);
         reply.addProperty("todayCount", today);
         return reply;
+    }
+
+    /** Adds one ad event of the user at a placement, stamped now, to the user's ad usage. */
+    static JsonObject record(UserState user, String placement, String event) {
+        JsonObject record = new JsonObject();
+        record.addProperty("placement", placement);
+        record.addProperty("event", event);
+        record.addProperty("at", Instant.now().toString());
+        synchronized (user) {
+            user.adUsage.add(record);
+        }
+        return record;
     }
 }

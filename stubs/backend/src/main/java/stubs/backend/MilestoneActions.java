@@ -100,11 +100,7 @@ public final class MilestoneActions {
             String adToken = call.string("adToken");
             if (rewardedClaim()) {
                 if (adToken == null || adToken.isBlank()) throw new Backend.ApiError(403, "Watch the rewarded ad to claim this milestone");
-                JsonObject view = new JsonObject();
-                view.addProperty("placement", "milestoneClaim");
-                view.addProperty("event", "rewarded");
-                view.addProperty("at", java.time.Instant.now().toString());
-                user.adUsage.add(view);
+                AdActions.record(user, "milestoneClaim", "rewarded");
             }
             int reward = milestone.get("rewardAmount").getAsInt();
             JsonObject tx = user.credit(reward, "milestone", "Milestone " + milestone.get("title").getAsString());
