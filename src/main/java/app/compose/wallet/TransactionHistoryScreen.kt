@@ -131,8 +131,8 @@ fun TransactionHistoryScreen(
     }
 
     // The open asks for its interstitial once the collector above runs (events are not replayed);
-    // with no ads config yet, the config is only fetched.
-    LaunchedEffect(Unit) { if (viewModel.adsConfig == null) viewModel.loadAds() else viewModel.showInterstitial("walletScreenOpen") }
+    // with no ads config yet, the view model's init is still fetching it, and nothing is shown.
+    LaunchedEffect(Unit) { if (viewModel.adsConfig != null) viewModel.showInterstitial("walletScreenOpen") }
 
     // Also runs on first composition, and again if fromDashboard changes.
     LaunchedEffect(fromDashboard) { viewModel.refresh(fromDashboard) }

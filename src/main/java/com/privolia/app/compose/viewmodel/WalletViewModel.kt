@@ -102,7 +102,7 @@ class WalletViewModel @Inject constructor(
         refresh(forceRefresh = false)
     }
 
-    fun loadAds(placement: String? = null) {
+    private fun loadAds(placement: String? = null) {
         viewModelScope.launch {
             try {
                 val configResponse = fetchConfig(false)
