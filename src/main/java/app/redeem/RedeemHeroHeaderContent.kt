@@ -91,7 +91,7 @@ internal class RedeemHeroHeaderContent(
                         fontWeight = FontWeight.Light
                     )
                     Text(
-                        text = appStrings().heroTitle,
+                        text = appStrings().redeemTitle,
                         color = AppColors.titleColor,
                         fontSize = 16.5.sp,
                         fontStyle = FontStyle.Italic,

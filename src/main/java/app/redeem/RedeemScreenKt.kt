@@ -764,7 +764,7 @@ fun EmptyPayoutMethodsCard(region: String?) {
             }
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = strings.title,
+                text = strings.redeemTitle,
                 color = AppColors.colorOnSurface,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,

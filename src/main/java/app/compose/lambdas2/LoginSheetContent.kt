@@ -165,7 +165,7 @@ fun BoxWithConstraintsScope.LoginSheetContent(
 
             // ── Subtitle ─────────────────────────────────────────
             Text(
-                text = strings.subtitle,
+                text = strings.tagline,
                 color = Color(0xFFD4D4D4),
                 fontSize = if (isCompactHeight) 12.5.sp else 13.5.sp,
                 textAlign = TextAlign.Center,

@@ -98,7 +98,7 @@ class MilestoneSpinWheelContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SparkleSectionHeader(
-                    title = labels.title,
+                    title = labels.spinTitle,
                     subtitle = when {
                         spinningState.value -> labels.spinningLabel
                         revealedState.value -> labels.revealedLabel

@@ -404,7 +404,7 @@ fun NotificationCenterScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier.weight(1f),
                 ) {
-                    Text(strings.title, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
+                    Text(strings.navNotifications, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
                     if (unreadCount > 0) {
                         Text(
                             "${strings.unreadPrefix} $unreadCount ${strings.unreadSuffix}",

@@ -193,7 +193,7 @@ fun HeroTopBar(
             )
         }
         Text(
-            text = strings.heroTitle,
+            text = strings.shareTitle,
             color = Color.White,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold
@@ -207,7 +207,7 @@ fun HeroTopBar(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = strings.heroSubtitle,
+                text = strings.myInvites,
                 color = Color.White,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold

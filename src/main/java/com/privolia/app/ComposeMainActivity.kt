@@ -372,15 +372,34 @@ class ComposeMainActivity : HiltComposeActivity() {
 
         // ── Static members the navigation lambda classes call (NavStateLambda, NavStringLambda,
         // TweenTransitionLambda), each joined to the member that does that work. Only variant 9
-        // (back) and 10 (home) of NavStateLambda and variant 2 of NavStringLambda are built in
-        // this class; the other numbers take the same work.
+        // (back) and 10 (sign-out, to the login) of NavStateLambda and variant 2 of NavStringLambda
+        // are built in this class; the other numbers take the same work.
         @JvmStatic
         fun updateSessionState9(navController: NavHostController, isNavigating: MutableState<*>, lastNavigationTime: MutableLongState): Any =
             popBackSafely(navController)
 
         @JvmStatic
         fun updateSessionState10(navController: NavHostController, isNavigating: MutableState<*>, lastNavigationTime: MutableLongState): Any =
-            navigateSafely(navController, isNavigating, lastNavigationTime, Screen.Home.route)
+            navigateToLogin(navController, isNavigating, lastNavigationTime)
+
+        private fun navigateToLogin(
+            navController: NavHostController,
+            isNavigating: MutableState<*>,
+            lastNavigationAtMs: MutableLongState
+        ) {
+            // Clears the whole back stack, popping inclusively, so back from login cannot return to
+            // a signed-in screen; single-top and state restore are off so login always starts fresh.
+            navigateSafely(
+                navController = navController,
+                isNavigating = isNavigating,
+                lastNavigationAtMs = lastNavigationAtMs,
+                route = Screen.Login.createRoute(),
+                clearBackStack = true,
+                launchSingleTop = false,
+                restoreState = false,
+                popUpToInclusive = true
+            )
+        }
 
         @JvmStatic fun updateSessionState0(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
         @JvmStatic fun updateSessionState1(n: NavHostController, s: MutableState<*>, t: MutableLongState) = updateSessionState9(n, s, t)
@@ -1058,25 +1077,6 @@ class ComposeMainActivity : HiltComposeActivity() {
             route = Screen.PromoCode.route
         )
     }
-    private fun navigateToLogin(
-        navController: NavHostController,
-        isNavigating: MutableState<Boolean>,
-        lastNavigationAtMs: MutableLongState
-    ) {
-        // Clears the whole back stack, popping inclusively, so back from login cannot return to a
-        // signed-in screen; single-top and state restore are off so login always starts fresh.
-        navigateSafely(
-            navController = navController,
-            isNavigating = isNavigating,
-            lastNavigationAtMs = lastNavigationAtMs,
-            route = Screen.Login.createRoute(),
-            clearBackStack = true,
-            launchSingleTop = false,
-            restoreState = false,
-            popUpToInclusive = true
-        )
-    }
-
     // ---------------------------------------------------------------------------
     // Route composables – each hosts one screen of the navigation graph.
     // ---------------------------------------------------------------------------

@@ -11,17 +11,22 @@ import app.config.SecurePrefsProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.privolia.app.ComposeMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -47,8 +52,10 @@ class StartupJobTest : JobTest() {
     private fun shows(text: String) = server.await(text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         compose.mainClock.advanceTimeBy(10)
-        runCatching { compose.onNodeWithText(text, substring = true).assertExists() }.isSuccess
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
+
+    private fun absent(text: String) = assertTrue(text, compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty())
 
     private fun launch(feature: String? = null, then: () -> Unit) =
         ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)
@@ -145,5 +152,44 @@ class StartupJobTest : JobTest() {
             "notifications" to "No notifications", "transaction_history" to "No transactions found",
             "support" to "Help & Support", "leaderboard" to "Leaderboard", "Leaderboard" to "Welcome"
         ).forEach { (feature, text) -> launch(feature) { shows(text) } }
+    }
+
+    @Test
+    fun eachScreenShowsItsOwnTitle() {
+        chooseLanguage()
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        mapOf("notifications" to "Notifications", "referral" to "Invite Friends", "offerwall" to "Offerwalls", "wallet" to "Redeem Rewards")
+            .forEach { (feature, title) ->
+                launch(feature) {
+                    shows(title)
+                    val others = listOf("Choose your language") + if (feature == "wallet") emptyList() else listOf("Redeem Rewards", "INSTANT WITHDRAWAL")
+                    others.forEach(::absent)
+                }
+            }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun signingOutFromTheProfileLeadsToTheSignInAndBackDoesNotReturn() {
+        chooseLanguage()
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)).use { scenario ->
+            shows("Earn")
+            compose.onAllNodesWithText("Profile").onFirst().performClick()
+            shows("Sign Out")
+            compose.onAllNodesWithText("Sign Out").onFirst().performClick()
+            server.await("the confirmation") {
+                compose.mainClock.advanceTimeBy(10)
+                compose.onAllNodesWithText("Sign Out").fetchSemanticsNodes().size > 1
+            }
+            compose.onAllNodesWithText("Sign Out").onLast().performClick()
+            shows("AGREE AND CONTINUE")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            absent("Earn")
+            absent("Sign Out")
+        }
     }
 }
