@@ -1,6 +1,8 @@
 package api
 
+import android.content.Context
 import app.cache.CacheStore
+import org.json.JSONObject
 import x5.RemoteApi
 
 /**
@@ -11,6 +13,10 @@ open class ApiService(cacheStore: CacheStore) : RemoteApi(cacheStore) {
     init {
         cacheStore.api = this
     }
+
+    /** The verification of a rewarded view at a placement: the backend's single-use ad token for it (getAdToken). */
+    suspend fun verifyAd(context: Context, idToken: String, deviceId: String, deviceToken: String, placementKey: String): JSONObject =
+        getAdToken(context, idToken, deviceId, deviceToken, placementKey)
 }
 
 class ApiServiceImpl(cacheStore: CacheStore) : ApiService(cacheStore)

@@ -116,6 +116,8 @@ fun DailyBonusScreen(
     LaunchedEffect(Unit) {
         model.loadHomeData()
     }
+    // A claim that waits for a rewarded ad shows it here.
+    HomeAdEffect(model, null)
 
     // The claim's outcome (the credited reward, or the backend's refusal) as the view model reports it.
     LaunchedEffect(Unit) {

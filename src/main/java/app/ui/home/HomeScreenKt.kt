@@ -3,6 +3,7 @@
 package app.ui.home
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,7 +53,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.components.AppColors
 import app.compose.components.BannerSlider2
 import app.config.rememberStringBundle
+import app.state.ErrorMessageState
 import app.state.WalletSuccess
+import app.state.verifyHomeAd
+import androidx.lifecycle.viewModelScope
 import com.privolia.app.compose.navigation.Screen
 import com.privolia.app.compose.theme.Dimens
 import com.privolia.app.compose.viewmodel.HomeVMEvent
@@ -80,7 +84,11 @@ fun HomeScreen(viewModel: HomeViewModel?, windowSizeClass: WindowSizeClass, onNa
     val strings = rememberStringBundle()
     val context = LocalContext.current
     val dismissedIds = remember { mutableStateOf(emptySet<String>()) }
-    HomeAdEffect(model)
+    HomeAdEffect(model, "homeScreenOpen")
+    // The view model's messages (a refused task or ad verification ...).
+    LaunchedEffect(model) {
+        model.events.collect { event -> if (event is ErrorMessageState) Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show() }
+    }
     PullToRefreshBox(state?.isRefreshing == true, { model.loadHomeData(forceRefresh = true) }, Modifier.fillMaxSize()) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(AppColors.appBackground),
@@ -155,24 +163,26 @@ fun HomeScreen(viewModel: HomeViewModel?, windowSizeClass: WindowSizeClass, onNa
 }
 
 /**
- * The view model's ad events, collected before the open asks for the homeScreenOpen ad (once the
- * ads config is in): the view model shows the interstitial or the rewarded ad. A rewarded ad's
- * reward is only the view model's RewardEarned event; a pending bonus or task is claimed after
- * verifyAd, which no built file holds.
+ * The view model's ad events, collected before the open asks for its placement's ad (once the ads
+ * config is in): the view model shows the interstitial or the rewarded ad. A rewarded ad's reward
+ * is verified at its placement, and the verified view claims the pending bonus or task.
  */
 @Composable
-private fun HomeAdEffect(model: HomeViewModel) {
+internal fun HomeAdEffect(model: HomeViewModel, openPlacement: String?) {
     val activity = LocalContext.current as? Activity
     LaunchedEffect(model) {
         launch(start = CoroutineStart.UNDISPATCHED) {
             model.eventsFlow.collect { event ->
                 if (activity == null) return@collect
                 if (event is HomeVMEvent.OpenInterstitialAd) model.showInterstitial(activity)
-                if (event is HomeVMEvent.OpenRewardedAd) model.showRewardedAd(activity) {}
+                if (event is HomeVMEvent.OpenRewardedAd) model.showRewardedAd(activity) {
+                    model.viewModelScope.launch { verifyHomeAd(model, event.placement) }
+                }
             }
         }
+        if (openPlacement == null) return@LaunchedEffect
         model.adConfigJob?.join()
-        model.requestAdForPlacement("homeScreenOpen")
+        model.requestAdForPlacement(openPlacement)
     }
 }
 

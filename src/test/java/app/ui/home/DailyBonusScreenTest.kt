@@ -11,7 +11,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import api.ApiServiceImpl
+import app.ads.AdPolicy
 import app.ads.FlowSource
+import app.state.AdLoadState
 import app.cache.CacheStore
 import app.state.WalletSuccess
 import com.privolia.app.compose.viewmodel.HomeViewModel
@@ -39,6 +41,7 @@ class DailyBonusScreenTest {
     @After
     fun stop() {
         server.backend.stop()
+        AdPolicy.cachedAdsConfig = null
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -99,5 +102,17 @@ class DailyBonusScreenTest {
         compose.waitUntil(10_000) { (vm.uiStateFlow.value as? WalletSuccess)?.streak == 1 }
         assertEquals(10L, ana.balance) // day 1's reward again, not day 3's 30
         compose.waitUntil(10_000) { claimed() == 1 }
+    }
+
+    @Test
+    fun aServerRewardedClaimCreditsAfterTheRewardedAd() {
+        server.backend.adsConfig = com.google.gson.JsonParser.parseString("""{"enabled":true,"placements":{"dailyBonusClaim":{"enabled":true,"adType":"rewarded"}}}""").asJsonObject
+        val ana = server.backend.addUser("ana", "pw", "Ana")
+        val vm = open()
+        compose.waitUntil(10_000) { vm.rewardedAdStateFlow.value == AdLoadState.Loaded && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claim").performClick()
+        toastSays("Daily bonus claimed! +10 coins")
+        assertEquals(10L, ana.balance)
+        assertEquals(listOf("dailyBonusClaim rewarded"), ana.adUsage.map { it["placement"].asString + " " + it["event"].asString })
     }
 }

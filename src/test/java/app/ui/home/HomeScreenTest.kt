@@ -16,12 +16,16 @@ import androidx.compose.ui.unit.dp
 import android.content.Context
 import app.ads.AdPolicy
 import app.ads.FlowSource
+import app.state.AdLoadState
+import com.google.android.gms.ads.rewarded.RewardedAd
+import org.robolectric.shadows.ShadowToast
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.privoliaApplication
 import com.privolia.app.jobs.JobTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +37,11 @@ import remote.Store
 @Config(application = privoliaApplication::class) // RemoteApi.session() reads privoliaApplication.instance
 class HomeScreenTest : JobTest() {
     @get:Rule val compose = createComposeRule()
+
+    @After
+    fun forgetAdsConfig() {
+        AdPolicy.cachedAdsConfig = null
+    }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
@@ -137,5 +146,60 @@ class HomeScreenTest : JobTest() {
         compose.waitUntil(10_000) { prefs.getInt("session_ads_shown", 0) == 1 }
         assertTrue(prefs.getLong("homeScreenOpen_last", 0L) > 0L)
         AdPolicy.cachedAdsConfig = null
+    }
+
+    private val rewardedTasks = """{"enabled":true,"placements":{"dailyBonusClaim":{"enabled":true,"adType":"rewarded"},"oneStepTaskComplete":{"enabled":true,"adType":"rewarded"}}}"""
+
+    /** Home with the task "Follow us" (30 coins) at server-rewarded placements, once its rewarded ad is loaded. */
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    private fun rewardedTaskHome(ana: stubs.backend.UserState): HomeViewModel {
+        backend.adsConfig = com.google.gson.JsonParser.parseString(rewardedTasks).asJsonObject
+        backend.home.addTask("t1", "Follow us", 30, "")
+        server.signIn("ana", "pw")
+        val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
+        compose.waitUntil(10_000) { vm.rewardedAdStateFlow.value == AdLoadState.Loaded && compose.onAllNodesWithText("Follow us").fetchSemanticsNodes().isNotEmpty() }
+        val s = runBlocking { api.session() }
+        val plain = runBlocking { api.completeOneStepTask(server.context, s.idToken, s.deviceId, s.deviceToken, "t1", false, false, null) }
+        assertEquals("Watch the rewarded ad to complete this task", plain.optString("message"))
+        assertEquals(0L, ana.balance)
+        return vm
+    }
+
+    @Test
+    fun aServerRewardedTaskShowsTheRewardedAdAndItsVerifiedViewCreditsItOnce() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        val vm = rewardedTaskHome(ana)
+        compose.onNodeWithText("Follow us").performClick()
+        server.await("credited") { ana.balance == 30L && (vm.uiStateFlow.value as app.state.WalletSuccess).oneStepTasks.isEmpty() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Follow us").assertDoesNotExist()
+        assertEquals(listOf("oneStepTaskComplete rewarded"), ana.adUsage.map { it["placement"].asString + " " + it["event"].asString })
+        assertEquals(1, ana.transactions.size)
+    }
+
+    @Test
+    fun anAdClosedBeforeTheRewardOrARefusedVerificationCreditsNothing() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        val vm = rewardedTaskHome(ana)
+        try {
+            RewardedAd.closedBeforeReward = true
+            compose.onNodeWithText("Follow us").performClick()
+            server.await("closed") { vm.rewardedAdStateFlow.value == AdLoadState.Idle && vm.pendingTaskId == null }
+        } finally {
+            RewardedAd.closedBeforeReward = false
+        }
+        // The shown ad is gone: the next tap loads another.
+        compose.onNodeWithText("Follow us").performClick()
+        server.await("loading") { ShadowToast.getTextOfLatestToast() == "Rewarded ad is loading. Try again shortly." }
+        server.await("reloaded") { vm.rewardedAdStateFlow.value == AdLoadState.Loaded }
+        // The operator turns the placement off: the backend refuses the view's verification.
+        backend.adsConfig = com.google.gson.JsonParser.parseString("""{"enabled":true,"placements":{}}""").asJsonObject
+        compose.onNodeWithText("Follow us").performClick()
+        server.await("refused") { ShadowToast.getTextOfLatestToast() == "Ad verification failed. Please try again." }
+        assertEquals(null, vm.pendingTaskId)
+        assertEquals(0L, ana.balance)
+        assertTrue(ana.adUsage.isEmpty())
+        compose.onNodeWithText("Follow us").assertExists()
     }
 }

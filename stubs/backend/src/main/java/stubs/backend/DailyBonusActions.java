@@ -1,7 +1,8 @@
 // Part of the replacement backend (stubs/backend): the daily bonus. claimDailyBonus credits one claim
 // per UTC day to the ledger; claims on consecutive days build a streak (a missed day starts it again at 1),
 // and the streak day picks the reward from the operator's list (the last entry for longer streaks).
-// A credited claim leaves a notification in the user's inbox.
+// A credited claim leaves a notification in the user's inbox. Where the ads config makes dailyBonusClaim a
+// server-enforced rewarded placement, only a claim with a rewarded view's token from getAdToken credits.
 package stubs.backend;
 
 import com.google.gson.JsonObject;
@@ -12,7 +13,10 @@ public final class DailyBonusActions {
     /** Coins for streak day 1, 2, ...; set by the operator. */
     public volatile long[] rewards = {10, 20, 30, 40, 50, 60, 100};
 
+    private Backend backend;
+
     void install(Backend backend) {
+        this.backend = backend;
         backend.register("claimDailyBonus", this::claim);
     }
 
@@ -39,6 +43,7 @@ public final class DailyBonusActions {
         int streak;
         synchronized (user) {
             if (!canClaim(user)) throw new Backend.ApiError(409, "Daily bonus already claimed");
+            AdActions.takeToken(backend, call, user, "dailyBonusClaim", "Watch the rewarded ad to claim the daily bonus");
             streak = streak(user) + 1;
             long[] list = rewards;
             reward = list[Math.min(streak, list.length) - 1];

@@ -1,7 +1,8 @@
 // Part of the replacement backend (stubs/backend): the home screen's own actions. The operator sets up
 // one-step tasks (id, title, reward, actionUrl); getOneStepTasks and the dashboard's "tasks" list the
 // ones the caller has not completed; completeOneStepTask credits a task once per user and refuses a
-// second completion. Game vouchers are granted to a user; getGameVouchers lists the caller's by status.
+// second completion (at a server-enforced rewarded oneStepTaskComplete placement, only with a rewarded
+// view's token from getAdToken). Game vouchers are granted to a user; getGameVouchers lists the caller's by status.
 // trackHomeNotificationEvent and logHomeScreenOpen record the caller's events. The dashboard also carries
 // the offerwall providers that OfferActions holds (all of them; the app keeps the real ones), the home notifications
 // the caller has not acted on, and the all-time leaderboard.
@@ -63,7 +64,10 @@ public final class HomeActions {
         return voucher;
     }
 
+    private Backend backend;
+
     void install(Backend backend) {
+        this.backend = backend;
         backend.register("getOneStepTasks", call -> tasksReply(call.user()));
         backend.register("completeOneStepTask", this::complete);
         backend.register("getGameVouchers", this::listVouchers);
@@ -111,9 +115,9 @@ public final class HomeActions {
                 .orElseThrow(() -> new Backend.ApiError(404, "Task not found"));
         int reward = task.get("reward").getAsInt();
         synchronized (user) {
-            if (user.claims.putIfAbsent("task:" + id, System.currentTimeMillis()) != null) {
-                throw new Backend.ApiError(409, "Task already completed");
-            }
+            if (user.claims.containsKey("task:" + id)) throw new Backend.ApiError(409, "Task already completed");
+            AdActions.takeToken(backend, call, user, "oneStepTaskComplete", "Watch the rewarded ad to complete this task");
+            user.claims.put("task:" + id, System.currentTimeMillis());
             user.credit(reward, "one_step_task", task.get("title").getAsString());
         }
         JsonObject reply = new JsonObject();

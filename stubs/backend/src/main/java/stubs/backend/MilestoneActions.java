@@ -78,13 +78,7 @@ public final class MilestoneActions {
 
     /** Whether the ads config makes milestoneClaim an enabled, server-enforced rewarded placement. */
     private boolean rewardedClaim() {
-        JsonObject ads = backend.adsConfig;
-        if (ads == null || !ads.has("enabled") || !ads.get("enabled").getAsBoolean()) return false;
-        if (ads.has("serverEnforced") && !ads.get("serverEnforced").getAsBoolean()) return false;
-        JsonObject placements = ads.has("placements") ? ads.getAsJsonObject("placements") : null;
-        JsonObject claim = placements != null && placements.has("milestoneClaim") ? placements.getAsJsonObject("milestoneClaim") : null;
-        return claim != null && claim.has("enabled") && claim.get("enabled").getAsBoolean()
-                && claim.has("adType") && "rewarded".equalsIgnoreCase(claim.get("adType").getAsString());
+        return AdActions.serverRewarded(backend.adsConfig, "milestoneClaim");
     }
 
     private JsonObject claim(Backend.Call call) {

@@ -32,6 +32,8 @@ public final class UserState {
     public final List<String> referrals = new ArrayList<>();
     /** The ad usage the app recorded (recordAdUsage): placement, event and time. */
     public final List<JsonObject> adUsage = new ArrayList<>();
+    /** The unused rewarded-view tokens issued to the user (getAdToken), each with its placement. */
+    final Map<String, String> adTokens = new ConcurrentHashMap<>();
 
     UserState(String uid, String username, String password, String name, String email, String referralCode) {
         this.uid = uid;

@@ -89,6 +89,7 @@ class HomeViewModel @Inject constructor(
     val pendingMessageFlow: StateFlow<String?> = _pendingMessage.asStateFlow()
     internal val pendingMessage get() = _pendingMessage
 
+    /** The day whose daily bonus, and the one-step task whose completion, waits for a rewarded view. */
     var pendingBonusAmount: Int? = null
     var pendingTaskId: String? = null
 
@@ -394,10 +395,37 @@ class HomeViewModel @Inject constructor(
         if (current is WalletSuccess) _uiState.value = current.copy(gameVouchers = vouchers)
     }
 
-    /** Completes a one-step task once; the backend credits its reward. */
+    /**
+     * Completes a one-step task once; the backend credits its reward. Where the completion is
+     * server-rewarded, the task waits for the rewarded ad instead, whose verified view completes it.
+     */
     fun completeOneStepTask(taskId: String) {
-        viewModelScope.launch(block = app.state.CompleteTaskCoroutine(this, taskId, null))
+        viewModelScope.launch {
+            adConfigJob?.join()
+            if (!askRewardedAd("oneStepTaskComplete", "Rewarded ad is loading. Try again shortly.") { pendingTaskId = taskId }) {
+                app.state.CompleteTaskCoroutine(this@HomeViewModel, taskId, null).invoke(this)
+            }
+        }
     }
+
+    /**
+     * At a server-rewarded placement: with the rewarded ad loaded, sets what waits for it and asks
+     * the screen to show it; else tells the user and loads one. False elsewhere.
+     */
+    private suspend fun askRewardedAd(placement: String, notReady: String, setPending: () -> Unit): Boolean {
+        if (!AdPolicy.isServerRewarded(adConfig, placement)) return false
+        if (_rewardedAdState.value != AdState.Loaded) {
+            events.emit(app.state.ErrorMessageState(notReady))
+            loadRewardedAd()
+            return true
+        }
+        setPending()
+        _events.emit(HomeVMEvent.OpenRewardedAd(placement))
+        return true
+    }
+
+    /** A refused or failed ad verification drops the pending bonus and task. */
+    fun onAdVerificationFailed() = clearPendingRewards()
 
     /** Adds a credited reward to the shown balance. */
     fun addReward(reward: Int) = balanceManager.updateBalance(balanceManager.coins + reward)
@@ -567,8 +595,13 @@ class HomeViewModel @Inject constructor(
     /** Days the daily bonus screen asked to claim; the screen collects them and calls claimDailyBonus. */
     val claimRequests = MutableSharedFlow<Int>(extraBufferCapacity = 1)
 
-    /** Claims the daily bonus of the given day, then reloads the dashboard for the new balance and streak. */
+    /**
+     * Claims the daily bonus of the given day, then reloads the dashboard for the new balance and
+     * streak. Where the claim is server-rewarded, the day waits for the rewarded ad instead.
+     */
     suspend fun claimDailyBonus(day: Int) {
+        adConfigJob?.join()
+        if (askRewardedAd("dailyBonusClaim", "Rewarded ad not ready yet. Please try again in a moment.") { pendingBonusAmount = day }) return
         app.state.ClaimDailyBonusTask(this, day, "").execute()
         loadHomeData(forceRefresh = true)
     }
@@ -609,6 +642,10 @@ class HomeViewModel @Inject constructor(
                 adConfig = repository.fetchAdsConfig(forceRefresh)
             } catch (e: Exception) {
                 adConfig = null
+            }
+            // A claim that waits for a rewarded ad finds one loaded.
+            if (AdPolicy.isPlacementReady(adConfig, "dailyBonusClaim") || AdPolicy.isPlacementReady(adConfig, "oneStepTaskComplete")) {
+                loadRewardedAd()
             }
         }
     }
@@ -765,7 +802,8 @@ class HomeViewModel @Inject constructor(
                         _events.emit(HomeVMEvent.RewardNotEarned)
                     }
                 }
-                clearPendingRewards()
+                // After a reward the verification takes what is pending, and drops it if refused.
+                if (!rewardEarned) clearPendingRewards()
             }
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {

@@ -21,6 +21,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
  */
 public class RewardedAd {
     private static final String DOMAIN = "com.google.android.gms.ads";
+    /** Set by a test: the user closes the ads shown from now on before the reward. */
+    public static volatile boolean closedBeforeReward;
 
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
@@ -66,7 +68,7 @@ public class RewardedAd {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
-            if (listener != null) {
+            if (listener != null && !closedBeforeReward) {
                 listener.onUserEarnedReward(new RewardItem() {
                     @Override
                     public int getAmount() {
