@@ -36,6 +36,16 @@ public abstract class CoreLocals {
         return null;
     }
 
+    /**
+     * Called before an offerwall provider's connect: a connect still marked in progress is cleared
+     * once Tapjoy reports itself connected, so the next connect is not turned away.
+     */
+    public static void prepare() {
+        if (Tapjoy.isConnected()) {
+            connecting = false;
+        }
+    }
+
     public static void connect(Context context, String apiKey, Function0 onConnected) {
         // A blank apiKey keeps the stored key, so calls after the first may pass an empty key.
         if (!StringsKt.isBlank(apiKey)) {

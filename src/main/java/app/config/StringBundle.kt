@@ -126,6 +126,7 @@ class StringBundle(private val map: Map<String, String>) {
     @JvmField val noticeDialogTitle: String = map.getValue("splashSystemUpdate")
     @JvmField val ok: String = map.getValue("commonGotIt")
     @JvmField val openLinkButton: String = map.getValue("offerwallOpenInChrome")
+    @JvmField val openLinkFailedMessage: String = map.getValue("earnUnableToOpen")
     @JvmField val openVoucher: String = map.getValue("redeemOpenStore")
     @JvmField val plainDialogMessage: String = map.getValue("commonPleaseWait")
     @JvmField val plainDialogTitle: String = map.getValue("commonSuccess")

@@ -54,7 +54,7 @@ internal class MainScreenNavGraph(
             val onHome = remember(startRoute, navController) { NavigateHomeAction(startRoute, navController, sessionState, lastBackTime, 0) }
             val onEarnRoute = remember(startRoute, navController, onNavigate) { RouteDispatcher(onNavigate, startRoute, navController, sessionState, lastBackTime, 3) }
             @Suppress("UNCHECKED_CAST") val onTask = screenContent as (String, String, String, String, String, String) -> Unit
-            EarnScreen(windowSizeClass, onBack = { onHome.invoke() }, onNavigateToTask = { id, title, text, reward, type, category -> onTask(id, title, text, reward.toString(), type, category) }, onNavigateToSpin = { onEarnRoute(Screen.SpinWheel.route) })
+            EarnScreen(windowSizeClass, onBack = { onHome.invoke() }, onNavigateToTask = { id, title, description, reward, icon, actionUrl -> onTask(id, title, description, reward.toString(), icon, actionUrl) }, onNavigateToSpin = { onEarnRoute(Screen.SpinWheel.route) })
         }
         // Offerwall route
         builder.composable(route = Screen.Offerwall.route) { entry ->

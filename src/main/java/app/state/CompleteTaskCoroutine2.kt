@@ -2,7 +2,7 @@ package app.state
 
 import cache.CacheScope as CacheInvalidation
 import app.config.DeviceIdentity as AppConfig
-import app.util.Text
+import u3.WorkUtils
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 
 // Strips the ONESTEP# prefix so task ids compare equal with or without it
@@ -13,21 +13,21 @@ private fun String.normalizeSk() = removePrefix("ONESTEP#")
 // emits the outcome. A task that is already being completed is skipped.
 internal suspend fun completeOneStepTask(viewModel: MilestonesViewModel, taskId: String) {
     val events = viewModel.events
-    val cache = viewModel.dataCache
-    val inProgress = viewModel.completingTaskIds
+    val cache = viewModel.dataRepository
+    val inProgress = viewModel.handledMilestoneIds
     // add returns false when the id is already in the set, so a second call for the same task
     // returns at once.
     if (!inProgress.add(taskId)) return
     try {
         try {
-            val app = viewModel.app
+            val app = viewModel.getApplication<android.app.Application>()
             val idToken = viewModel.fetchIdToken()
             val deviceId = AppConfig.getOrCreateDeviceId(viewModel.preferences(), null)
             val deviceToken = AppConfig.getOrCreateDeviceToken(viewModel.preferences())
             val isVpn = viewModel.preferences().getBoolean("isVpn", false)
             val isSslProxy = viewModel.preferences().getBoolean("isSslProxy", false)
             val response = viewModel.api.completeOneStepTask(
-                app, idToken, deviceId, deviceToken, taskId, isVpn, isSslProxy, null,
+                app, idToken.orEmpty(), deviceId, deviceToken, taskId, isVpn, isSslProxy, null,
             )
             // The result fields may be nested under "data" or sit at the top level
             val data = response.optJSONObject("data") ?: response
@@ -35,28 +35,28 @@ internal suspend fun completeOneStepTask(viewModel: MilestonesViewModel, taskId:
             val status = data.optString("status", response.optString("status"))
             if (status == "success") {
                 val reward = data.optInt("reward", response.optInt("reward", 0))
-                viewModel.rewards.onRewardEarned(reward)
+                viewModel.balanceManager.updateBalance(viewModel.balanceManager.coins + reward)
                 // All caches are emptied before the invalidation is emitted, so observers that
                 // reload read fresh data.
-                cache.clearMemory()
-                cache.snapshot = null
-                cache.clearDisk()
-                cache.invalidations.tryEmit(CacheInvalidation.ALL)
+                cache.clearHome()
+                cache.clearSettings()
+                cache.milestonesEntry = null
+                cache.mutableEvents.tryEmit(CacheInvalidation.ALL)
                 val sk = taskId.normalizeSk()
                 // Ids are compared without the prefix, so both "ONESTEP#abc" and "abc" drop the
                 // task "abc".
-                viewModel.oneStepTasks.value = viewModel.oneStepTasks.value.filter { it.id.normalizeSk() != sk }
+                viewModel.milestonesList.value = viewModel.milestonesList.value.filter { it.id.normalizeSk() != sk }
                 val message = data.optString("message", response.optString("message", "Task completed!"))
-                events.emit(TaskCompleted(message, reward))
+                events.emit(TaskCompletedEvent(message, reward))
             } else {
                 events.emit(
-                    TaskError(data.optString("message", response.optString("message", "Failed to complete task")))
+                    ErrorMessageState(data.optString("message", response.optString("message", "Failed to complete task")))
                 )
             }
         } catch (e: Exception) {
             // Any exception from the token fetch, the API call or parsing is reported as a
             // TaskError.
-            events.emit(TaskError(Text.orDefault(e.message, "Task completion failed. Please try again.")))
+            events.emit(ErrorMessageState(WorkUtils.toUserMessage(e.message, "Task completion failed. Please try again.")))
         }
     } finally {
         // Runs even after an error, so the same task can be tried again.

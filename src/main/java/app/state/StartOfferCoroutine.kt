@@ -1,19 +1,20 @@
 package app.state
 
+import android.app.Application
 import app.api.ApiClient
-import app.config.ConfigHelper
-import app.util.toUserMessage
+import app.config.DeviceIdentity as ConfigHelper
 import com.privolia.app.compose.viewmodel.EarnViewModel
 import com.privolia.app.models.Offer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import u3.WorkUtils
 
 /**
  * Starts an offer and reports every outcome only as an event on mutableEvents. No exception
- * escapes this function.
+ * escapes this function. source is the id the backend records the start under.
  */
-private suspend fun startOffer(
+internal suspend fun startOffer(
     startState: OfferStartState,
     viewModel: EarnViewModel,
     offer: Offer?,
@@ -24,10 +25,10 @@ private suspend fun startOffer(
         return
     }
     try {
-        val context = viewModel.balanceManager
-        val userId = viewModel.resolveUserId()
-        val deviceIp = ConfigHelper.deviceIp(viewModel.prefs, null)
-        val deviceUa = ConfigHelper.deviceUserAgent(viewModel.prefs)
+        val context = viewModel.getApplication<Application>()
+        val idToken = viewModel.loadInBackground().orEmpty()
+        val deviceId = ConfigHelper.getOrCreateDeviceId(viewModel.prefs, null)
+        val deviceToken = ConfigHelper.getOrCreateDeviceToken(viewModel.prefs)
         val isVpn = viewModel.prefs.getBoolean("isVpn", false)
         val isSslForceEnabled = viewModel.prefs.getBoolean("isSslProxy", false)
 
@@ -50,9 +51,9 @@ private suspend fun startOffer(
         }
         val resp = (viewModel.api as ApiClient).startAffiliateOffer(
             context,
-            userId,
-            deviceIp,
-            deviceUa,
+            idToken,
+            deviceId,
+            deviceToken,
             source,
             attestationToken,
             isVpn,
@@ -82,6 +83,6 @@ private suspend fun startOffer(
     } catch (e: Exception) {
         // Any exception, including from the server call, becomes an OfferError with a generic
         // fallback text.
-        viewModel.mutableEvents.emit(OfferError(e.message.toUserMessage("Unable to start offer. Please try again.")))
+        viewModel.mutableEvents.emit(OfferError(WorkUtils.toUserMessage(e.message, "Unable to start offer. Please try again.")))
     }
 }

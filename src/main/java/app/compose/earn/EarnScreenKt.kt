@@ -67,9 +67,11 @@ import app.compose.components.AppColors
 import app.compose.components.CoinIcon
 import app.compose.components.ShimmerCard
 import app.config.LocalStringsKt.LocalStrings
+import app.state.AdError
 import app.state.AdLoadState
 import app.state.Failure
 import app.state.OfferwallSuccess
+import app.state.OpenAffiliateUrl
 import app.state.ShowEarnInterstitialEvent
 import app.state.ViewModelAdCallback
 import com.privolia.app.compose.viewmodel.EarnViewModel
@@ -78,6 +80,7 @@ import com.privolia.app.models.OfferGoal
 import common.workutils.Companion.rememberSmoothFlingBehavior
 import components.EmptyState
 import components.ErrorState
+import helpers.openLink
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
@@ -90,7 +93,7 @@ fun EarnScreen(
     windowSizeClass: WindowSizeClass,
     viewModel: EarnViewModel = hiltViewModel(),
     onBack: () -> Unit,
-    onNavigateToTask: (id: String, title: String, rewardText: String, reward: Int, taskType: String, category: String) -> Unit,
+    onNavigateToTask: (id: String, title: String, description: String, reward: Int, icon: String, actionUrl: String) -> Unit,
     onNavigateToSpin: () -> Unit,
 ) {
     val strings = LocalStrings.current
@@ -105,8 +108,10 @@ fun EarnScreen(
     val selectedOffer = remember { mutableStateOf<Offer?>(null) }
     @Suppress("UNCHECKED_CAST")
     val selectOffer = remember(viewModel) { OfferSelectionAction(viewModel, selectedOffer, 0) as (Offer) -> Unit }
+    // The card's start selects the offer and starts it.
+    val startOffer: (Offer) -> Unit = remember(viewModel) { { offer -> selectOffer(offer); viewModel.startOffer(offer) } }
     val openTask: (Offer) -> Unit = { offer ->
-        onNavigateToTask(offer.id, offer.title.orEmpty(), "${offer.reward} ${strings.coinsLabel}", offer.reward, "offer", offer.category.orEmpty())
+        onNavigateToTask(offer.id, offer.title.orEmpty(), offer.description.orEmpty(), offer.reward, offer.imageUrl ?: offer.logoUrl ?: offer.icon.orEmpty(), offer.effectiveClickUrl.orEmpty())
     }
     val maxWidth = if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact) 600.dp else 840.dp
     Box(Modifier.fillMaxSize().background(AppColors.appBackground), contentAlignment = Alignment.TopCenter) {
@@ -125,7 +130,7 @@ fun EarnScreen(
                 is Failure -> errorState(state.message, { viewModel.refreshAllOffers() }, onBack)
                 is OfferwallSuccess ->
                     if (state.offers.isEmpty() && state.isRefreshing) EarnLoading()
-                    else EarnScreenContent(state, viewModel, startedIds.value, timestamps.value, listState, flingBehavior, openTask, selectOffer, context)
+                    else EarnScreenContent(state, viewModel, startedIds.value, timestamps.value, listState, flingBehavior, openTask, startOffer, context)
                 else -> Unit
             }
         }
@@ -134,15 +139,24 @@ fun EarnScreen(
 
 /**
  * The view model's events, collected before the open asks for the earnScreenOpen interstitial
- * (events are not replayed): the interstitial event shows the loaded ad, recorded as shown, as the
- * left-out EventCollector (kind 0) does. The init runs the rest of the open (tab, config, ad load).
+ * (events are not replayed), as the left-out EventCollector (kind 0) handles them: an offer start's
+ * launch URL opens and its message shows (a link that does not open shows why), a refused start
+ * shows its message, and the interstitial event shows the loaded ad, recorded as shown. The init
+ * runs the rest of the open (tab, config, ad load).
  */
 @Composable
 private fun EarnAdEffect(viewModel: EarnViewModel) {
-    val activity = LocalContext.current as? Activity
+    val context = LocalContext.current
+    val activity = context as? Activity
+    val strings = LocalStrings.current
     LaunchedEffect(viewModel) {
         launch(start = CoroutineStart.UNDISPATCHED) {
             viewModel.events.collect { event ->
+                if (event is AdError) viewModel.offerActionResult.value = event.message
+                if (event is OpenAffiliateUrl) {
+                    if (!openLink(context, event.url)) viewModel.offerActionResult.value = strings.openLinkFailedMessage
+                    else if (!event.message.isNullOrBlank()) viewModel.offerActionResult.value = event.message
+                }
                 if (event != ShowEarnInterstitialEvent || activity == null) return@collect
                 val ad = viewModel.interstitialAd
                 if (ad == null) {

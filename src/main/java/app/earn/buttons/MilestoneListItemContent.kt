@@ -13,8 +13,9 @@ import com.privolia.app.models.MilestoneItem
 class MilestoneListItemContent(
     private val milestones: List<MilestoneItem>,
     private val model: MilestonesViewModel,
-    private val firstState: MutableState<Boolean>,
-    private val secondState: MutableState<Boolean>,
+    // The milestones whose spin wheel and scratch card are open (TaskClickAction kind 0).
+    private val firstState: MutableState<MilestoneItem?>,
+    private val secondState: MutableState<MilestoneItem?>,
     private val stateOrContext: State<ClaimAction?>
 ) {
     @Composable

@@ -22,8 +22,9 @@ class OfferwallRowContent(
     private val providerLists: List<List<OfferwallProvider>>,
     private val source: HomeLoadedState,
     private val context: Context,
-    private val firstState: MutableState<Boolean>,
-    private val secondState: MutableState<Boolean>
+    // A failed open puts the provider's name and its URL in these (TaskClickAction kind 2).
+    private val firstState: MutableState<String?>,
+    private val secondState: MutableState<String?>
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {

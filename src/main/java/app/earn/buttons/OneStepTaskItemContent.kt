@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.compose.lambdas.NotifyQueue
-import app.ui.tasks.redesignTaskCard
+import app.ui.home.OneStepTaskCard
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.models.OneStepTask
 
@@ -13,7 +13,7 @@ class OneStepTaskItemContent(
     private val tasks: List<OneStepTask>,
     private val context: Context,
     private val viewModel: MilestonesViewModel,
-    private val notifyQueue: NotifyQueue
+    private val notifyQueue: NotifyQueue?
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
@@ -23,6 +23,6 @@ class OneStepTaskItemContent(
         val onClick = remember(task, context, viewModel, notifyQueue) {
             TaskClickAction(task, context, viewModel, notifyQueue)
         }
-        redesignTaskCard(task, onClick)
+        OneStepTaskCard(task, onClick, null)
     }
 }

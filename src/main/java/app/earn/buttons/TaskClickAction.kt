@@ -1,13 +1,13 @@
 package app.earn.buttons
 
 import app.config.CoreLocals
+import app.config.OfferwallPlacementListener
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.compose.lambdas.NotifyQueue
-import browser.openLink
-import claims.completeTask
+import app.state.completeOneStepTask as completeTask
 import com.google.firebase.auth.FirebaseAuth
 import com.tapjoy.Tapjoy
 import com.privolia.app.TapjoyConnectListener
@@ -17,8 +17,9 @@ import com.privolia.app.models.OfferwallProvider
 import com.privolia.app.models.OneStepTask
 import com.privolia.app.models.isCompliantWithStorePolicy
 import kotlin.jvm.internal.Ref
+import helpers.openLink
+import helpers.openUrl
 import kotlinx.coroutines.launch
-import links.openUrl
 import offerwall.OfferwallLauncher
 import runnables.ContextRunnable
 
@@ -81,13 +82,13 @@ internal class TaskClickAction private constructor(
                 val opened = openUrl(ctx, targetUrl)
                 // The task is completed only after its link opens.
                 if (!opened) {
-                    (messageSink as NotifyQueue?)?.show("Error", "Could not open link")
+                    (messageSink as NotifyQueue?)?.enqueue("Error", "Could not open link")
                 } else {
                     val model = viewModelOrContext as MilestonesViewModel
                     val taskId = task.id
                     val originalTask = model.milestonesList.value.find { it.id == taskId }
                     // A task missing from milestonesList counts as compliant.
-                    val isCompliant = originalTask?.isCompliantWithStorePolicy() ?: true
+                    val isCompliant = originalTask?.isCompliantWithStorePolicy ?: true
                     if (isCompliant) {
                         // Completion runs in viewModelScope rather than in the click handler.
                         model.viewModelScope.launch { completeTask(model, taskId) }
@@ -128,7 +129,7 @@ internal class TaskClickAction private constructor(
                         CoreLocals.connect(ctx, CoreLocals.sdkKey, TapjoyConnectListener(ctx, placement, launcher))
                     } else {
                         CoreLocals.mainHandler.post(ContextRunnable(ctx, 6))
-                        val pl = Tapjoy.getPlacement(placement.element, androidx.work.p_2(ctx, launcher))
+                        val pl = Tapjoy.getPlacement(placement.element, OfferwallPlacementListener(ctx, launcher))
                         pl.requestContent()
                     }
                 } else {

@@ -25,6 +25,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
@@ -37,7 +39,8 @@ import app.config.rememberStringBundle
 import app.state.HomeLoadedState
 import app.state.OfferwallState
 import app.state.ProfileErrorState
-import app.ui.hero.OfferwallProviderGridCard
+import app.earn.buttons.OfferwallRowContent
+import app.earn.buttons.ProviderLinkDialog
 import app.ui.hero.SectionHeader
 import com.privolia.app.compose.theme.Dimens
 import com.privolia.app.compose.viewmodel.OfferwallViewModel
@@ -56,12 +59,15 @@ fun OfferwallContent(
     model: OfferwallViewModel,
     flingBehavior: FlingBehavior,
     context: Context,
-    onProviderClick: (OfferwallProvider) -> Unit,
     state: State<OfferwallState>,
     searchQuery: MutableState<String>,
     selectedProviderId: MutableState<String?>
 ) {
     val strings = rememberStringBundle()
+    // A provider whose link did not open: its name and URL (TaskClickAction kind 2).
+    val failedName = remember { mutableStateOf<String?>(null) }
+    val failedUrl = remember { mutableStateOf<String?>(null) }
+    ProviderLinkDialog(failedName, failedUrl)
     Box(
         Modifier.fillMaxSize().padding(contentPadding).graphicsLayer {
             alpha = contentAlpha
@@ -90,19 +96,10 @@ fun OfferwallContent(
                         )
                     }
                     item("providersHeader") { SectionHeader(strings.cardTitle, strings.cardSubtitle) }
-                    items(providers.chunked(2), key = { row -> "providers_" + row.first().id }) { row ->
-                        Row(
-                            Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 6.dp),
-                            horizontalArrangement = Arrangement.spacedBy(12.dp)
-                        ) {
-                            row.forEach { provider ->
-                                Box(Modifier.weight(1f)) {
-                                    OfferwallProviderGridCard(provider, providers.indexOf(provider), onClick = { onProviderClick(provider) })
-                                }
-                            }
-                            if (row.size == 1) Spacer(Modifier.weight(1f))
-                        }
-                    }
+                    // Two providers a row; a tap opens the provider's offerwall.
+                    val rows = providers.chunked(2)
+                    val rowContent = OfferwallRowContent(rows, current, context, failedName, failedUrl)
+                    items(rows.size, key = { index -> "providers_" + rows[index].first().id }) { index -> with(rowContent) { invoke(index) } }
                     items(offers, key = { offer -> "offer_" + offer.id }) { offer ->
                         Column(
                             Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 6.dp)

@@ -320,5 +320,5 @@ fun OfferwallScreen(
 
     // The hero's onClick receives onBackClick. The scroll connection on the scaffold is what feeds
     // collapsedFraction.
-    AppScaffold(modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection), topBar = { OfferwallHero(onBackClick, collapsedFraction) }, content = { contentPadding -> OfferwallContent(contentPadding, contentAlpha, contentTranslation, model, flingBehavior, context, onProviderClick, state, searchQuery, selectedProviderId) }, containerColor = overlayColor, contentWindowInsets = contentInsets)
+    AppScaffold(modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection), topBar = { OfferwallHero(onBackClick, collapsedFraction) }, content = { contentPadding -> OfferwallContent(contentPadding, contentAlpha, contentTranslation, model, flingBehavior, context, state, searchQuery, selectedProviderId) }, containerColor = overlayColor, contentWindowInsets = contentInsets)
 }

@@ -52,6 +52,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.components.AppColors
 import app.compose.components.BannerSlider2
 import app.config.rememberStringBundle
+import app.earn.buttons.ProviderLinkDialog
+import app.earn.buttons.TaskClickAction
 import app.state.WalletSuccess
 import com.privolia.app.compose.navigation.Screen
 import com.privolia.app.compose.theme.Dimens
@@ -349,15 +351,23 @@ fun HomeProviderCard(provider: OfferwallProvider, index: Int, onClick: () -> Uni
     }
 }
 
-/** The offerwall providers; onSeeAll opens the offerwall list, a card opens its provider's route. */
+/**
+ * The offerwall providers; onSeeAll opens the offerwall list, a card opens its provider's offerwall
+ * (TaskClickAction kind 2: a Tapjoy placement or its web page).
+ */
 @Composable
 fun HomeOfferwallSection(providers: List<OfferwallProvider>, enabled: Boolean, onSeeAll: () -> Unit, onNavigate: (String) -> Unit) {
+    val context = LocalContext.current
+    val failedName = remember { mutableStateOf<String?>(null) }
+    val failedUrl = remember { mutableStateOf<String?>(null) }
     Column(Modifier.padding(horizontal = Dimens.Spacing.Medium), verticalArrangement = Arrangement.spacedBy(Dimens.Spacing.Small)) {
         TextButton(onClick = onSeeAll, enabled = enabled) { Text(rememberStringBundle().cardTitle) }
         providers.forEachIndexed { i, provider ->
-            HomeProviderCard(provider, i) { if (enabled) onNavigate(Screen.Offerwall.route + "/" + provider.id) }
+            val open = remember(provider, context) { TaskClickAction(provider, context, failedName, failedUrl, 2) }
+            HomeProviderCard(provider, i) { if (enabled) open() }
         }
     }
+    ProviderLinkDialog(failedName, failedUrl)
 }
 
 /** Tells the user the daily streak of streak days was lost; onRestore offers to keep it. */

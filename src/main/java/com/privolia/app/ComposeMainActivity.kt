@@ -994,7 +994,7 @@ class ComposeMainActivity : HiltComposeActivity() {
         // instance is passed to MainScreen across recompositions. The four callbacks share
         // isNavigating and lastNavigationTime.
         val onKeyNavigate: (String) -> Unit = remember(navController) { { key -> navigateWithRouteArg2(navController, isNavigating, lastNavigationTime, key) } }
-        val onScreenEvent: (String, String, String, String, String, String) -> Unit = remember(navController) { { id, title, rewardText, reward, taskType, category -> navigateToTaskDetail(navController, isNavigating, lastNavigationTime, id, title, rewardText, reward.toIntOrNull() ?: 0, taskType, category) } }
+        val onScreenEvent: (String, String, String, String, String, String) -> Unit = remember(navController) { { id, title, description, reward, icon, actionUrl -> navigateToTaskDetail(navController, isNavigating, lastNavigationTime, id, title, description, reward.toIntOrNull() ?: 0, icon, actionUrl) } }
         val onBackPressed: () -> Unit = remember(navController) { { updateSessionState9(navController, isNavigating, lastNavigationTime) } }
         val onHomeClick: () -> Unit = remember(navController) { { updateSessionState10(navController, isNavigating, lastNavigationTime) } }
 
@@ -1019,13 +1019,13 @@ class ComposeMainActivity : HiltComposeActivity() {
         isNavigating: MutableState<Boolean>,
         lastNavigationAtMs: MutableLongState,
         taskId: String,
-        taskTitle: String,
-        taskRewardText: String,
-        taskReward: Int,
-        taskTypeBadge: String?,
-        taskCategory: String
+        title: String,
+        description: String,
+        reward: Int,
+        icon: String?,
+        actionUrl: String
     ) {
-        // createRoute takes the category before the type badge, the reverse of this method's
+        // createRoute takes the action URL before the icon, the reverse of this method's
         // parameter order, so keep the arguments in this sequence when editing either side.
         navigateSafely(
             navController = navController,
@@ -1033,11 +1033,11 @@ class ComposeMainActivity : HiltComposeActivity() {
             lastNavigationAtMs = lastNavigationAtMs,
             route = Screen.TaskDetail.createRoute(
                 taskId,
-                taskTitle,
-                taskRewardText,
-                taskReward,
-                taskCategory,
-                taskTypeBadge
+                title,
+                description,
+                reward,
+                actionUrl,
+                icon
             )
         )
     }
@@ -1165,10 +1165,10 @@ class ComposeMainActivity : HiltComposeActivity() {
 
     @androidx.compose.runtime.Composable
     private fun earnRoute(sl: androidx.compose.material3.windowsizeclass.WindowSizeClass, navController: NavHostController, isNavigating: MutableState<Boolean>, lastNavigationAtMs: MutableLongState, scope: androidx.compose.animation.AnimatedContentScope, entry: androidx.navigation.NavBackStackEntry) {
-        // The screen's callback hands over taskType before category, and createRoute wants
-        // category first, so the lambda swaps them; a positional edit would silently mix the two
-        // strings.
-        EarnScreen(windowSizeClass = sl, onBack = { popBackSafely(navController) }, onNavigateToTask = { id, title, rewardText, reward, taskType, category -> navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.TaskDetail.createRoute(id, title, rewardText, reward, category, taskType)) }, onNavigateToSpin = { navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.SpinWheel.route) })
+        // The screen's callback hands over the icon before the action URL, and createRoute wants
+        // the action URL first, so the lambda swaps them; a positional edit would silently mix
+        // the two strings.
+        EarnScreen(windowSizeClass = sl, onBack = { popBackSafely(navController) }, onNavigateToTask = { id, title, description, reward, icon, actionUrl -> navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.TaskDetail.createRoute(id, title, description, reward, actionUrl, icon)) }, onNavigateToSpin = { navigateSafely(navController, isNavigating, lastNavigationAtMs, Screen.SpinWheel.route) })
     }
 
 

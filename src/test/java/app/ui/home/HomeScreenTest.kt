@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.Store
 
@@ -72,7 +73,7 @@ class HomeScreenTest : JobTest() {
         backend.addUser("bo", "pw", "Bo").credit(500, "offer", "Offer")
         backend.home.addTask("t1", "Follow us", 30, "https://example.com/follow")
         backend.home.grantVoucher(ana, "Candy Game", 15)
-        backend.offers.addProvider("ow1", "Real Wall", "web", "")
+        backend.offers.addProvider("ow1", "Real Wall", "web", "").addProperty("integrationId", "https://wall.example/offers?user_id={user_id}")
         backend.offers.addProvider("net1", "Network Wall", "network", "")
         backend.home.addNotification("n1", "Big news", "Spin today", "Spin now", "privolia://open?screen=spin-wheel")
         backend.milestones.add("m1", "Watch three ads", "ads", 3, 40)
@@ -93,6 +94,9 @@ class HomeScreenTest : JobTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Watch three ads", substring = true).fetchSemanticsNodes().isNotEmpty() }
         for (text in listOf("Real Wall", "Bo", "Follow us")) compose.onNodeWithText(text).assertExists()
         compose.onNodeWithText("Network Wall").assertDoesNotExist()
+        // A web provider's tap opens its offerwall page for the signed-in user.
+        compose.onNodeWithText("Real Wall").performClick()
+        assertEquals("https://wall.example/offers?user_id=" + ana.uid, shadowOf(server.context).nextStartedActivity.dataString)
         compose.onNodeWithContentDescription("Summer sale").assertExists()
         assertTrue(backend.home.events[ana.uid].orEmpty().any { it.get("event").asString == "home_open" })
         // A tap on the task credits it through the view model and it leaves the list.

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.config.SecurePrefsProvider
 import com.privolia.app.ComposeMainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Earn through the activity: an offer's card opens its task detail (Screen.TaskDetail). */
+/** Earn through the activity: an offer's card opens its task detail (Screen.TaskDetail) with the offer's own text and link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EarnDetailJobTest : JobTest() {
@@ -35,7 +36,10 @@ class EarnDetailJobTest : JobTest() {
         shadowOf(server.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         server.context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE).edit().putBoolean("language_selected", true).commit()
         SecurePrefsProvider.get(server.context).edit().putBoolean("isTutorialCompleted", true).commit()
-        backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300)
+        backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300).apply {
+            addProperty("description", "Install Blocks and reach level 10")
+            addProperty("clickUrl", "https://partner.example/blocks")
+        }
         backend.addUser("ana@example.com", "secret", "Ana")
         server.signIn("ana@example.com", "secret")
         ActivityScenario.launch<ComposeMainActivity>(
@@ -50,6 +54,9 @@ class EarnDetailJobTest : JobTest() {
             // The detail holds the offer's title once the card list has left.
             shows("Reach level 10 in Blocks")
             compose.onNodeWithText("Start offer").assertDoesNotExist()
+            shows("Install Blocks and reach level 10")
+            compose.onNodeWithText("START MISSION NOW").performClick()
+            assertEquals("https://partner.example/blocks", shadowOf(server.context).nextStartedActivity.dataString)
         }
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import remote.Store
 
@@ -37,7 +38,10 @@ class EarnJobTest : JobTest() {
     @Test
     fun theBackendsOffersShowByCategoryAndACardOpensItsTask() {
         backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300)
-        backend.offers.add("of-2", "Short survey on travel", "survey", 40)
+        backend.offers.add("of-2", "Short survey on travel", "survey", 40).apply {
+            addProperty("description", "Five questions")
+            addProperty("clickUrl", "https://partner.example/survey")
+        }
         backend.addUser("ana", "pw", "Ana")
         server.signIn("ana", "pw")
         val cache = CacheStore()
@@ -45,7 +49,7 @@ class EarnJobTest : JobTest() {
         var opened = ""
         compose.setContent {
             EarnScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, {},
-                { id, title, _, reward, _, category -> opened = "$id $title $reward $category" }, {})
+                { id, title, description, reward, _, actionUrl -> opened = "$id $title $description $reward $actionUrl" }, {})
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Reach level 10 in Blocks").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Short survey on travel").assertExists()
@@ -53,7 +57,7 @@ class EarnJobTest : JobTest() {
         compose.onNodeWithText("Survey").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Reach level 10 in Blocks").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Short survey on travel").performClick()
-        assertEquals("of-2 Short survey on travel 40 survey", opened)
+        assertEquals("of-2 Short survey on travel Five questions 40 https://partner.example/survey", opened)
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
@@ -101,6 +105,28 @@ class EarnJobTest : JobTest() {
         vm.onOfferSelected(blocks()!!)
         server.await("update merged") { blocks()!!.progressPercentage == 60 }
         assertEquals("in_progress 2 Reach level 10 in Blocks 300", blocks()!!.run { "$status $completedGoals $title $reward" })
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun anOffersStartOpensTheBackendsLaunchUrlOnceRecordedAndARefusedStartShowsItsMessage() {
+        backend.offers.add("of-1", "Reach level 10 in Blocks", "game", 300).addProperty("clickUrl", "https://partner.example/click?o=1")
+        backend.offers.add("of-2", "Short survey on travel", "survey", 40)
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val vm = EarnViewModel(server.context, FlowSource(server.context), api, cache, Store())
+        compose.setContent { EarnScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, {}, { _, _, _, _, _, _ -> }, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Short survey on travel").fetchSemanticsNodes().isNotEmpty() }
+        // The higher reward lists first.
+        compose.onAllNodesWithText("Start offer")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Offer started", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("https://partner.example/click?o=1&sub_id=" + ana.uid, shadowOf(server.context).nextStartedActivity.dataString)
+        assertEquals(setOf("of-1"), backend.offers.started[ana.uid]!!.keys)
+        // Without a partner link the backend refuses the start, and no link opens.
+        compose.onAllNodesWithText("Start offer")[1].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("This offer cannot be started right now.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, shadowOf(server.context).nextStartedActivity)
+        assertEquals(setOf("of-1"), backend.offers.started[ana.uid]!!.keys)
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)

@@ -2,6 +2,8 @@
 // fields) and the offerwall providers (OfferwallProvider fields); getOfferwallData lists the offers of
 // the asked category ("all" for every one) in the OfferwallDataResponse shape, with the categories,
 // the counts, the providers and the offers the user started (ids and start times);
+// startAffiliateOffer records a user's start of an offer once (the first start's time stays) and
+// answers its launch URL, the offer's click URL tagged with the user's uid (refused without one);
 // getTopBanners lists the banners; getOfferDetails gives one offer as the operator holds it now.
 package stubs.backend;
 
@@ -50,6 +52,7 @@ public final class OfferActions {
 
     void install(Backend backend) {
         backend.register("getOfferwallData", this::offerwall);
+        backend.register("startAffiliateOffer", this::startOffer);
         backend.register("getOfferDetails", this::details);
         backend.register("getTopBanners", call -> {
             JsonObject reply = new JsonObject();
@@ -69,6 +72,21 @@ public final class OfferActions {
             }
         }
         throw new Backend.ApiError(404, "Offer not found");
+    }
+
+    private JsonObject startOffer(Backend.Call call) {
+        UserState user = call.user();
+        String id = call.string("offerId");
+        JsonObject offer = offers.stream().filter(o -> o.get("id").getAsString().equals(id)).findFirst()
+                .orElseThrow(() -> new Backend.ApiError(404, "Offer not found"));
+        String link = offer.has("clickUrl") ? offer.get("clickUrl").getAsString() : "";
+        if (link.isBlank()) throw new Backend.ApiError(409, "This offer cannot be started right now.");
+        boolean first = start(user, id, System.currentTimeMillis());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("launchUrl", link + (link.contains("?") ? "&" : "?") + "sub_id="
+                + java.net.URLEncoder.encode(user.uid, java.nio.charset.StandardCharsets.UTF_8));
+        reply.addProperty("message", first ? "Offer started. Reward will be credited after partner confirmation." : "Offer already started.");
+        return reply;
     }
 
     private JsonObject offerwall(Backend.Call call) {

@@ -45,6 +45,8 @@ import app.state.earnViewModelJob
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import app.state.OfferRefreshAction
+import app.state.OfferStartReady
+import app.state.startOffer as startAffiliateOffer
 import app.state.SharedPrefsProvider as PrefsLoader
 import app.compose.lambdas2.ViewModelEffect
 import u3.WorkUtils as ErrorMessages
@@ -536,6 +538,22 @@ class EarnViewModel @Inject constructor(
             mutableNeedsStart.value = false
             // The offer passed in is synced, not the cached copy that becomes pending.
             syncOfferStatus(offer, true)
+        }
+    }
+
+    /**
+     * The offer card's start: the backend records the start and its launch URL (else the offer's
+     * own link) comes as OpenAffiliateUrl, a refusal as OfferError; one start at a time.
+     */
+    fun startOffer(offer: Offer) {
+        if (offerActionInProgress.value) return
+        offerActionInProgress.value = true
+        viewModelScope.launch {
+            try {
+                startAffiliateOffer(OfferStartReady, this@EarnViewModel, offer, offer.id)
+            } finally {
+                offerActionInProgress.value = false
+            }
         }
     }
 

@@ -23,6 +23,7 @@ import com.privolia.app.models.AndroidAdsConfig
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.MilestoneItem
 import com.privolia.app.models.MilestonesResponse
+import com.privolia.app.models.OneStepTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -66,8 +67,9 @@ class MilestonesViewModel @Inject constructor(
     internal val milestones = MutableStateFlow<List<MilestoneItem>>(emptyList())
     val milestonesFlow:  StateFlow<List<MilestoneItem>> = milestones.asStateFlow()
 
-    private val milestonesList = MutableStateFlow<List<MilestoneItem>>(emptyList())
-    val milestonesListFlow: StateFlow<List<MilestoneItem>> = milestonesList.asStateFlow()
+    // The one-step (quick) tasks beside the milestones.
+    internal val milestonesList = MutableStateFlow<List<OneStepTask>>(emptyList())
+    val milestonesListFlow: StateFlow<List<OneStepTask>> = milestonesList.asStateFlow()
 
     /**
      * Starts true and is cleared only once cached or fetched milestones are available.
@@ -133,7 +135,8 @@ class MilestonesViewModel @Inject constructor(
         refreshMilestones(false)
     }
 
-    private val handledMilestoneIds = LinkedHashSet<String>()
+    // Ids of the one-step tasks whose completion is under way (completeOneStepTask).
+    internal val handledMilestoneIds = LinkedHashSet<String>()
 
     /**
      * Returns null when nobody is signed in; with false, the current token is reused rather than
