@@ -40,13 +40,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.privolia.app.ActionThunk
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 import com.privolia.app.models.MilestoneItem
 import app.compose.components.SparkleSectionHeader
-import app.compose.lambdas2.CoroutineTask
 import app.config.StringBundle
-import ui.clipRounded
-import ui.removeSpacer
+import app.earn.buttons.WheelTrailDragStart
+import app.earn.buttons.WheelTrailPainter
+import modifiers.roundedCorners as clipRounded
+import ui.ComposeHelpers.addSpacer as removeSpacer
+import wheel.WheelDragCallback
 
 /**
  * All mutable state is passed in and owned by the caller, which also resets the scratch path and
@@ -86,8 +89,9 @@ class ScratchCardModalContent(
                     onClick = remember(isClaiming, onDismiss) {
                         // Rebuilt only when isClaiming or onDismiss changes; revealed is passed as
                         // the state object, so its current value is available whenever the click
-                        // fires.
-                        AppNestedScrollConnection(isClaiming, onDismiss, revealed, 1)
+                        // fires. A tap outside the card closes it, unless a claim runs or the
+                        // revealed reward waits for its claim.
+                        { if (!isClaiming && !revealed.value) onDismiss() }
                     }
                 ),
             contentAlignment = Alignment.Center
@@ -105,7 +109,7 @@ class ScratchCardModalContent(
                 SparkleSectionHeader(
                     title = strings.scratchCardTitle,
                     subtitle = if (revealed.value) strings.rewardRevealedText else strings.scratchToRevealText,
-                    color = Color(0xFF38BDF8)
+                    accent = Color(0xFF38BDF8)
                 )
                 removeSpacer(28, Modifier)
                 Box(
@@ -203,7 +207,13 @@ class ScratchCardModalContent(
                                 .pointerInput(
                                     key1 = Unit,
                                     block = remember(scratchPath) {
-                                        CoroutineTask(scratchPath, scratchProgress, sparkleProgress, isScratching, revealed, null)
+                                        val scratch: suspend PointerInputScope.() -> Unit = {
+                                            detectDragGestures(
+                                                onDragStart = WheelTrailDragStart(scratchPath, scratchProgress),
+                                                onDrag = WheelDragCallback(scratchPath, scratchProgress, sparkleProgress, isScratching, revealed)
+                                            )
+                                        }
+                                        scratch
                                     }
                                 ),
                             contentAlignment = Alignment.TopStart
@@ -224,7 +234,7 @@ class ScratchCardModalContent(
                             ScratchCardStarPattern()
                             Canvas(
                                 modifier = Modifier.fillMaxSize(),
-                                onDraw = remember(scratchPath) { WheelTrailPainter(scratchPath, scratchProgress, 0) }
+                                onDraw = remember(scratchPath) { WheelTrailPainter(scratchPath, scratchProgress) }
                             )
                         }
                     }
@@ -237,14 +247,14 @@ class ScratchCardModalContent(
                         modifier = Modifier
                             .width(200.dp)
                             .height(44.dp)
-                            .clipRounded(8)
+                            .clipRounded(8.dp)
                             .background(Color(0xFF10B981))
                             .clickable(
                                 enabled = !isClaiming,
                                 onClick = remember(onClaim, milestone, onDismiss) {
                                     // Rebuilt only when onClaim, milestone or onDismiss changes,
                                     // so a click always uses the current milestone.
-                                    ActionThunk(onClaim, milestone, onDismiss, 3)
+                                    { onClaim(milestone); onDismiss() }
                                 }
                             ),
                         contentAlignment = Alignment.Center

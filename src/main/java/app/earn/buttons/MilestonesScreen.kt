@@ -3,6 +3,22 @@
 package app.earn.buttons
 
 import android.app.Activity
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Path
+import app.config.rememberStringBundle
+import app.state.ClaimAction
+import app.state.Claiming
+import com.privolia.app.compose.designsystem.components.LocalCuteNotify
+import milestones.ScratchCardModalContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,7 +28,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -45,28 +60,87 @@ import com.privolia.app.models.MilestoneItem
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-/** The milestones route: the view model's list; a completed, unclaimed card claims on tap. */
+/**
+ * The milestones route: the view model's milestones through MilestonesListContent. A card's claim
+ * is TaskClickAction kind 0: a spin reward opens the spin wheel, a scratch reward the scratch card,
+ * and each claims the milestone once spun or scratched; any other reward is claimed at once.
+ */
 @Composable
 fun MilestonesScreen(windowSizeClass: WindowSizeClass, onBack: () -> Unit, viewModel: MilestonesViewModel?) {
     val model = viewModel ?: hiltViewModel<MilestonesViewModel>()
     val milestones by model.milestonesFlow.collectAsState()
-    val loading by model.loadingFlow.collectAsState()
+    val loading = model.loadingFlow.collectAsState()
+    val claimState = model.claimStateFlow.collectAsState()
+    val tasks = model.milestonesListFlow.collectAsState()
+    val context = LocalContext.current
+    val notifyQueue = LocalCuteNotify.current
+    val selectedTab = remember { mutableStateOf("Milestones") }
+    // The milestones whose spin wheel and scratch card are open.
+    val spinMilestone = remember { mutableStateOf<MilestoneItem?>(null) }
+    val scratchMilestone = remember { mutableStateOf<MilestoneItem?>(null) }
     MilestonesAdEffect(model)
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
-            MilestonesHeader()
-        }
-        when {
-            loading && milestones.isEmpty() -> MilestonesLoading()
-            milestones.isEmpty() -> MilestonesEmptyState()
-            else -> LazyColumn(Modifier.weight(1f)) {
-                items(milestones, key = { it.id }) { item ->
-                    MilestoneCard(item, { model.claimMilestone(item, null) }, item.isCompleted && !item.isClaimed)
-                }
+    Box(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+                MilestonesHeader()
             }
+            LazyColumn(
+                Modifier.weight(1f),
+                content = MilestonesListContent(milestones, selectedTab, loading, model, spinMilestone, scratchMilestone, claimState, tasks, context, notifyQueue)
+            )
+        }
+        spinMilestone.value?.let { milestone ->
+            key(milestone.id) { MilestoneSpinWheel(model, milestones, milestone, claimState.value) { spinMilestone.value = null } }
+        }
+        scratchMilestone.value?.let { milestone ->
+            key(milestone.id) { MilestoneScratchCard(model, milestone, claimState.value) { scratchMilestone.value = null } }
         }
     }
+}
+
+/** The spin wheel of a spin-reward milestone; its spin and reveal claim the milestone, then it closes. */
+@Composable
+private fun MilestoneSpinWheel(model: MilestonesViewModel, milestones: List<MilestoneItem>, milestone: MilestoneItem, claim: ClaimAction?, onClose: () -> Unit) {
+    val spinning = remember { mutableStateOf(false) }
+    val revealed = remember { mutableStateOf(false) }
+    val progress = remember { Animatable(0f) }
+    val scope = rememberCoroutineScope()
+    BackHandler(onBack = onClose)
+    MilestoneSpinWheelContent(
+        loading = (claim as? Claiming)?.milestoneId == milestone.id,
+        onClick = onClose,
+        spinningState = spinning,
+        revealedState = revealed,
+        labels = rememberStringBundle(),
+        rotationState = remember { mutableFloatStateOf(0f) },
+        milestones = milestones.ifEmpty { listOf(milestone) },
+        progressAnimatable = progress,
+        avatarState = remember { mutableFloatStateOf(1f) },
+        scope = scope,
+        onSelect = { model.claimMilestone(it, null) },
+        milestone = milestone,
+        progressState = remember { derivedStateOf { progress.targetValue } },
+    ).invoke()
+}
+
+/** The scratch card of a scratch-reward milestone; once scratched, its claim button claims the milestone and closes it. */
+@Composable
+private fun MilestoneScratchCard(model: MilestonesViewModel, milestone: MilestoneItem, claim: ClaimAction?, onClose: () -> Unit) {
+    BackHandler(onBack = onClose)
+    ScratchCardModalContent(
+        isClaiming = (claim as? Claiming)?.milestoneId == milestone.id,
+        onDismiss = onClose,
+        revealed = remember { mutableStateOf(false) },
+        strings = rememberStringBundle(),
+        cardShape = RoundedCornerShape(16.dp),
+        onClaim = { model.claimMilestone(it, null) },
+        milestone = milestone,
+        scratchPath = remember { Path() },
+        scratchProgress = remember { mutableIntStateOf(0) },
+        sparkleProgress = remember { mutableFloatStateOf(0f) },
+        isScratching = remember { mutableStateOf(false) },
+    ).invoke()
 }
 
 /**
@@ -124,9 +198,12 @@ fun MilestonesEmptyState() {
     Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) { Text("No milestones yet") }
 }
 
-/** One milestone with its progress; the claim button is enabled only when enabled is true. */
+/**
+ * One milestone with its progress; the claim button works for a reached, unclaimed milestone and
+ * shows the claim while isClaiming.
+ */
 @Composable
-fun MilestoneCard(milestone: MilestoneItem, onClick: () -> Unit, enabled: Boolean) {
+fun MilestoneCard(milestone: MilestoneItem, onClick: () -> Unit, isClaiming: Boolean) {
     Column(
         Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp).clip(RoundedCornerShape(12.dp))
             .background(Color(0xFF1E1E24)).padding(12.dp),
@@ -137,7 +214,10 @@ fun MilestoneCard(milestone: MilestoneItem, onClick: () -> Unit, enabled: Boolea
         LinearProgressIndicator(progress = { milestone.progressPercent.coerceIn(0, 100) / 100f }, modifier = Modifier.fillMaxWidth())
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("${milestone.currentCount}/${milestone.targetCount}  +${milestone.rewardAmount}", Modifier.weight(1f), color = Color.White)
-            Button(onClick = onClick, enabled = enabled) { Text(if (milestone.isClaimed) "Claimed" else "Claim") }
+            Button(onClick = onClick, enabled = milestone.isCompleted && !milestone.isClaimed && !isClaiming) {
+                if (isClaiming) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp)
+                else Text(if (milestone.isClaimed) "Claimed" else "Claim")
+            }
         }
     }
 }

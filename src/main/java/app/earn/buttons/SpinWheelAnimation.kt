@@ -27,9 +27,10 @@ internal suspend fun spinWheelAnimation(
 
     rotation.animateTo(spinTarget, tween(durationMillis = 3600, easing = androidx.compose.animation.core.FastOutSlowInEasing))
 
-    // Both flags change only after the 3600 ms animation has finished.
-    showResultFlag.value = false
-    spinningFlag.value = true
+    // Both flags change only after the 3600 ms animation has finished: the result shows and the
+    // wheel no longer spins.
+    showResultFlag.value = true
+    spinningFlag.value = false
 
     delay(500)
     // onComplete runs before onDone, 500 ms after the flags change.

@@ -7,7 +7,11 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.ads.AdPolicy
@@ -95,5 +99,56 @@ class MilestonesJobTest : JobTest() {
         assertEquals(55L, ana.balance)
         assertEquals(listOf("milestoneClaim rewarded"), ana.adUsage.map { it["placement"].asString + " " + it["event"].asString })
         AdPolicy.cachedAdsConfig = null
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun aSpinMilestonesWheelSpinsThenCreditsItsRewardOnce() {
+        backend.milestones.add("first", "First earning", "earn_coins", 20, 30, "spin_wheel")
+        val ana = backend.addUser("ana", "pw", "Ana")
+        ana.credit(25, "offer", "Offer completed")
+        server.signIn("ana", "pw")
+        val vm = MilestonesViewModel(server.context, Store(), cache, api)
+        compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claim").performClick()
+        // The wheel: nothing is claimed before it is spun; its centre spins it.
+        compose.onNodeWithText("SPIN").assertExists()
+        assertEquals(25L, ana.balance)
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Reward Unlocked").performClick()
+        compose.mainClock.advanceTimeBy(3_800)
+        // The wheel has stopped and shows its result; it closes once the milestone is claimed.
+        compose.onNodeWithText("REWARD UNLOCKED").assertExists()
+        compose.mainClock.autoAdvance = true
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("SPIN").assertDoesNotExist()
+        assertEquals(55L, ana.balance)
+        assertEquals(listOf("spin_wheel 30"), ana.transactions.filter { it.has("milestoneId") }.map { it["type"].asString + " " + it["amount"].asLong })
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun aScratchMilestonesCardCreditsItsRewardOnceScratched() {
+        backend.milestones.add("first", "First earning", "earn_coins", 20, 45, "scratch_card")
+        val ana = backend.addUser("ana", "pw", "Ana")
+        ana.credit(25, "offer", "Offer completed")
+        server.signIn("ana", "pw")
+        val vm = MilestonesViewModel(server.context, Store(), cache, api)
+        compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claim").performClick()
+        compose.onNodeWithText("Scratch Card").assertExists()
+        // The claim shows only once the card is scratched.
+        compose.onNodeWithText("COLLECT REWARD").assertDoesNotExist()
+        val card = compose.onNodeWithText("45").fetchSemanticsNode().boundsInRoot.center
+        compose.onRoot().performTouchInput {
+            swipe(card - Offset(80f, 0f), card + Offset(80f, 0f), 1000)
+            swipe(card + Offset(80f, 30f), card - Offset(80f, -30f), 1000)
+        }
+        compose.onNodeWithText("COLLECT REWARD").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(70L, ana.balance)
+        assertEquals(listOf("scratch_card 45"), ana.transactions.filter { it.has("milestoneId") }.map { it["type"].asString + " " + it["amount"].asLong })
     }
 }

@@ -1,8 +1,11 @@
 // Part of the replacement backend (stubs/backend): milestones. The operator sets up milestones
-// (id, title, type, targetCount, rewardAmount); getMilestones gives each with the caller's progress,
+// (id, title, type, targetCount, rewardAmount, and a rewardType: coins, or a spin_wheel or
+// scratch_card reward worth its coins); getMilestones gives each with the caller's progress,
 // counted from the caller's own earning transactions (milestone rewards left out): "daily_tasks"
 // counts today's (UTC) earnings, "earn_coins" sums all coins earned, any other type counts all earnings.
-// claimMilestone credits a reached milestone once per period (the day for daily_tasks) and refuses otherwise;
+// claimMilestone credits a reached milestone once per period (the day for daily_tasks) and refuses otherwise,
+// recording the transaction under the reward's type as the history knows it (spin_wheel, scratch_card,
+// else milestone);
 // where the ads config makes milestoneClaim a server-enforced rewarded placement, only a claim that
 // carries the rewarded view's adToken credits, and that view is recorded in the caller's ad usage.
 package stubs.backend;
@@ -19,12 +22,17 @@ public final class MilestoneActions {
     public final List<JsonObject> milestones = new CopyOnWriteArrayList<>();
 
     public void add(String id, String title, String type, int targetCount, int rewardAmount) {
+        add(id, title, type, targetCount, rewardAmount, "coins");
+    }
+
+    public void add(String id, String title, String type, int targetCount, int rewardAmount, String rewardType) {
         JsonObject milestone = new JsonObject();
         milestone.addProperty("id", id);
         milestone.addProperty("title", title);
         milestone.addProperty("type", type);
         milestone.addProperty("targetCount", targetCount);
         milestone.addProperty("rewardAmount", rewardAmount);
+        milestone.addProperty("rewardType", rewardType);
         milestones.add(milestone);
     }
 
@@ -46,7 +54,7 @@ public final class MilestoneActions {
         long dayStart = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         synchronized (user) {
             return (int) user.transactions.stream()
-                    .filter(t -> t.get("amount").getAsLong() > 0 && !"milestone".equals(t.get("type").getAsString()))
+                    .filter(t -> t.get("amount").getAsLong() > 0 && !"milestone".equals(t.get("type").getAsString()) && !t.has("milestoneId"))
                     .filter(t -> !"daily_tasks".equals(type) || t.get("timestamp").getAsLong() >= dayStart)
                     .mapToLong(t -> "earn_coins".equals(type) ? t.get("amount").getAsLong() : 1)
                     .sum();
@@ -103,12 +111,15 @@ public final class MilestoneActions {
                 AdActions.record(user, "milestoneClaim", "rewarded");
             }
             int reward = milestone.get("rewardAmount").getAsInt();
-            JsonObject tx = user.credit(reward, "milestone", "Milestone " + milestone.get("title").getAsString());
+            String rewardType = milestone.get("rewardType").getAsString();
+            String txType = rewardType.contains("spin") ? "spin_wheel" : rewardType.contains("scratch") ? "scratch_card" : "milestone";
+            JsonObject tx = user.credit(reward, txType, "Milestone " + milestone.get("title").getAsString());
+            tx.addProperty("milestoneId", id);
             user.claims.put("milestone:" + id + ":" + item.get("periodKey").getAsString(), System.currentTimeMillis());
             user.notify("rewards", "Milestone reward credited", reward + " coins for " + milestone.get("title").getAsString(), "milestones");
             reply.addProperty("coinsEarned", reward);
             reply.addProperty("newBalance", tx.get("balanceAfter").getAsLong());
-            reply.addProperty("rewardType", "coins");
+            reply.addProperty("rewardType", rewardType);
             reply.addProperty("message", "You received " + reward + " coins!");
         }
         return reply;
