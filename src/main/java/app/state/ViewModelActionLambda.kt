@@ -10,8 +10,50 @@ import u3.WorkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.auth.GoogleAuthProvider
+import com.privolia.app.compose.viewmodel.LoginViewModel
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 class ViewModelActionLambda {
+
+    suspend fun loginAction(loginViewModel: LoginViewModel, googleIdToken: String, referralCode: String) {
+        val stateFlow = loginViewModel.loginState
+        val auth = loginViewModel.auth
+        try {
+            val googleCredential = GoogleAuthProvider.getCredential(googleIdToken, null)
+            // Waits for the Firebase sign-in to finish, so currentUser below reflects this
+            // credential.
+            auth.signInWithCredential(googleCredential).await()
+            val user = auth.currentUser
+            if (user == null) {
+                stateFlow.value = TransactionErrorResult("Sign-in failed. User is null.")
+                return
+            }
+            // Passing true forces a fresh ID token from the server instead of a cached one.
+            val tokenResult = user.getIdToken(true).await()
+            // A missing token is stored as an empty string, so the saved auth token is never null.
+            val token = tokenResult.token ?: ""
+            loginViewModel.idToken = token
+            loginViewModel.displayName = user.displayName ?: "Nova User"
+            loginViewModel.email = user.email ?: ""
+            loginViewModel.photoUrl = user.photoUrl?.toString() ?: ""
+            DeviceIdentity.saveIdToken(loginViewModel.preferences(), token)
+            loginViewModel.fcmToken = loginViewModel.fetchFcmToken(1)
+            // syncUser runs in the view model's own scope. This call returns without waiting for
+            // it, and its failures do not reach the catch blocks here.
+            loginViewModel.viewModelScope.launch {
+                loginViewModel.syncUser(referralCode)
+            }
+        } catch (ex: CancellationException) {
+            // Cancellation leaves the state untouched.
+        } catch (ex: Exception) {
+            // Cancellation is caught above, so only real failures set the error state.
+            stateFlow.value = TransactionErrorResult(WorkUtils.toUserMessage(ex.message, "Sign-in failed. Please try again."))
+        }
+    }
 
     suspend fun profileAction(
         profileViewModel: ProfileViewModel,

@@ -42,9 +42,9 @@ public final class GoogleSignInListener implements OnCompleteListener {
         } catch (final Exception e) {
             // Fall back to the browser sign-in flow when the Google intent cannot be launched
             final String error = (String) this.showDialog.getValue();
-            // Variant 2 of FlagAction over errorText becomes the dismiss callback for the browser
-            // flow.
-            FlagAction dismiss = new FlagAction(errorText, 2);
+            // Kind 2 of BooleanStateLambda over errorText becomes the dismiss callback for the
+            // browser flow.
+            BooleanStateLambda dismiss = new BooleanStateLambda(errorText, 2);
             LoginScreenKt.launchBrowserSignIn(activity, viewModel, error, dismiss);
         }
     }

@@ -2,7 +2,6 @@ package app.compose.lambdas2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.state.ActionResult
 import com.privolia.app.compose.viewmodel.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +14,7 @@ class LoginSubmitAction(
     val context: Context,
     val viewModel: LoginViewModel,
     val onDone: () -> Unit,
-    val errorState: MutableState<ActionResult>,
+    val showSheet: MutableState<Boolean>,
     val emailState: MutableState<String>,
     val isLoadingState: MutableState<Boolean>
 ) : () -> Unit {
@@ -23,7 +22,7 @@ class LoginSubmitAction(
         // Each call launches a separate coroutine, and this class does nothing to stop overlapping
         // submits.
         scope.launch {
-            submitLogin(context, viewModel, onDone, errorState, emailState, isLoadingState)
+            submitLogin(context, viewModel, onDone, showSheet, emailState, isLoadingState)
         }
     }
 }

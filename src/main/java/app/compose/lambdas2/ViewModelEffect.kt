@@ -27,6 +27,102 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import app.config.CoreLocals
+import app.state.syncUser
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+
+internal suspend fun signInWithGoogleEffect(
+    ctx: Context,
+    vm: LoginViewModel,
+    onSuccess: () -> Unit,
+    isProcessing: MutableState<Boolean>,
+    extra: MutableState<String>
+) {
+    isProcessing.value = true
+    // isProcessing is reset only through this callback.
+    signInWithGoogle(ctx, vm, extra.value, onSuccess) { isProcessing.value = false }
+}
+
+/**
+ * The terms sheet's agree (LoginSubmitAction): the sheet closes and the Google sign-in starts with
+ * the referral code of the sheet's field.
+ */
+internal suspend fun submitLogin(
+    context: Context,
+    viewModel: LoginViewModel,
+    onDone: () -> Unit,
+    showSheet: MutableState<Boolean>,
+    emailState: MutableState<String>,
+    isLoadingState: MutableState<Boolean>
+) {
+    showSheet.value = false
+    signInWithGoogleEffect(context, viewModel, onDone, isLoadingState, emailState)
+}
+
+/**
+ * Starts the Google sign-in (the check of the activity's Google click): Play services' client
+ * through [startClient] when Play services are available, else the browser flow. Without an
+ * activity nothing can start, so [onDone] clears the progress and the error shows.
+ */
+internal fun signInWithGoogle(
+    context: Context,
+    viewModel: LoginViewModel,
+    referralCode: String,
+    startClient: () -> Unit,
+    onDone: () -> Unit
+) {
+    val activity = CoreLocals.findActivity(context)
+    if (activity == null) {
+        onDone()
+        viewModel.showError("Activity context not found.")
+        return
+    }
+    // An exception from the availability check counts as unavailable and falls back to browser
+    // sign-in.
+    val googleApiAvailability = runCatching {
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+    }.getOrDefault(false)
+    if (googleApiAvailability) startClient() else launchBrowserSignIn(activity, viewModel, referralCode, onDone)
+}
+
+/**
+ * Ends a sign-in that Firebase Auth completed by itself (the browser flow): the user's ID token and
+ * profile, the saved token, the FCM token, then the backend sync with the referral code.
+ */
+internal suspend fun completeFirebaseSignIn(
+    viewModel: LoginViewModel,
+    extra: String
+) {
+    val uiState = viewModel.loginState
+    try {
+        val user = viewModel.auth.currentUser
+        if (user == null) {
+            uiState.value = TransactionErrorResult("Sign-in failed. User is null.")
+            return
+        }
+        // Passing true forces a fresh token instead of a cached one.
+        val idTokenResult = user.getIdToken(true).await()
+        // A missing token is stored and saved as an empty string.
+        val idToken = idTokenResult.token ?: ""
+        viewModel.idToken = idToken
+        viewModel.displayName = user.displayName ?: "Acme User"
+        viewModel.email = user.email ?: ""
+        viewModel.photoUrl = user.photoUrl?.toString() ?: ""
+        DeviceIdentity.saveIdToken(viewModel.preferences(), idToken)
+        viewModel.fcmToken = viewModel.fetchFcmToken(1)
+        // Launched in viewModelScope so the offer sync is not cancelled with the caller's scope.
+        viewModel.viewModelScope.launch {
+            viewModel.syncUser(extra)
+        }
+    } catch (_: CancellationException) {
+        return
+    } catch (error: Exception) {
+        uiState.value = TransactionErrorResult(
+            error.message ?: "Sign-in failed. Please try again."
+        )
+    }
+}
 
 internal suspend fun prefetchOfferIcons(
     context: Context,

@@ -182,6 +182,36 @@ class ComposeMainActivity : HiltComposeActivity() {
             if (initialState.destination.route == Screen.Splash.route) fadeIn(spec) else null
         }
 
+        /**
+         * A chosen language: stored, applied to the locale, then the screen leaves. Returns whether
+         * a screen could be popped (else the splash opens).
+         */
+        @JvmStatic
+        fun onLocaleSelected(localePreferences: LocalePreferences, context: Context, navController: NavHostController, languageTagState: MutableState<String?>, tag: String): Boolean {
+            localePreferences.prefs.edit().putString("language_tag", tag).commit()
+            localePreferences.prefs.edit().putBoolean("language_selected", true).commit()
+            languageTagState.value = tag
+            Languages.languages
+            val locale = Locale.forLanguageTag(tag.replace('_', '-'))
+            Locale.setDefault(locale)
+            val config = Configuration(context.resources.configuration)
+            config.setLocale(locale)
+            config.setLayoutDirection(locale)
+            context.resources.updateConfiguration(config, context.resources.displayMetrics)
+            // Returns to the previous screen, or opens the splash when there is nothing to go back to
+            if (navController.popBackSafely()) return true
+            // This fallback calls navigate directly, so, unlike navigateSafely, it does
+            // not update lastNavigationTarget or lastNavigationTime.
+            navController.navigate(Screen.Splash.route) {
+                // Removes the language screen itself from the back stack, so back from the
+                // splash cannot return here.
+                popUpTo(Screen.LanguageSelection.route) { inclusive = true }
+                // Keeps a second splash from being stacked on one already at the top.
+                launchSingleTop = true
+            }
+            return false
+        }
+
         // Marks the language step as skipped, then leaves it; falls back to splash when nothing can be popped.
         private fun onLanguageSkip(localePreferences: LocalePreferences, navController: NavHostController) {
             // This always records the skip, even when a screen can be popped. commit() writes
@@ -1441,30 +1471,7 @@ class ComposeMainActivity : HiltComposeActivity() {
         // updated, and the layout direction follows the locale so right-to-left languages flip.
         LanguageSelectionScreen(
             windowSizeClass = widthSizeClass,
-            onSelect = { language -> val tag = language.tag
-                localePreferences.prefs.edit().putString("language_tag", tag).commit()
-                localePreferences.prefs.edit().putBoolean("language_selected", true).commit()
-                setSelectedLanguageTag(languageTagState, tag)
-                Languages.languages
-                val locale = Locale.forLanguageTag(tag.replace('_', '-'))
-                Locale.setDefault(locale)
-                val config = Configuration(context.resources.configuration)
-                config.setLocale(locale)
-                config.setLayoutDirection(locale)
-                context.resources.updateConfiguration(config, context.resources.displayMetrics)
-                // Returns to the previous screen, or opens the splash when there is nothing to go back to
-                if (!navController.popBackSafely()) {
-                    // This fallback calls navigate directly, so, unlike navigateSafely, it does
-                    // not update lastNavigationTarget or lastNavigationTime.
-                    navController.navigate(Screen.Splash.route) {
-                        // Removes the language screen itself from the back stack, so back from the
-                        // splash cannot return here.
-                        popUpTo(Screen.LanguageSelection.route) { inclusive = true }
-                        // Keeps a second splash from being stacked on one already at the top.
-                        launchSingleTop = true
-                    }
-                }
-            },
+            onSelect = { language -> onLocaleSelected(localePreferences, context, navController, languageTagState, language.tag) },
             onBack = { navController.popBackSafely() },
             onContinue = { navController.popBackSafely() },
             label = selectedLanguageTag

@@ -14,10 +14,12 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.privolia.app.compose.viewmodel.LoginViewModel;
 
+import androidx.activity.result.ActivityResult;
+
+import app.compose.lambdas2.BooleanStateLambda;
 import app.compose.lambdas2.LoginScreenKt;
-import compose.LoginStateLambda;
+import app.config.CoreLocals;
 import app.config.LocalePreferences;
-import result.IntentResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,11 +62,11 @@ public final class GoogleSignInResultHandler implements Function1 {
                 {
                     LoginViewModel viewModel = (LoginViewModel) owner;
                     State credentialState = (MutableState) extra;
-                    IntentResult result = (IntentResult) o;
+                    ActivityResult result = (ActivityResult) o;
                     // Cleared first, so every path ends with the flag false unless a browser
                     // fallback sets it again. This includes a result with no intent.
                     LoginScreenKt.setBooleanState(signingIn, false);
-                    Intent data = result.data;
+                    Intent data = result.getData();
                     // A result without a data intent only clears the flag; no error is reported.
                     if (data != null) {
                         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -83,12 +85,12 @@ public final class GoogleSignInResultHandler implements Function1 {
                         } catch (ApiException e) {
                             // Cancellation and interrupted sign-in are ignored; other failures fall back to the browser flow.
                             if (e.getStatusCode() != 12501 && e.getStatusCode() != 16) {
-                                Activity activity = LoginScreenKt.findActivity(context);
+                                Activity activity = CoreLocals.findActivity(context);
                                 if (activity != null) {
                                     // Raised again before the browser flow starts; the
-                                    // LoginStateLambda handed over wraps this same state.
+                                    // BooleanStateLambda handed over wraps this same state.
                                     signingIn.setValue(Boolean.TRUE);
-                                    LoginScreenKt.launchBrowserSignIn(activity, viewModel, (String) credentialState.getValue(), new LoginStateLambda(signingIn, 7));
+                                    LoginScreenKt.launchBrowserSignIn(activity, viewModel, (String) credentialState.getValue(), new BooleanStateLambda(signingIn, 7));
                                 } else {
                                     // Without an Activity the browser flow cannot start, so the
                                     // status code is shown instead.
@@ -97,11 +99,11 @@ public final class GoogleSignInResultHandler implements Function1 {
                             }
                         } catch (Exception e) {
                             // Any other exception takes the same browser fallback, with a
-                            // different LoginStateLambda variant.
-                            Activity activity = LoginScreenKt.findActivity(context);
+                            // different BooleanStateLambda kind.
+                            Activity activity = CoreLocals.findActivity(context);
                             if (activity != null) {
                                 signingIn.setValue(Boolean.TRUE);
-                                LoginScreenKt.launchBrowserSignIn(activity, viewModel, (String) credentialState.getValue(), new LoginStateLambda(signingIn, 0));
+                                LoginScreenKt.launchBrowserSignIn(activity, viewModel, (String) credentialState.getValue(), new BooleanStateLambda(signingIn, 0));
                             } else {
                                 viewModel.setError("Google Sign-In error: " + (e.getLocalizedMessage() != null ? e.getLocalizedMessage() : "Unknown error"));
                             }

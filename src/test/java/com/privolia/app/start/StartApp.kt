@@ -1,6 +1,8 @@
 package com.privolia.app.start
 
 import android.Manifest
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,7 +30,7 @@ import java.time.Duration
  * The start: the replacement backend in-process, the settings pointed at it, and ComposeMainActivity
  * launched through the manifest's application. Options: -Dstart.user=<email>:<password> (a user
  * who signed in and chose English before), -Dstart.feature=<notification feature key>,
- * -Dstart.link=<deep link>. Writes the screen's semantics tree and a screenshot to app/target/start/.
+ * -Dstart.link=<deep link>, -Dstart.googleAccount=<email> (the device's Google account). Writes the screen's semantics tree and a screenshot to app/target/start/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +51,10 @@ class StartApp {
             server.signIn(email, password)
             server.context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("language_selected", true).putString("language_tag", "en").commit()
+        }
+
+        System.getProperty("start.googleAccount")?.let {
+            shadowOf(AccountManager.get(server.context)).addAccount(Account(it, "com.google"))
         }
 
         val intent = Intent(server.context, ComposeMainActivity::class.java)

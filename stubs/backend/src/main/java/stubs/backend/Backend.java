@@ -80,6 +80,8 @@ public final class Backend {
     private final Map<String, UserState> usersByUid = new ConcurrentHashMap<>();
     private final Map<String, UserState> usersByName = new ConcurrentHashMap<>();
     private final Map<String, String> customTokens = new ConcurrentHashMap<>();
+    /** Google accounts (the sub of their ID token) and the users they sign in as. */
+    private final Map<String, String> googleUsers = new ConcurrentHashMap<>();
     private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
     private final AtomicInteger failuresLeft = new AtomicInteger();
     private volatile int failureStatus;
@@ -182,10 +184,18 @@ public final class Backend {
         return usersByUid.get(uid);
     }
 
-    /** ID tokens of the Firebase Auth stand-in: "ct." + a custom token issued here, or "pw." + email and password. */
+    /**
+     * ID tokens of the Firebase Auth stand-in: "ct." + a custom token issued here, "pw." + email and
+     * password, or "google." + the Google ID token of its Google credential.
+     */
     UserState userForIdToken(String token) {
         if (token.startsWith("ct.")) {
             String uid = customTokens.get(token.substring(3));
+            return uid == null ? null : usersByUid.get(uid);
+        }
+        if (token.startsWith("google.")) {
+            JsonObject claims = googleClaims(token);
+            String uid = claims == null ? null : googleUsers.get(claims.get("sub").getAsString());
             return uid == null ? null : usersByUid.get(uid);
         }
         if (token.startsWith("pw.")) {
@@ -201,6 +211,11 @@ public final class Backend {
         int status = 200;
         try {
             JsonObject body = JsonParser.parseString(read(exchange)).getAsJsonObject();
+            if (body.has("idToken")) {
+                reply = googleLogin(body);
+                send(exchange, reply.get("statusCode").getAsInt(), reply);
+                return;
+            }
             String username = body.has("username") ? body.get("username").getAsString().trim() : "";
             UserState user = usersByName.get(username);
             if (failedLogins.getOrDefault(username, 0) >= 5) {
@@ -236,6 +251,59 @@ public final class Backend {
         }
         if (status != 200) reply.addProperty("success", false);
         send(exchange, status, reply);
+    }
+
+    /**
+     * The Google sign-in's sync: the Firebase ID token of a Google credential names the Google
+     * account; its first sign-in creates the user (or joins the user of that email) and records the
+     * referral code it carries.
+     */
+    private JsonObject googleLogin(JsonObject body) {
+        JsonObject reply = new JsonObject();
+        JsonObject claims = googleClaims(body.get("idToken").getAsString());
+        if (claims == null) {
+            reply.addProperty("status", "error");
+            reply.addProperty("message", "Invalid ID token");
+            reply.addProperty("statusCode", 401);
+            return reply;
+        }
+        String email = claims.has("email") ? claims.get("email").getAsString() : "";
+        String name = body.has("name") && !body.get("name").getAsString().isBlank() ? body.get("name").getAsString() : email;
+        UserState user;
+        boolean created = false;
+        synchronized (googleUsers) {
+            String uid = googleUsers.get(claims.get("sub").getAsString());
+            user = uid != null ? usersByUid.get(uid) : usersByName.get(email);
+            if (user == null) {
+                user = addUser(email, UUID.randomUUID().toString(), name);
+                created = true;
+            }
+            googleUsers.put(claims.get("sub").getAsString(), user.uid);
+        }
+        String code = body.has("referralCode") ? body.get("referralCode").getAsString().trim() : "";
+        if (created && !code.isEmpty()) recordReferral(user, code);
+        user.lastLoginAt = System.currentTimeMillis();
+        if (body.has("deviceID")) user.deviceId = body.get("deviceID").getAsString();
+        if (body.has("deviceToken")) user.deviceToken = body.get("deviceToken").getAsString();
+        if (body.has("fcmToken")) user.fcmToken = body.get("fcmToken").getAsString();
+        reply.addProperty("status", "success");
+        reply.addProperty("action", created ? "register" : "login");
+        reply.addProperty("isNewUser", created);
+        reply.addProperty("statusCode", 200);
+        return reply;
+    }
+
+    /** The claims of the Google ID token in a "google." Firebase ID token, or null when it names no Google account. */
+    private static JsonObject googleClaims(String firebaseToken) {
+        try {
+            if (!firebaseToken.startsWith("google.")) return null;
+            String googleToken = new String(Base64.getUrlDecoder().decode(firebaseToken.substring(7)), StandardCharsets.UTF_8);
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(googleToken.split("\\.")[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims.has("sub") && "https://accounts.google.com".equals(claims.get("iss").getAsString()) ? claims : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** A first sign-in with another user's code: the user is recorded as that user's referral. */

@@ -23,24 +23,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import app.state.ActionInProgress
 import app.state.AuthState
 import app.state.LoginState
+import app.state.TransactionErrorResult
+import app.state.ViewModelActionLambda
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {
-    private val loginState = MutableStateFlow<AuthState>(LoginState.Idle)
+    internal val loginState = MutableStateFlow<AuthState>(LoginState.Idle)
     val state: StateFlow<AuthState> = loginState.asStateFlow()
 
     var username = ""
     var password = ""
     var displayName = ""
     var phoneNumber = ""
+    // The Google sign-in's Firebase ID token and profile, sent by syncUser.
+    var idToken = ""
+    var email = ""
+    var photoUrl = ""
 
     /**
      * The trailing slash is required because endpoint paths are appended without one.
      */
     private val authBaseUrl = BackendSettings.authBaseUrl
-    private val auth = FirebaseAuth.getInstance()
+    internal val auth = FirebaseAuth.getInstance()
+    val loginEndpoint = "${authBaseUrl}api/auth/login"
     private val prefs by lazy {
         application.getSharedPreferences("zroyal_prefs", Context.MODE_PRIVATE)
     }
@@ -74,7 +82,7 @@ class LoginViewModel @Inject constructor(application: Application) : AndroidView
     }
 
     // A failed attempt is retried after a short delay; an empty token is requested again.
-    private suspend fun fetchFcmToken(retries: Int): String {
+    internal suspend fun fetchFcmToken(retries: Int): String {
         try {
             val stored = preferences().getString("fcmToken", "").orEmpty()
             if (stored.isNotEmpty()) return stored
@@ -210,5 +218,19 @@ class LoginViewModel @Inject constructor(application: Application) : AndroidView
         loginState.value = LoginState.Error(message)
     }
 
-    private fun preferences(): SharedPreferences = prefs
+    /**
+     * The Google sign-in with the account's ID token: Firebase Auth's Google credential, then the
+     * backend sync with the referral code (loginAction).
+     */
+    fun signInWithGoogle(idToken: String, referralCode: String) {
+        loginState.value = ActionInProgress
+        viewModelScope.launch { ViewModelActionLambda().loginAction(this@LoginViewModel, idToken, referralCode) }
+    }
+
+    /** A Google sign-in failure, shown in the Google sign-in sheet. */
+    fun setError(message: String) {
+        loginState.value = TransactionErrorResult(message)
+    }
+
+    internal fun preferences(): SharedPreferences = prefs
 }

@@ -3,6 +3,7 @@
 // credential it signed in with, which the replacement backend in stubs/backend checks.
 package com.google.firebase.auth;
 
+import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.List;
@@ -36,9 +37,24 @@ public class FirebaseAuth {
         return signedIn(new FirebaseUser(email, email, "pw." + FirebaseUser.encode(email + "\n" + password)));
     }
 
+    /** A Google credential holds when its ID token names a Google account (see GoogleAccountSignIn). */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        return signedIn(new FirebaseUser("google:" + Integer.toHexString(credential.idToken.hashCode()), null,
+        org.json.JSONObject claims = credential.idToken == null ? null : GoogleAccountSignIn.claims(credential.idToken);
+        if (claims == null) return Tasks.forException(new IllegalArgumentException("The supplied auth credential is malformed"));
+        return signedIn(new FirebaseUser("google:" + claims.optString("sub"), claims.optString("email", null),
                 "google." + FirebaseUser.encode(credential.idToken)));
+    }
+
+    /** Opens the provider's sign-in in the browser (Google's: GoogleAccountSignIn) and signs in with its credential. */
+    public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
+        if (!"google.com".equals(provider.getProviderId())) {
+            return Tasks.forException(new IllegalArgumentException("Unsupported provider: " + provider.getProviderId()));
+        }
+        try {
+            return signInWithCredential(GoogleAuthProvider.getCredential(GoogleAccountSignIn.idTokenFor(activity), null));
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 
     /** No sign-in flow is ever left pending here. */
