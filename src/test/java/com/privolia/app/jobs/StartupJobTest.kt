@@ -176,7 +176,7 @@ class StartupJobTest : JobTest() {
         backend.addUser("ana@example.com", "secret", "Ana")
         server.signIn("ana@example.com", "secret")
         ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)).use { scenario ->
-            shows("Earn")
+            shows("Wallet")
             compose.onAllNodesWithText("Profile").onFirst().performClick()
             shows("Sign Out")
             compose.onAllNodesWithText("Sign Out").onFirst().performClick()
@@ -188,7 +188,7 @@ class StartupJobTest : JobTest() {
             shows("AGREE AND CONTINUE")
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            absent("Earn")
+            absent("Wallet")
             absent("Sign Out")
         }
     }
