@@ -186,6 +186,7 @@ class StringBundle(private val map: Map<String, String>) {
     @JvmField val signOutMessage: String = map.getValue("profileSignOutConfirm")
     @JvmField val socialShareHint: String = map.getValue("referralInviteSocial")
     @JvmField val spinTitle: String = map.getValue("spinTitle")
+    @JvmField val spinSubtitle: String = map.getValue("spinSubtitle")
     @JvmField val spinningLabel: String = map.getValue("spinSpinning")
     @JvmField val startTaskButton: String = map.getValue("missionStartNow")
     @JvmField val statusLabel: String = map.getValue("loginEncryptedConnection")

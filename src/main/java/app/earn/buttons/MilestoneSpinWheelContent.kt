@@ -182,7 +182,7 @@ class MilestoneSpinWheelContent(
                                         // device language. Under a Turkish locale, for example,
                                         // "i" would otherwise become a dotted capital.
                                         Text(
-                                            text = labels.subtitle.uppercase(Locale.ROOT),
+                                            text = labels.spinSubtitle.uppercase(Locale.ROOT),
                                             color = Color.White,
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Black,
