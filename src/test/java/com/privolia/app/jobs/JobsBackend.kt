@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import api.ApiServiceImpl
+import app.ads.AdPolicy
 import app.cache.CacheStore
 import androidx.test.core.app.ApplicationProvider
 import app.config.BackendSettings
@@ -26,6 +27,8 @@ class JobsBackend {
     val context = ApplicationProvider.getApplicationContext<Application>()
 
     init {
+        // The ads config that an earlier test fetched is served for 30 s: each test fetches its own.
+        AdPolicy.cachedAdsConfig = null
         BackendSettings.apiBaseUrl = backend.baseUrl()
         PayloadEncryptor.rsaPublicKeyPem = backend.publicKeyPem()
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -46,6 +46,9 @@ class StartApp {
         BackendSettings.tokenSyncUrl = server.backend.baseUrl()
         // The system's notification permission dialog has no host here: the permission is granted.
         shadowOf(server.context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The operator's milestones at the start: a spin reward and a scratch reward.
+        server.backend.milestones.add("first-coins", "Earn your first coins", "earn_coins", 1, 20, "spin_wheel")
+        server.backend.milestones.add("three-earnings", "Earn three times", "earnings", 3, 50, "scratch_card")
         System.getProperty("start.user")?.split(":", limit = 2)?.let { (email, password) ->
             server.backend.addUser(email, password, email.substringBefore('@'))
             server.signIn(email, password)
