@@ -101,10 +101,10 @@ class MilestonesJobTest : JobTest() {
         AdPolicy.cachedAdsConfig = null
     }
 
+    /** Ana, with 25 coins earned, taps the claim of the reached milestone whose reward is [rewardType]. */
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    @Test
-    fun aSpinMilestonesWheelSpinsThenCreditsItsRewardOnce() {
-        backend.milestones.add("first", "First earning", "earn_coins", 20, 30, "spin_wheel")
+    private fun claimRewardMilestone(rewardAmount: Int, rewardType: String): stubs.backend.UserState {
+        backend.milestones.add("first", "First earning", "earn_coins", 20, rewardAmount, rewardType)
         val ana = backend.addUser("ana", "pw", "Ana")
         ana.credit(25, "offer", "Offer completed")
         server.signIn("ana", "pw")
@@ -112,6 +112,12 @@ class MilestonesJobTest : JobTest() {
         compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Claim").performClick()
+        return ana
+    }
+
+    @Test
+    fun aSpinMilestonesWheelSpinsThenCreditsItsRewardOnce() {
+        val ana = claimRewardMilestone(30, "spin_wheel")
         // The wheel: nothing is claimed before it is spun; its centre spins it.
         compose.onNodeWithText("SPIN").assertExists()
         assertEquals(25L, ana.balance)
@@ -127,17 +133,9 @@ class MilestonesJobTest : JobTest() {
         assertEquals(listOf("spin_wheel 30"), ana.transactions.filter { it.has("milestoneId") }.map { it["type"].asString + " " + it["amount"].asLong })
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     @Test
     fun aScratchMilestonesCardCreditsItsRewardOnceScratched() {
-        backend.milestones.add("first", "First earning", "earn_coins", 20, 45, "scratch_card")
-        val ana = backend.addUser("ana", "pw", "Ana")
-        ana.credit(25, "offer", "Offer completed")
-        server.signIn("ana", "pw")
-        val vm = MilestonesViewModel(server.context, Store(), cache, api)
-        compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Claim").performClick()
+        val ana = claimRewardMilestone(45, "scratch_card")
         compose.onNodeWithText("Scratch Card").assertExists()
         // The claim shows only once the card is scratched.
         compose.onNodeWithText("COLLECT REWARD").assertDoesNotExist()
