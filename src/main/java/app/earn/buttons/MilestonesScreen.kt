@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Path
 import app.config.rememberStringBundle
 import app.state.ClaimAction
 import app.state.Claiming
+import app.state.MilestoneSuccess
 import com.privolia.app.compose.designsystem.components.LocalCuteNotify
 import milestones.ScratchCardModalContent
 import androidx.compose.foundation.background
@@ -79,6 +80,9 @@ fun MilestonesScreen(windowSizeClass: WindowSizeClass, onBack: () -> Unit, viewM
     val spinMilestone = remember { mutableStateOf<MilestoneItem?>(null) }
     val scratchMilestone = remember { mutableStateOf<MilestoneItem?>(null) }
     MilestonesAdEffect(model)
+    // Each claim's success or refusal is taken up and the claim returns to idle; a refusal shows its message.
+    val claimResult = remember { mutableStateOf<MilestoneSuccess?>(null) }
+    LaunchedEffect(claimState.value) { observeResult(model, notifyQueue, claimState, claimResult) }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {

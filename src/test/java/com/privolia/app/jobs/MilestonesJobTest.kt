@@ -14,7 +14,12 @@ import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.CompositionLocalProvider
 import app.ads.AdPolicy
+import app.compose.lambdas.CuteNotifyDialog
+import app.compose.lambdas.NotifyQueue
+import app.state.ClaimStateIdle
+import com.privolia.app.compose.designsystem.components.LocalCuteNotify
 import app.earn.buttons.MilestonesScreen
 import com.google.gson.JsonParser
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
@@ -78,6 +83,28 @@ class MilestonesJobTest : JobTest() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Claimed").assertIsNotEnabled()
         assertEquals(55L, ana.balance)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun aClaimTheBackendRefusesShowsItsMessage() {
+        backend.milestones.add("first", "First earning", "earn_coins", 20, 30)
+        backend.addUser("ana", "pw", "Ana").credit(25, "offer", "Offer completed")
+        server.signIn("ana", "pw")
+        val vm = MilestonesViewModel(server.context, Store(), cache, api)
+        val notices = NotifyQueue()
+        compose.setContent {
+            CompositionLocalProvider(LocalCuteNotify provides notices) {
+                MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm)
+                CuteNotifyDialog(notices)
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        // Claimed meanwhile from another device: the screen's claim is refused.
+        assertEquals("success: 30 You received 30 coins!", claim(vm, "first"))
+        compose.onNodeWithText("Claim").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Milestone already claimed").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(ClaimStateIdle, vm.claimStateFlow.value)
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
