@@ -2,7 +2,11 @@ package com.privolia.app.jobs
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.ads.FlowSource
+import app.state.AdLoadState
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
 import app.state.WalletSuccessState
 import app.state.WithdrawalErrorResult
 import app.state.WithdrawalSuccessResult
@@ -154,5 +158,28 @@ class RedeemJobTest : JobTest() {
         compose.onNodeWithText("UPI").performClick()
         compose.onNodeWithText("Limit Reached").assertExists()
         assertEquals(1, ana.withdrawals.size)
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun anAcceptedWithdrawalShowsTheWithdrawRequestInterstitialOnce() {
+        backend.adsConfig = JsonParser.parseString("""{"enabled":true,"placements":{"withdrawRequest":{"enabled":true,"adType":"interstitial"}}}""").asJsonObject
+        backend.redeem.methods.clear()
+        backend.redeem.addMethod("upi", "UPI", 1, listOf("UPI ID"), listOf(1.0))
+        backend.addUser("ana", "pw", "Ana").credit(100_000, "promo_code", "Promo code A")
+        server.signIn("ana", "pw")
+        val vm = RedeemViewModel(server.context, Store(), api, cache)
+        val prefs = server.context.getSharedPreferences("server_ad_policy", Context.MODE_PRIVATE)
+        compose.setContent { RedeemScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, {}, {}, {}) }
+        compose.waitUntil(10_000) { vm.adState.value == AdLoadState.Loaded && (vm.uiState.value as? WithdrawalSuccessState)?.methods?.isNotEmpty() == true }
+        // The open shows nothing: the placement is the withdrawal's.
+        assertEquals(0, prefs.getInt("session_ads_shown", 0))
+        vm.submitWithdrawal((vm.uiState.value as WithdrawalSuccessState).methods.single(), 1.0, mapOf("UPI ID" to "ana@upi"))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Request Received!").fetchSemanticsNodes().isNotEmpty() && prefs.getInt("session_ads_shown", 0) == 1 }
+        // Shown and dismissed, the next ad is loaded and not shown.
+        compose.waitUntil(10_000) { vm.adState.value == AdLoadState.Loaded && vm.interstitialAd != null }
+        compose.waitForIdle()
+        assertEquals(1, prefs.getInt("session_ads_shown", 0))
+        assertTrue(prefs.getLong("global_last_shown", 0L) > 0L)
     }
 }

@@ -225,10 +225,14 @@ class RedeemViewModel @Inject constructor(
         viewModelScope.launch { WithdrawRequestAction(this@RedeemViewModel, fields, method.id, coins).run() }
     }
 
-    /** After an accepted withdrawal: the wallet (listening to lastWithdrawal) lists it as pending. */
+    /**
+     * After an accepted withdrawal: the wallet (listening to lastWithdrawal) lists it as pending, and
+     * the withdraw-request interstitial shows when its placement allows it.
+     */
     fun markWithdrawalComplete() {
         submittedWithdrawal?.let { balanceManager.lastWithdrawal.value = it }
         submittedWithdrawal = null
+        showWithdrawInterstitialIfReady(this)
     }
 
     // The signed-in user's ID token, refreshed when forced; empty when nobody is signed in.
