@@ -137,7 +137,7 @@ fun SplashScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && state is UpgradeRequired) {
-                model.routeStartup()
+                model.checkAppStatus()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -178,7 +178,7 @@ fun SplashScreen(
     val alpha = remember { Animatable(1f) }
 
     LaunchedEffect(Unit) {
-        model.routeStartup()
+        model.checkAppStatus()
         if (isNotificationPermissionGranted || isNotificationPermissionRequested) {
             permissionHandled.value = true
         } else {
@@ -255,7 +255,7 @@ fun SplashScreen(
                         retryButtonText = "Retry",
                         onRetry = {
                             showDialog.value = false
-                            model.routeStartup()
+                            model.checkAppStatus()
                         }
                     )
                 }

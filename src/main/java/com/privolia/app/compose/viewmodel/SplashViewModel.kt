@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdPolicy
 import app.api.AppApi
 import app.cache.CacheStore
+import app.state.routeStartupAfterFcm
+import app.state.subscribeToFcmTopics
 import com.privolia.app.BuildConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -140,6 +142,14 @@ class SplashViewModel @Inject constructor(
             return app.state.HomeDestination
         }
         return app.state.SplashReady
+    }
+
+    /** Subscribes to the push topics, then routes the start-up. */
+    fun checkAppStatus() {
+        viewModelScope.launch {
+            subscribeToFcmTopics()
+            routeStartupAfterFcm()
+        }
     }
 
     fun routeStartup() {
