@@ -109,7 +109,7 @@ class DailyBonusScreenTest {
         server.backend.adsConfig = com.google.gson.JsonParser.parseString("""{"enabled":true,"placements":{"dailyBonusClaim":{"enabled":true,"adType":"rewarded"}}}""").asJsonObject
         val ana = server.backend.addUser("ana", "pw", "Ana")
         val vm = open()
-        compose.waitUntil(10_000) { vm.rewardedAdStateFlow.value == AdLoadState.Loaded && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        server.await("rewarded ad loaded") { vm.rewardedAdStateFlow.value == AdLoadState.Loaded && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Claim").performClick()
         toastSays("Daily bonus claimed! +10 coins")
         assertEquals(10L, ana.balance)

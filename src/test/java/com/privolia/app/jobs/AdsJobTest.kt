@@ -44,14 +44,14 @@ class AdsJobTest : JobTest() {
         val opens = List(2) { MilestonesViewModel(server.context, Store(), cache, api) }
         var open by mutableIntStateOf(0)
         compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, opens[open]) }
-        compose.waitUntil(10_000) { shown() == 1 && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        server.await("shown") { shown() == 1 && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
 
         // The claim's placement is missing from the config: the claim credits and shows no ad.
         compose.onNodeWithText("Claim").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
         // Opened again inside the cooldown: the ad is loaded but not shown.
         open = 1
-        compose.waitUntil(10_000) { opens[1].adsConfig != null && opens[1].interstitialAd != null }
+        server.await("loaded again") { opens[1].adsConfig != null && opens[1].interstitialAd != null }
         compose.waitForIdle()
         assertEquals(1, shown())
         AdPolicy.cachedAdsConfig = null

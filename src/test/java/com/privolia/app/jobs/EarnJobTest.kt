@@ -140,7 +140,7 @@ class EarnJobTest : JobTest() {
         val vm = EarnViewModel(server.context, FlowSource(server.context), api, cache, Store())
         server.await("ads config") { vm.adsConfig != null }
         compose.setContent { EarnScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, {}, { _, _, _, _, _, _ -> }, {}) }
-        compose.waitUntil(10_000) { shown() == 1 }
+        server.await("shown") { shown() == 1 }
         AdPolicy.cachedAdsConfig = null
     }
 }

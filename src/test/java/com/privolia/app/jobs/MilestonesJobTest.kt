@@ -119,7 +119,7 @@ class MilestonesJobTest : JobTest() {
         val vm = MilestonesViewModel(server.context, Store(), cache, api)
         assertEquals("error: 0 Watch the rewarded ad to claim this milestone", claim(vm, "first"))
         compose.setContent { MilestonesScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}, vm) }
-        compose.waitUntil(10_000) { vm.rewardedAd != null && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        server.await("rewarded ad loaded") { vm.rewardedAd != null && compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Claim").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Claimed").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("error: 0 Milestone already claimed", claim(vm, "first"))

@@ -3,6 +3,7 @@ package com.privolia.app.jobs
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import android.content.Context
+import app.ads.AdPolicy
 import app.ads.FlowSource
 import app.state.AdLoadState
 import com.google.gson.JsonParser
@@ -154,7 +155,7 @@ class RedeemJobTest : JobTest() {
         assertEquals(listOf("history"), navigated)
 
         // Today's one withdrawal used the daily limit: the method card opens the limit dialog.
-        compose.waitUntil(10_000) { state()?.dailyLimit?.remaining == 0 }
+        server.await("daily limit") { state()?.dailyLimit?.remaining == 0 }
         compose.onNodeWithText("UPI").performClick()
         compose.onNodeWithText("Limit Reached").assertExists()
         assertEquals(1, ana.withdrawals.size)
@@ -171,15 +172,16 @@ class RedeemJobTest : JobTest() {
         val vm = RedeemViewModel(server.context, Store(), api, cache)
         val prefs = server.context.getSharedPreferences("server_ad_policy", Context.MODE_PRIVATE)
         compose.setContent { RedeemScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, {}, {}, {}) }
-        compose.waitUntil(10_000) { vm.adState.value == AdLoadState.Loaded && (vm.uiState.value as? WithdrawalSuccessState)?.methods?.isNotEmpty() == true }
+        server.await("ad and methods") { vm.adState.value == AdLoadState.Loaded && (vm.uiState.value as? WithdrawalSuccessState)?.methods?.isNotEmpty() == true }
         // The open shows nothing: the placement is the withdrawal's.
         assertEquals(0, prefs.getInt("session_ads_shown", 0))
         vm.submitWithdrawal((vm.uiState.value as WithdrawalSuccessState).methods.single(), 1.0, mapOf("UPI ID" to "ana@upi"))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Request Received!").fetchSemanticsNodes().isNotEmpty() && prefs.getInt("session_ads_shown", 0) == 1 }
         // Shown and dismissed, the next ad is loaded and not shown.
-        compose.waitUntil(10_000) { vm.adState.value == AdLoadState.Loaded && vm.interstitialAd != null }
+        server.await("next ad") { vm.adState.value == AdLoadState.Loaded && vm.interstitialAd != null }
         compose.waitForIdle()
         assertEquals(1, prefs.getInt("session_ads_shown", 0))
         assertTrue(prefs.getLong("global_last_shown", 0L) > 0L)
+        AdPolicy.cachedAdsConfig = null
     }
 }

@@ -125,7 +125,7 @@ class WalletJobTest : JobTest() {
         val vm = WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache)
         server.await("ads config") { vm.adsConfig != null }
         compose.setContent { TransactionHistoryScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 1000.dp)), vm, onBackClick = {}) }
-        compose.waitUntil(10_000) { shown() == 1 }
+        server.await("shown") { shown() == 1 }
         AdPolicy.cachedAdsConfig = null
     }
 }
