@@ -147,7 +147,8 @@ class HomeScreenTest : JobTest() {
         val prefs = server.context.getSharedPreferences("server_ad_policy", Context.MODE_PRIVATE)
         val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
         compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
-        compose.waitUntil(10_000) { prefs.getInt("session_ads_shown", 0) == 1 }
+        // The ads config's reply and the ad's load come through the main looper, which compose.waitUntil does not run.
+        server.await("interstitial shown") { prefs.getInt("session_ads_shown", 0) == 1 }
         assertTrue(prefs.getLong("homeScreenOpen_last", 0L) > 0L)
         AdPolicy.cachedAdsConfig = null
     }
@@ -162,7 +163,8 @@ class HomeScreenTest : JobTest() {
         server.signIn("ana", "pw")
         val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), api, cache)
         compose.setContent { HomeScreen(vm, WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), {}) }
-        compose.waitUntil(10_000) { vm.rewardedAdStateFlow.value == AdLoadState.Loaded && compose.onAllNodesWithText("Follow us").fetchSemanticsNodes().isNotEmpty() }
+        // Runs the main looper too: the rewarded ad's load ends there, and the && skips the node fetch (which idles) until it has.
+        server.await("rewarded ad loaded") { vm.rewardedAdStateFlow.value == AdLoadState.Loaded && compose.onAllNodesWithText("Follow us").fetchSemanticsNodes().isNotEmpty() }
         val s = runBlocking { api.session() }
         val plain = runBlocking { api.completeOneStepTask(server.context, s.idToken, s.deviceId, s.deviceToken, "t1", false, false, null) }
         assertEquals("Watch the rewarded ad to complete this task", plain.optString("message"))
