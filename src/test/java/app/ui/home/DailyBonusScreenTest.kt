@@ -99,7 +99,7 @@ class DailyBonusScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("lost your 2-day streak", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Streak Lost!").assertExists()
         compose.onNodeWithText("Claim Reward").performClick() // the lost-streak sheet's button claims today's reward
-        compose.waitUntil(10_000) { (vm.uiStateFlow.value as? WalletSuccess)?.streak == 1 }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); (vm.uiStateFlow.value as? WalletSuccess)?.streak == 1 }
         assertEquals(10L, ana.balance) // day 1's reward again, not day 3's 30
         compose.waitUntil(10_000) { claimed() == 1 }
     }

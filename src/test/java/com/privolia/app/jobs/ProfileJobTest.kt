@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.compose.screens.ProfileScreen
 import org.junit.Rule
+import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,7 @@ class ProfileJobTest : JobTest() {
         compose.onAllNodesWithText("Sign Out").onFirst().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Sign Out").fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText("Sign Out").onLast().performClick()
-        compose.waitUntil(10_000) { signedOut }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); signedOut }
         assertNull(cache.profileCache)
     }
 
