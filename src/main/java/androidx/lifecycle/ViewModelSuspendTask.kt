@@ -165,6 +165,8 @@ class j0_2(
                         viewModel.pendingTaskId = null
                         viewModel.viewModelScope.launch(block = CompleteTaskCoroutine(viewModel, taskId, rewardToken))
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     viewModel.onAdVerificationFailed()
                     viewModel.events.emit(HomeMessageEvent("Ad verification failed. Please try again."))
@@ -444,6 +446,8 @@ class j0_2(
             if (response.status != "success") {
                 viewModel.setError(true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.setError(true)
         }
