@@ -5,6 +5,7 @@ import app.api.PrivoliaApi
 import com.privolia.app.models.AndroidAdPlacement
 import com.privolia.app.models.AndroidAdsConfig
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Server-driven ad policy that mirrors backend mobile ads config.
@@ -46,6 +47,8 @@ object AdPolicy {
                 lastFetchMillis = now
             }
             cachedAdsConfig
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On any failure the last good config is returned, or null if none was ever fetched.
             cachedAdsConfig
