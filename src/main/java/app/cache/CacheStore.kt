@@ -183,6 +183,10 @@ class CacheStore {
         categoryCache = emptyMap()
         offerDetailCache.clear()
         systemConfigEntry = null
+        supportCenterEntry = null
+        referralStatsEntry = null
+        profileCache = null
+        adsConfig.value = null
         networkDiagnostics = NetworkDiagnosticsSnapshot()
     }
 
