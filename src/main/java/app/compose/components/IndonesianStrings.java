@@ -565,7 +565,7 @@ public final class IndonesianStrings implements Function0 {
         // One %d inside the brackets: formatting with 12 gives "Teman Terdaftar (12)". Passing a
         // string for it makes String.format throw.
         map.put("referralReferredFriends",         "Teman Terdaftar (%d)");
-        map.put("referralCommission",              "Komisi %d%");
+        map.put("referralCommission",              "Komisi %d%%");
         // One %d for the number of accounts: formatting with 2 gives "Hanya 2 akun yang
         // diperbolehkan di perangkat ini. ...". The number comes from the caller, not from this
         // text.
