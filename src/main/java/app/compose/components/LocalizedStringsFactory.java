@@ -526,7 +526,7 @@ public final class LocalizedStringsFactory implements Function0 {
         // stored text.
         map.put("referralReferredFriends", "Приглашенные Друзья (%d)");
         // This value holds a %d placeholder for one integer. The rest of the label is fixed text.
-        map.put("referralCommission", "%d% Комиссии");
+        map.put("referralCommission", "%d%% Комиссии");
         // The %d placeholder takes one integer limit. The noun after it is written in a single
         // fixed grammatical form, so the sentence does not change with the number passed.
         map.put("loginDeviceLimitDesc", "На этом устройстве разрешено не более %d аккаунта. Пожалуйста, войдите в ранее зарегистрированный аккаунт.");
