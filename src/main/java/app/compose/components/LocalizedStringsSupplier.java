@@ -494,7 +494,7 @@ public final class LocalizedStringsSupplier implements Function0 {
         // Contains a %d count placeholder in parentheses. For example, 5 gives "Eingeladene
         // Freunde (5)".
         m.put("referralReferredFriends", "Eingeladene Freunde (%d)");
-        m.put("referralCommission", "%d% Provision");
+        m.put("referralCommission", "%d%% Provision");
         // Contains a %d placeholder for the per-device account limit, which has to be filled with
         // an integer before display.
         m.put("loginDeviceLimitDesc", "Auf diesem Gerät ist nur %d Konto zulässig. Bitte fahre mit deinem registrierten Konto fort.");
