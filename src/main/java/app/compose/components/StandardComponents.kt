@@ -14,6 +14,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
@@ -57,8 +58,8 @@ fun LiveStreakFire(
     animated: Boolean = true
 ) {
     val fireSize = size
-    // Used as pixels for the arc stroke width and as dp when shrinking the core, so the two sizes
-    // match only at a density of 1.
+    // Used as dp for the arc stroke width and when shrinking the core, so the two sizes
+    // match at any density.
     val ringStroke = 10f
 
     // One transition drives all three values. It is created even when animated is false, so the
@@ -142,7 +143,7 @@ fun LiveStreakFire(
         // --- Glow effect ---
         Box(
             modifier = Modifier
-                .fillMaxSize(1.3f)
+                .requiredSize(fireSize * 1.3f)
                 .background(brush = flameGradient, shape = CircleShape)
         )
 
@@ -151,7 +152,7 @@ fun LiveStreakFire(
             modifier = Modifier.fillMaxSize()
         ) {
             // Outer ring
-            val strokeWidth = ringStroke
+            val strokeWidth = ringStroke.dp.toPx()
             // The arc box is the full fireSize from the origin, so half of the stroke width lies
             // outside the canvas edge.
             val radius = fireSize.toPx() / 2f
