@@ -518,7 +518,7 @@ public final class TranslationsInitializer implements Function0 {
         // The %d placeholder takes one integer. For a count of 5 the formatted text reads "Amigos
         // Indicados (5)".
         map.put("referralReferredFriends",         "Amigos Indicados (%d)");
-        map.put("referralCommission",               "%d% de Comissão");
+        map.put("referralCommission",               "%d%% de Comissão");
 
         // The %d placeholder takes one integer. The noun after it stays singular, whatever number
         // is passed.
