@@ -534,7 +534,7 @@ public final class TranslationsProvider implements Function0 {
         // Keys are matched by exact, case-sensitive spelling. put replaces the value of a key that
         // is already present, so a key repeated later in this method silently overrides the
         // earlier one. Grouping, section comments and order of insertion have no effect on lookup.
-        map.put("referralCommission", "\u9084\u5143\u7387 %d%");
+        map.put("referralCommission", "\u9084\u5143\u7387 %d%%");
         // Needs one integral argument for %d. The rest of the sentence contains no other
         // conversion, so one argument is enough.
         map.put("loginDeviceLimitDesc", "\u3053\u306e\u7aef\u672b\u3067\u5229\u7528\u3067\u304d\u308b\u30a2\u30ab\u30a6\u30f3\u30c8\u306f\u6700\u5927%d\u500b\u307e\u3067\u3067\u3059\u3002\u767b\u9332\u6e08\u307f\u306e\u65e2\u5b58\u30a2\u30ab\u30a6\u30f3\u30c8\u3067\u30ed\u30b0\u30a4\u30f3\u3057\u3066\u304f\u3060\u3055\u3044\u3002");
