@@ -184,25 +184,24 @@ fun EnterpriseUserFrame(
                         val gemSpacing = radius * 0.92f
 
                         // Apex/Nadir facets
-                        drawFacetedGem(center.x, center.y, -gemSpacing, gemLength, gemLength * 0.95f, -Math.PI / 2.0, strokeColor, gemCore, strokeColor)
-                        // This call and the one above share a back point gemSpacing below the
-                        // centre. The negative offset with the flipped angle points the gem above
-                        // back toward the centre, and this one points outward.
+                        drawFacetedGem(center.x, center.y, gemSpacing, gemLength, gemLength * 0.95f, -Math.PI / 2.0, strokeColor, gemCore, strokeColor)
+                        // This call mirrors the one above: their back points sit gemSpacing above
+                        // and below the centre, and both gems point outward.
                         drawFacetedGem(center.x, center.y, gemSpacing, gemLength, gemLength * 0.95f, Math.PI / 2.0, strokeColor, gemCore, strokeColor)
 
                         // Horizontal facets
-                        drawFacetedGem(center.x, center.y, -gemSpacing, gemLength, gemLength * 0.95f, Math.PI, strokeColor, gemCore, strokeColor)
-                        // This pairs with the call above the same way: both start gemSpacing right
-                        // of the centre, one pointing inward and one outward.
+                        drawFacetedGem(center.x, center.y, gemSpacing, gemLength, gemLength * 0.95f, Math.PI, strokeColor, gemCore, strokeColor)
+                        // This pairs with the call above the same way: they start gemSpacing left
+                        // and right of the centre, and both point outward.
                         drawFacetedGem(center.x, center.y, gemSpacing, gemLength, gemLength * 0.95f, 0.0, strokeColor, gemCore, strokeColor)
 
                         if (style == PaletteStyle.CHAMPION) {
                             val diag = gemSpacing * 0.85f
                             val smallGem = gemLength * 0.75f
 
-                            drawFacetedGem(center.x, center.y, -diag, smallGem, smallGem * 0.95f, -Math.PI * 0.75, strokeColor, gemCore, strokeColor)
+                            drawFacetedGem(center.x, center.y, diag, smallGem, smallGem * 0.95f, -Math.PI * 0.75, strokeColor, gemCore, strokeColor)
                             drawFacetedGem(center.x, center.y, diag, smallGem, smallGem * 0.95f, -Math.PI / 4.0, strokeColor, gemCore, strokeColor)
-                            drawFacetedGem(center.x, center.y, -diag, smallGem, smallGem * 0.95f, Math.PI * 0.75, strokeColor, gemCore, strokeColor)
+                            drawFacetedGem(center.x, center.y, diag, smallGem, smallGem * 0.95f, Math.PI * 0.75, strokeColor, gemCore, strokeColor)
                             drawFacetedGem(center.x, center.y, diag, smallGem, smallGem * 0.95f, Math.PI / 4.0, strokeColor, gemCore, strokeColor)
                         }
                     }
