@@ -104,10 +104,10 @@ class AppLambdas(
     }
 
     6 -> {
-      p1 as Int
-      // Entries that share a rank get the same key.
+      val index = p1 as Int
+      // The index keeps keys apart when entries share a rank.
       val entry = p2 as LeaderboardEntry
-      "rank_${entry.rank}"
+      "rank_${entry.rank}_$index"
     }
 
     7 -> {
