@@ -13,5 +13,6 @@ internal class PressedStateTracker(
         awaitFirstDown(requireUnconsumed = false)
         pressedState.value = true
         waitForUpOrCancellation()
+        pressedState.value = false
     }
 }
