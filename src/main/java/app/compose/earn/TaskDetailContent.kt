@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
@@ -92,11 +93,11 @@ class TaskDetailContent(
             }
 
             1 -> {
-                // With visible fixed at true, the enter transition plays once, on first
+                // With the state starting false and targeting true, the enter transition plays once, on first
                 // composition, and there is no exit. For example, 400 px tall content starts 200
                 // px low and fades and slides in over 380 ms.
                 AnimatedVisibility(
-                    visible = true,
+                    visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
                     enter = fadeIn(animationSpec = tween(380, easing = FastOutSlowInEasing)) + slideInVertically(
                         animationSpec = tween(380, easing = FastOutSlowInEasing),
                         initialOffsetY = { it / 2 },
