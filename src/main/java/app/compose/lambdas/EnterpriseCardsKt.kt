@@ -23,7 +23,7 @@ fun EnterpriseErrorPanel(
     retryLabel: String = "Retry",
 ) {
     EnterpriseSurface(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(RadiusDp.card),
         style = ButtonColors2.Floating,
         contentPadding = PaddingValues(SizeDp.size24),
