@@ -172,10 +172,10 @@ class SlotContent(@JvmField val content: Function3<Any?, Any?, Any?, Any?>, @Jvm
                             "com.example.app.compose.components.AppScaffold.<anonymous>.<anonymous>.<anonymous> (AppScaffold.kt:153)"
                         )
                     // Top padding shrinks by 18dp, never below zero.
-                    val tweaked = PaddingValues(
-                        start = padding.calculateStartPadding(LayoutDirection.Ltr),
+                    val tweaked = PaddingValues.Absolute(
+                        left = padding.calculateStartPadding(LayoutDirection.Ltr),
                         top = (padding.calculateTopPadding() - 18.dp).coerceAtLeast(0.dp),
-                        end = padding.calculateEndPadding(LayoutDirection.Ltr),
+                        right = padding.calculateEndPadding(LayoutDirection.Ltr),
                         bottom = padding.calculateBottomPadding()
                     )
                     // A top of 56dp reaches content as 38dp, and 12dp becomes 0dp. Start and end
