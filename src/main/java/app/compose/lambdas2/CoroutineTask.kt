@@ -398,6 +398,8 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val msg = msgOrNull ?: "Failed to cancel delete request."
                 onResult.invoke(false, msg)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Every failure, including a failed token read, ends in a false result with a message.
             val comboSpawnPercent1 = MessageUtils.orDefault(
