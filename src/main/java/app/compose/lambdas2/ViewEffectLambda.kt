@@ -41,6 +41,7 @@ import app.topics.TopicsClient
 import app.topicsapi.TopicsRequest
 import app.store.InitializerScope
 import app.tasks.TaskRunner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.Channel
@@ -240,6 +241,7 @@ class ViewEffectLambda(
                     } catch (ignored: Exception) {
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Failures from await, filtering or the cache save land here and clear the
                     // offerwalls in a loaded state; exceptions from the JSON write are swallowed
                     // inside and never reach this handler.
