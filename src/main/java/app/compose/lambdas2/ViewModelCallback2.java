@@ -271,10 +271,10 @@ public final class ViewModelCallback2
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        AndroidViewModel milestonesVm = (MilestonesViewModel) this.target;
+        MilestonesViewModel milestonesVm = (MilestonesViewModel) this.target;
         ActionLambda action = (ActionLambda) this.source;
         rewardItem.getClass();
-        Application app = milestonesVm.alpha;
+        Application app = milestonesVm.getApplication();
         app.getClass();
         // The ad is recorded before the claim action runs.
         AdPolicy.INSTANCE.recordAdShown(app, "milestoneClaim");
