@@ -257,7 +257,7 @@ class ComposeContentLambda private constructor(
                             strings.cancelText,
                             onCancel,
                             Modifier.weight(1f),
-                            false,
+                            true,
                             ButtonStyle.Quiet,
                             null, null, null, null, null,
                         )
