@@ -484,8 +484,8 @@ fun ProfileScreenshotHero(
     
     // Shrinks from the expanded hero down to the collapsed toolbar height
     val targetCollapsedHeight = 64.dp + statusBarHeightDp
-    // Runs from 330dp expanded down to 64dp plus the status bar height when fully collapsed.
-    val heroHeight = lerp(330.dp, targetCollapsedHeight, fraction)
+    // Runs from 295dp expanded down to 64dp plus the status bar height when fully collapsed.
+    val heroHeight = lerp(295.dp, targetCollapsedHeight, fraction)
     
     // The avatar and joined line fade out by fraction ≈ 0.56 (1 / 1.8), well before the bar is
     // fully collapsed.
@@ -881,11 +881,11 @@ fun rememberProfileDisplay(profile: UserProfile?): ProfileDisplayData {
                     // Formats are tried in order and the first to parse wins.
                     // SimpleDateFormat.parse accepts a matching prefix and ignores trailing text,
                     // so "yyyy-MM-dd" would also accept full timestamps; the most specific pattern
-                    // must stay first. The quoted 'Z' is a literal, so the time is read in the
-                    // device's default zone.
+                    // must stay first. The quoted 'Z' is a literal, so those two patterns are
+                    // given the UTC zone explicitly.
                     val dateFormats = listOf(
-                        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US),
-                        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US),
+                        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") },
+                        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") },
                         java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US),
                         java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
                     )
