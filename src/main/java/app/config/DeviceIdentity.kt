@@ -42,15 +42,18 @@ object DeviceIdentity {
         // Any MediaDrm failure, such as missing Widevine support, yields null instead of throwing.
         return runCatching {
             val mediaDrm = MediaDrm(WIDEVINE_UUID)
-            val rawId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-            // Release errors are swallowed so the ID already read is still returned.
-            runCatching {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    @Suppress("DEPRECATION")
-                    mediaDrm.release()
-                } else {
-                    @Suppress("DEPRECATION")
-                    mediaDrm.release()
+            val rawId = try {
+                mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+            } finally {
+                // Release errors are swallowed so the ID already read is still returned.
+                runCatching {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        @Suppress("DEPRECATION")
+                        mediaDrm.release()
+                    } else {
+                        @Suppress("DEPRECATION")
+                        mediaDrm.release()
+                    }
                 }
             }
             // Masking with 0xff keeps negative bytes as two hex digits, so -1 becomes ff.
