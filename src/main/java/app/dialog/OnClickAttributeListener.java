@@ -66,10 +66,10 @@ public final class OnClickAttributeListener implements View.OnClickListener {
       try {
          this.handlerMethod.invoke(this.handlerContext, v);
       } catch (IllegalAccessException e) {
-         // Failures reaching or inside the handler are logged, not rethrown.
-         android.util.Log.e("OnClickAttributeListener", "Could not execute non-public method for android:onClick", e);
+         // Failures reaching or inside the handler are rethrown.
+         throw new IllegalStateException("Could not execute non-public method for android:onClick", e);
       } catch (InvocationTargetException e) {
-         android.util.Log.e("OnClickAttributeListener", "Could not execute method for android:onClick", e);
+         throw new IllegalStateException("Could not execute method for android:onClick", e);
       }
 
    }
