@@ -86,7 +86,7 @@ fun MainScreen(
     val lastClickTime = remember { mutableLongStateOf(0L) }
 
     // This handler is always enabled, so it takes every back press that reaches it. On Home with
-    // no dialog open, the press does nothing.
+    // no dialog open, the press opens the exit sheet.
     BackHandler {
         if (currentRoute != Screen.Home.route) {
             // If the current tab is NOT Home, go back to Home tab
@@ -105,6 +105,7 @@ fun MainScreen(
                 showNotificationDialog.value = false
                 return@BackHandler
             }
+            showNotificationDialog.value = true
 
         }
     }
