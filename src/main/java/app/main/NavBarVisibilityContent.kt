@@ -37,9 +37,9 @@ internal class NavBarVisibilityContent(
 
     @Composable
     operator fun invoke() {
-        // The bar is composed only while the layout is not expanded and showNavBar is true. In
-        // every other case nothing is emitted.
-        if (!isExpanded && showNavBar) {
+        // The bar is shown only while the layout is not expanded and showNavBar is true. In
+        // every other case it is animated out.
+        run {
             // The fade (140 ms) ends before the slide (190 ms), so the bar is fully opaque for the
             // last 50 ms of its movement.
             val enter: EnterTransition = slideInVertically(
@@ -54,10 +54,10 @@ internal class NavBarVisibilityContent(
                 targetOffsetY = remember { { fullHeight: Int -> fullHeight } }
             ) + fadeOut(animationSpec = tween(110), targetAlpha = 0f)
 
-            // visible is fixed at true, so whether the bar is shown depends only on the condition
-            // above.
+            // visible follows the condition above, so the enter and exit transitions run when it
+            // changes.
             androidx.compose.animation.AnimatedVisibility(
-                visible = true,
+                visible = !isExpanded && showNavBar,
                 enter = enter,
                 exit = exit,
                 // Kotlin form of ScreenLambda kind 0 (ScreenLambda.kt stays pending for its card body).
