@@ -158,8 +158,9 @@ class ConfirmButtonItem(
             Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
 
             Text(bundle.confirmButtonText, null, Color.White, 15.sp, null, FontWeight.Black, null, 0.3.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130898)
-            Spacer(Modifier.width(spacing.dp))
+            Spacer(Modifier.width(spacing.dp), composer, 6)
             Icon(Icons.AutoMirrored.Filled.ArrowForward, null, Modifier.size(17.dp), Color.White, composer, 3504, 0)
+            composer.endNode()
             if (androidx.compose.foundation.text.selection.alpha_2.x(composer)) {
                 traceEventEnd()
             }
