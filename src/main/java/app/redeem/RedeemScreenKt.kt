@@ -1099,7 +1099,7 @@ fun DetailsStep(
             }
         }
 
-        items(fieldValues.keys.toList(), key = { it }) { field ->
+        items(method.fields.distinct(), key = { it }) { field ->
             OutlinedTextField(
                 value = fieldValues[field].orEmpty(),
                 onValueChange = { fieldValues[field] = it },
