@@ -557,12 +557,13 @@ fun ReferralHistoryScreen(wsc: WindowSizeClass, model: ReferralViewModel = hiltV
 fun formatRelativeTime(s: String?): String {
     if (s.isNullOrBlank()) return "Just now"
 
-    // Only the two 'Z' patterns are read as UTC. The other three use the device's default time
+    // Only the two 'Z' patterns are read as UTC. The other four use the device's default time
     // zone. A fresh list is built on every call, so no parser state is shared between calls.
     val formats = listOf(
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") },
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") },
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US),
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US),
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US),
         SimpleDateFormat("yyyy-MM-dd", Locale.US)
     )
