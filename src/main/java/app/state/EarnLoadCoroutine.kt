@@ -15,6 +15,7 @@ import com.privolia.app.models.visibleSortedBanners
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
 import u3.WorkUtils as ActivityUtils
 import common.workutils as UiHelpers
@@ -47,6 +48,7 @@ object EarnLoadCoroutine {
                 val requestIsSslProxy = prefs.getBoolean("isSslProxy", false)
                 // Both requests run concurrently. An error status from the offerwall is only acted
                 // on after the banner request has also finished.
+                val (response, bannerResponse) = coroutineScope {
                 val offerwallDeferred = async {
                     api.getOfferwallData(
                         context = app,
@@ -69,8 +71,8 @@ object EarnLoadCoroutine {
                         isSslProxy = requestIsSslProxy
                     )
                 }
-                val response = offerwallDeferred.await()
-                val bannerResponse = bannersDeferred.await()
+                offerwallDeferred.await() to bannersDeferred.await()
+                }
                 // A failed status leaves the cache and the UI state untouched. The finally block
                 // still clears loadJob.
                 if (response.status != "success") {
