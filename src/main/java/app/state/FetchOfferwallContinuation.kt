@@ -39,13 +39,13 @@ class FetchOfferwallContinuation(
             val cached = repository.getOfferwall("all")
             val cachedProviders = cached?.safeProviders
             // A non-empty cached provider list is returned without a network call, except on a
-            // VPN, which always forces a fresh fetch.
-            if (!cachedProviders.isNullOrEmpty() && !isVpn) {
+            // VPN or a forced refresh, which always fetch fresh.
+            if (!cachedProviders.isNullOrEmpty() && !isVpn && !forceRefresh) {
                 return cachedProviders
             }
             val data = viewModel.api.getOfferwallData(
                 application,
-                idToken, deviceId, deviceToken, isSslProxy, forceRefresh, "all", isVpn
+                idToken, deviceId, deviceToken, isVpn, isSslProxy, "all", forceRefresh
             )
             // Stored under the same "all" key the cache read uses, so the next call can skip the
             // fetch.
