@@ -50,6 +50,7 @@ class MilestonesRefreshLambda(private val forceRefresh: Boolean, private val vie
                         userIdLong, tenantKey, useVpn, useSslProxy, forceRefresh, 1).invoke(this)
                 } as OneStepTasksResponse?
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 null
             }
             if (tasksResp?.status == "success") {
