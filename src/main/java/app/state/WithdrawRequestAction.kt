@@ -4,6 +4,7 @@ import android.app.Application
 import cache.CacheScope as CacheEvent
 import app.config.DeviceIdentity as AppConfig
 import com.privolia.app.compose.viewmodel.RedeemViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -56,6 +57,8 @@ internal class WithdrawRequestAction(
                     events.emit(WithdrawalErrorResult(msg))
                     withdrawalStatus.value = WithdrawalFailedState(msg)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Exceptions are reported the same way as a server failure: event first, then
                 // state.
