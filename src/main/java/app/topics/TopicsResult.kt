@@ -15,7 +15,7 @@ class TopicsResult(val topics: List<TopicData>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(topics.toHashSet())
     }
 
     override fun toString(): String {
