@@ -532,7 +532,7 @@ public final class LocalizationFactory implements Function0<Object> {
                 // The count is substituted inside the parentheses. Keep the parentheses and the %d
                 // together so the number still reads as a count.
                 map.put("referralReferredFriends", "الأصدقاء المحالون (%d)");
-                map.put("referralCommission", "عمولة %d%");
+                map.put("referralCommission", "عمولة %d%%");
                 // Here %d sits inside the parentheses mid-sentence and must remain the only
                 // placeholder. The surrounding text already says one account is allowed, so the
                 // substituted number is shown alongside that wording rather than replacing it.
