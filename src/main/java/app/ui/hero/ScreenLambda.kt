@@ -662,6 +662,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         ) as Function3<AnimatedVisibilityScope, Composer, Int, Unit>,
                         composer, 1600518, 18
                     )
+                    composer.endNode()
                     if (androidx.compose.foundation.text.selection.alpha_2.x(composer)) {
                         traceEventEnd()
                     }
