@@ -168,7 +168,7 @@ fun DailyBonusScreen(
 
     // Back navigation is ignored while a claim is running.
     BackHandler(enabled = true) {
-        if (claimPhase == ClaimPhase.IDLE) {
+        if (claimPhase == ClaimPhase.IDLE && pendingClaimDay == null) {
             onBack()
         }
     }
