@@ -589,7 +589,7 @@ fun flyingCardOverlay(
             modifier = Modifier
                 .fillMaxSize()
                 .graphicsLayer {
-                    this.rotationY = rotationAnim.value
+                    this.rotationY = rotationAnim.value - 180f
                     // This is the complement of the back face's check, so 90° itself still shows
                     // the back.
                     this.alpha = if (rotationAnim.value > 90f) 1f else 0f
