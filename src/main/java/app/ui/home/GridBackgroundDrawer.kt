@@ -54,6 +54,11 @@ fun Modifier.sciFiCorners(color: Color) = this.then(
             drawLine(color, Offset(-offset, -offset), Offset(-offset, length - offset), strokeWidth)
             drawLine(color, Offset(size.width + offset, -offset), Offset(size.width + offset - length, -offset), strokeWidth)
             drawLine(color, Offset(size.width + offset, -offset), Offset(size.width + offset, length - offset), strokeWidth)
+
+            drawLine(color, Offset(-offset, size.height + offset), Offset(-offset, size.height + offset - length), strokeWidth)
+            drawLine(color, Offset(-offset, size.height + offset), Offset(length - offset, size.height + offset), strokeWidth)
+            drawLine(color, Offset(size.width + offset, size.height + offset), Offset(size.width + offset, size.height + offset - length), strokeWidth)
+            drawLine(color, Offset(size.width + offset, size.height + offset), Offset(size.width + offset - length, size.height + offset), strokeWidth)
         }
     }
 )
