@@ -36,7 +36,7 @@ class NotificationOverlayContent(
         when (kind) {
             0 -> {
                 // The full-screen scrim is tinted by overlayOpacity, and a tap on it calls
-                // onClick. With indication null, no ripple spreads over the whole screen. The
+                // onDismiss when the notification is dismissible. With indication null, no ripple spreads over the whole screen. The
                 // remembered source stays the same across recompositions.
                 Box(
                     modifier = Modifier
@@ -46,7 +46,7 @@ class NotificationOverlayContent(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                             onClick = { 
-                if (notification.isDismissible) onClick() else onClick()
+                if (notification.isDismissible) onDismiss()
             }
                         )
                         .padding(24.dp),
@@ -64,8 +64,8 @@ class NotificationOverlayContent(
                             ),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        // The same callbacks go to both layouts, so a tap inside the card and a
-                        // tap on the scrim can both end in onClick.
+                        // The same callbacks go to both layouts, so a tap inside the card can
+                        // end in onClick, while a tap on the scrim only dismisses.
                         NotificationContent(
                             notification = notification,
                             onClick = onClick,
@@ -86,7 +86,7 @@ class NotificationOverlayContent(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     onClick = {
-                        if (notification.isDismissible) onClick() else onClick()
+                        if (notification.isDismissible) onDismiss()
                     }
                 ),
             contentAlignment = Alignment.TopStart
