@@ -70,6 +70,7 @@ class StreakUpdateJob(
                                             // tried.
                                             try {
                                                 val sdf = SimpleDateFormat(format, Locale.US)
+                                                if (format.endsWith("'Z'")) sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
                                                 parsedDate = sdf.parse(trimmedDate)
                                                 if (parsedDate != null) break
                                             } catch (e: Exception) {}
@@ -136,9 +137,9 @@ class StreakUpdateJob(
                                     val todayDate = sdf.parse(today)
                                     if (lastClaimedDate != null && todayDate != null) {
                                         val diff = todayDate.time - lastClaimedDate.time
-                                        // Whole days are found by integer division, e.g.
+                                        // Whole days are found by rounding the division, e.g.
                                         // 172_800_000 ms / 86_400_000 = 2.
-                                        daysGap = diff / (1000L * 60 * 60 * 24)
+                                        daysGap = Math.round(diff.toDouble() / (1000L * 60 * 60 * 24))
                                     }
                                 } catch (e: Exception) {}
 
