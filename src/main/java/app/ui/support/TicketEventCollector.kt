@@ -8,6 +8,7 @@ import app.ads.AdPolicy
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.compose.lambdas.MessageLevel
 import app.compose.lambdas.NotifyQueue2
@@ -72,7 +73,7 @@ class TicketEventCollector(
                         if (viewModel.interstitialAd == null) {
                             // If not loaded, try to load it now.
                             viewModel.viewModelScope.launch {
-                                viewModel.walletState.collect { }
+                                viewModel.walletState.first()
                             }
                             viewModel.adState.value = AdLoadState.Failed
                             viewModel.loadInterstitial()
