@@ -161,6 +161,7 @@ class ComposeMainActivity : ComponentActivity() {
                     restoreState: Boolean = true,
                     saveState: Boolean = true,
                     popUpToCurrent: Boolean = false,
+                    popUpToGraph: Boolean = false,
                 ) {
                     // elapsedRealtime is monotonic, so changing the wall clock cannot open or
                     // close the debounce window.
@@ -182,7 +183,8 @@ class ComposeMainActivity : ComponentActivity() {
                     // The id must be read before navigate() changes the current destination.
                     // popUpToCurrent takes precedence over popUpToRoute. If there is no current
                     // destination, the id is null and popUpToRoute, if given, is used instead.
-                    val popUpToId = if (popUpToCurrent) navController.currentDestination?.id else null
+                    val popUpToId = if (popUpToCurrent) navController.currentDestination?.id
+                        else if (popUpToGraph) navController.graph.id else null
                     navController.navigate(route) {
                         // launchSingleTop stops a second copy of the same destination being pushed
                         // when it is already on top.
@@ -564,7 +566,7 @@ class ComposeMainActivity : ComponentActivity() {
                                 popExitTransition = { slideOutToEnd() },
                             ) {
                                 // Sign-out wipes the cache and records the sign-out before
-                                // navigating to Login with a pop up to Splash inclusive.
+                                // navigating to Login with the whole back stack popped.
                                 renderAdaptiveScreen(
                                     windowSizeClass = windowSizeClass,
                                     mobile  = {
@@ -575,6 +577,7 @@ class ComposeMainActivity : ComponentActivity() {
                                                 navigateSafely(
                                                     Screen.Login.route,
                                                     popUpToRoute = Screen.Splash.route,
+                                                    popUpToGraph = true,
                                                     popUpToInclusive = true,
                                                 )
                                             },
@@ -631,6 +634,7 @@ class ComposeMainActivity : ComponentActivity() {
                                                 navigateSafely(
                                                     Screen.Login.route,
                                                     popUpToRoute = Screen.Splash.route,
+                                                    popUpToGraph = true,
                                                     popUpToInclusive = true,
                                                 )
                                             },
