@@ -626,6 +626,8 @@ class ComposeMainActivity : HiltComposeActivity() {
             val feature = notifTarget.value
             if (feature == null || currentRoute != Screen.Home.route) return@LaunchedEffect
             pendingNotificationFeature = null
+            intent?.removeExtra("notificationFeature")
+            intent?.removeExtra("feature")
             mapNotificationFeatureToRoute(feature)?.let { navigateSafely(navController, isNavigating, lastNavigationTime, it) }
         }
 
@@ -1472,8 +1474,8 @@ class ComposeMainActivity : HiltComposeActivity() {
         LanguageSelectionScreen(
             windowSizeClass = widthSizeClass,
             onSelect = { language -> onLocaleSelected(localePreferences, context, navController, languageTagState, language.tag) },
-            onBack = { navController.popBackSafely() },
-            onContinue = { navController.popBackSafely() },
+            onBack = { onLanguageBack(localePreferences, navController) },
+            onContinue = { onLanguageSkip(localePreferences, navController) },
             label = selectedLanguageTag
         )
     }
