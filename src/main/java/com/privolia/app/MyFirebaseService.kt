@@ -115,14 +115,18 @@ class MyFirebaseService : FirebaseMessagingService() {
         // Any download or decode failure leaves bitmap null, and the notification falls back to
         // BigTextStyle.
         if (!imageUrl.isNullOrEmpty()) {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(imageUrl)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
                 val input = connection.inputStream
-                bitmap = BitmapFactory.decodeStream(input)
-            } catch (e: Exception) {}
+                bitmap = input.use { BitmapFactory.decodeStream(it) }
+            } catch (e: Exception) {
+            } finally {
+                connection?.disconnect()
+            }
         }
 
         // The subtext shows the channel's display name, falling back to "Platform Updates".
