@@ -945,7 +945,7 @@ class HomeViewModel @Inject constructor(
         fun parseRewardAmount(text: String): Int {
             return Regex("\\d[\\d,]*")
                 .findAll(text)
-                .mapNotNull { it.value.toIntOrNull() }
+                .mapNotNull { it.value.replace(",", "").toIntOrNull() }
                 .maxOrNull() ?: 0
         }
 
