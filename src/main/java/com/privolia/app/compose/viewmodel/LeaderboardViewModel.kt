@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -145,10 +146,20 @@ class LeaderboardViewModel @Inject constructor(
                     }
                 }
                 .onFailure {
-                    // On failure, rows shown before the call stay visible with both spinners off;
+                    if (it is CancellationException) return@onFailure
+                    // On failure, cached rows for the requested period are shown, else rows shown
+                    // before the call stay visible under their own period, with both spinners off;
                     // otherwise the screen shows an empty, non-loading state.
-                    leaderboardState.value = if (before is LeaderboardState && before.leaderboard.isNotEmpty()) {
-                        before.copy(isLoading = false, isRefreshing = false, period = period)
+                    leaderboardState.value = if (cached != null) {
+                        LeaderboardState(
+                            leaderboard = cached.leaderboard,
+                            myRank      = cached.myRank,
+                            myEntry     = cached.myEntry,
+                            period      = period,
+                            isLoading   = false
+                        )
+                    } else if (before is LeaderboardState && before.leaderboard.isNotEmpty()) {
+                        before.copy(isLoading = false, isRefreshing = false)
                     } else {
                         LeaderboardState(isLoading = false, period = period)
                     }
