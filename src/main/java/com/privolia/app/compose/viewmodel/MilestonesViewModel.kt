@@ -26,6 +26,7 @@ import com.privolia.app.models.MilestonesResponse
 import com.privolia.app.models.OneStepTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -72,7 +73,7 @@ class MilestonesViewModel @Inject constructor(
     val milestonesListFlow: StateFlow<List<OneStepTask>> = milestonesList.asStateFlow()
 
     /**
-     * Starts true and is cleared only once cached or fetched milestones are available.
+     * Starts true and is cleared once cached or fetched milestones are available or a fetch fails.
      */
     private val loading = MutableStateFlow(true)
     val loadingFlow: StateFlow<Boolean> = loading.asStateFlow()
@@ -156,7 +157,7 @@ class MilestonesViewModel @Inject constructor(
             refreshJob?.cancel()
         }
         refreshJob = viewModelScope.launch {
-            // On failure nothing changes: the current list stays and loading keeps its value.
+            // On failure the current list stays and loading is cleared.
             runCatching { api.getMilestones(getApplication(), fetchIdToken(), prefs.getString("deviceID", null), prefs.getString("deviceToken", null), prefs.getBoolean("isVpn", false), prefs.getBoolean("isSslProxy", false), force) }
                 .onSuccess { response ->
                     val filtered = response.milestones
@@ -173,6 +174,7 @@ class MilestonesViewModel @Inject constructor(
                         }
                     }
                 }
+                .onFailure { if (it !is CancellationException) loading.value = false }
         }
     }
 
