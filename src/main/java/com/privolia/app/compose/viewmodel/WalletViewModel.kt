@@ -231,7 +231,7 @@ class WalletViewModel @Inject constructor(
                 isStale = forceRefresh,
             )
         } else if (cached == null) {
-            walletState.value = WalletSuccessState(
+            walletState.value = (latest as? WalletSuccessState)?.copy(isRefreshing = true, isStale = false) ?: WalletSuccessState(
                 coins = 0,
                 pendingWithdrawals = 0,
                 transactions = emptyList(),
@@ -249,8 +249,8 @@ class WalletViewModel @Inject constructor(
                 // rather than an exception.
                 val safeWallet = response.takeIf { it.status == "success" }
                 // The config call runs after the wallet call. If it throws, the fetched wallet is
-                // not applied and onFailure marks the state stale.
-                val safeSystemConfig = fetchConfig(forceRefresh)?.takeIf { it.status == "success" }
+                // still applied, without config icons.
+                val safeSystemConfig = runCatching { fetchConfig(forceRefresh) }.getOrNull()?.takeIf { it.status == "success" }
                 if (safeWallet != null) {
                     applyWallet(mergeConfig(safeWallet, safeSystemConfig), forceRefresh)
                 } else {
@@ -370,9 +370,9 @@ class WalletViewModel @Inject constructor(
 
     private fun applyWallet(response: WalletDataResponse, isStale: Boolean) {
         val user = response.user
-        // A response without a user sets the balance to 0, and that value is pushed to
-        // balanceManager.
-        val coins = user?.coins ?: 0L
+        // A response without a user keeps the balance already held by balanceManager, and that
+        // value is pushed to balanceManager.
+        val coins = user?.coins ?: balanceManager.coins
         balanceManager.updateBalance(coins)
         val transactions = response.safeTransactions
         walletState.value = WalletSuccessState(
