@@ -64,7 +64,7 @@ fun JsonElement?.optString(fallback: String = ""): String {
         // Numbers and booleans come back as their text, so 45 becomes "45".
         val value = asString.trim()
         // Placeholder values sent by loosely typed backends count as missing
-        if (value == "{}" || value.contains("[object Object]") || value.contains("null")) return fallback
+        if (value == "{}" || value.contains("[object Object]") || value == "null") return fallback
         return value
     }
 
