@@ -18,7 +18,7 @@ class FlexibleBooleanTypeAdapter : TypeAdapter<Boolean>() {
                 false
             }
             JsonToken.BOOLEAN -> reader.nextBoolean()
-            JsonToken.NUMBER -> try { reader.nextInt() != 0 } catch (_: Exception) { false }
+            JsonToken.NUMBER -> try { reader.nextInt() != 0 } catch (_: Exception) { reader.skipValue(); false }
             JsonToken.STRING -> when (reader.nextString().trim().lowercase(Locale.ROOT)) {
                 "true", "1", "yes", "on" -> true
                 else -> false
