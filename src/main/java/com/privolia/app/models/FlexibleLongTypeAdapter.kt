@@ -19,7 +19,7 @@ class FlexibleLongTypeAdapter : TypeAdapter<Long>() {
                     val d = str.toDoubleOrNull()
                     // This rounds like the Int adapter: "-1.5" gives -2 and "7.5" gives 8.
                     // Out-of-range doubles saturate to Long.MIN_VALUE or Long.MAX_VALUE.
-                    if (d != null) Math.rint(d).toLong() else (str.toLongOrNull() ?: 0L)
+                    str.toLongOrNull() ?: if (d != null) Math.rint(d).toLong() else 0L
                 } catch (_: Exception) {
                     0L
                 }
