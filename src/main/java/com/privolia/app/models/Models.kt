@@ -216,7 +216,7 @@ fun Transaction.resolvedIconUrl(): String? {
 
     val searchString = listOfNotNull(description, transactionIcon, icon, type, codeLabel, pinLabel, instructions)
         .joinToString(" ")
-        .lowercase(Locale.getDefault())
+        .lowercase(Locale.ROOT)
 
     // 1. Check backend icon registry first
     BackendIconRegistry.findBackendIcon(searchString)?.let { return it }
