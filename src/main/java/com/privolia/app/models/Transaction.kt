@@ -32,7 +32,8 @@ data class Transaction(
         // Missing fields become empty text, and the single spaces keep words from joining across
         // fields. The US locale keeps lowercasing the same on every device language.
         val searchString = "$type ${description ?: ""} ${metadata ?: ""} ${codeLabel ?: ""}".lowercase(Locale.US)
-        // These are plain substring checks, not whole-word matches. The first hit returns true.
+        // These are plain substring checks, except the short "eth" and "tron" tokens, which must
+        // stand as whole words. The first hit returns true.
         return searchString.contains("upi") ||
                 searchString.contains("bank") ||
                 searchString.contains("transfer") ||
@@ -45,8 +46,8 @@ data class Transaction(
                 searchString.contains("bitcoin") ||
                 searchString.contains("btc") ||
                 searchString.contains("ethereum") ||
-                searchString.contains("eth") ||
-                searchString.contains("tron") ||
+                Regex("\\beth\\b").containsMatchIn(searchString) ||
+                Regex("\\btron\\b").containsMatchIn(searchString) ||
                 searchString.contains("trx") ||
                 searchString.contains("trc20") ||
                 searchString.contains("erc20") ||
