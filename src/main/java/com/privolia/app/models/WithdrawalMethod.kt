@@ -150,7 +150,7 @@ data class WithdrawalMethod(
         val backendUrl = BackendIconRegistry.findBackendIcon(name ?: id)
         if (backendUrl != null) return backendUrl
 
-        val lowerName = (name ?: id).lowercase(Locale.getDefault())
+        val lowerName = (name ?: id).lowercase(Locale.US)
         
         // The first match wins. Any name containing "play" gets the Play Store icon, even when it
         // also names a brand checked further down.
@@ -235,10 +235,10 @@ data class WithdrawalMethod(
                 countries = countries,
                 cardStyle = json.optString("cardStyle", "default"),
                 redeemDetailsEnabled = json.optBoolean("redeemDetailsEnabled", false),
-                codeLabel = json.optString("codeLabel").takeIf { it.isNotBlank() },
-                pinLabel = json.optString("pinLabel").takeIf { it.isNotBlank() },
-                instructions = json.optString("instructions").takeIf { it.isNotBlank() },
-                redeemUrl = json.optString("redeemUrl").takeIf { it.isNotBlank() },
+                codeLabel = json.optString("codeLabel").takeIf { it.isNotBlank() && it != "null" },
+                pinLabel = json.optString("pinLabel").takeIf { it.isNotBlank() && it != "null" },
+                instructions = json.optString("instructions").takeIf { it.isNotBlank() && it != "null" },
+                redeemUrl = json.optString("redeemUrl").takeIf { it.isNotBlank() && it != "null" },
                 currencySymbol = resolvedSymbol,
                 currencyCode = resolvedCode
             )
