@@ -536,7 +536,7 @@ public final class FrenchStrings implements Function0 {
         map.put("referralResetFilters", "Réinitialiser les Filtres");
         // One %d inside the parentheses. A count of 4 reads "Amis Parrainés (4)".
         map.put("referralReferredFriends", "Amis Parrainés (%d)");
-        map.put("referralCommission", "%d% de Commission");
+        map.put("referralCommission", "%d%% de Commission");
         // The words around %d are singular ("Seul … compte est autorisé"), which matches a value
         // of 1. Formatted with 1, it reads "Seul 1 compte est autorisé sur cet appareil."
         map.put("loginDeviceLimitDesc", "Seul %d compte est autorisé sur cet appareil. Veuillez continuer avec votre compte enregistré.");
