@@ -498,7 +498,7 @@ public final class LocalizationInternal implements Function0 {
         // %d is the placeholder for the friend count inside the parentheses. It must survive any
         // rewording.
         entries.put("referralReferredFriends", "Amigos Referidos (%d)");
-        entries.put("referralCommission", "%d% de Comisión");
+        entries.put("referralCommission", "%d%% de Comisión");
         // %d is the placeholder for the number of accounts allowed per device. The surrounding
         // text uses the singular "cuenta", so it reads naturally only when the value is one.
         entries.put("loginDeviceLimitDesc", "Solo se permite %d cuenta en este dispositivo. Por favor, continúa con tu cuenta registrada.");
