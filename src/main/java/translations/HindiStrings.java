@@ -457,7 +457,7 @@ public final class HindiStrings implements Function0 {
         map.put("referralResetFilters", "फ़िल्टर रीसेट करें");
         // %d receives the count of referred friends. For example, 5 gives "आमंत्रित मित्र (5)".
         map.put("referralReferredFriends", "आमंत्रित मित्र (%d)");
-        map.put("referralCommission", "%d% कमीशन");
+        map.put("referralCommission", "%d%% कमीशन");
         // %d receives the per-device account limit. For example, 1 gives "…केवल 1 खाते की अनुमति
         // है…".
         map.put("loginDeviceLimitDesc", "इस डिवाइस पर केवल %d खाते की अनुमति है। कृपया नीचे अपने पंजीकृत खाते के साथ जारी रखें।");
