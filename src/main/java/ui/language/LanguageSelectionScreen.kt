@@ -159,16 +159,9 @@ fun LanguageSelectionScreen(
     // No language is selected until the user picks one.
     val cur = remember { mutableStateOf<Language?>(null) }
 
-    // Keyed on both callbacks so the handler never calls a stale one. onContinue always runs
-    // before onBack.
-    val handleBack = remember(onBack, onContinue) {
-        {
-            onContinue()
-            onBack()
-        }
-    }
-    // Always enabled, so system back always goes through handleBack.
-    BackHandler(enabled = true, onBack = handleBack)
+    // Always enabled. System back runs onBack alone: each callback navigates, so running both
+    // would move twice.
+    BackHandler(enabled = true, onBack = onBack)
 
     val all = remember { Languages.languages }
 
