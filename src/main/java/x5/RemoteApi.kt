@@ -106,6 +106,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
                 attempts = result.attempts,
                 forceRefresh = forceRefresh,
             )
+            synchronized(cacheStore) {
             // The new snapshot is appended at the end, so recentRequests stays oldest first.
             val recentRequests = (cacheStore.networkDiagnostics.recentRequests + requestSnapshot).toList()
             // Any status other than "success" (case ignored) counts as a failure, including a
@@ -124,6 +125,7 @@ open class RemoteApi(val cacheStore: CacheStore) : ApiClient {
                 recentRequests = recentRequests,
             )
             cacheStore.networkDiagnostics = nextSnapshot
+            }
         }
 
         // Keeps only enabled, uncompleted tasks that have an id.
