@@ -16,8 +16,8 @@ object BackendIconRegistry {
      */
     fun findBackendIcon(query: String?): String? {
         if (query.isNullOrBlank()) return null
-        // Stored keys use the same default-locale lowercasing, keeping comparisons consistent.
-        val cleanQuery = query.lowercase(Locale.getDefault())
+        // Stored keys use the same root-locale lowercasing, keeping comparisons consistent.
+        val cleanQuery = query.lowercase(Locale.ROOT)
 
         // Fast lookup — ConcurrentHashMap is thread-safe, no synchronized needed
         val qLower = cleanQuery
@@ -39,7 +39,7 @@ object BackendIconRegistry {
             val url = value.value
             // Skips blanks and the literal text "null"; a repeated key overwrites.
             if (!url.isNullOrBlank() && url != "null") {
-                backendIcons[key.lowercase(Locale.getDefault())] = url
+                backendIcons[key.lowercase(Locale.ROOT)] = url
             }
         }
     }
@@ -47,7 +47,7 @@ object BackendIconRegistry {
     fun registerIcons(iconsMap: Map<String, String>?) {
         iconsMap?.forEach { (key, url) ->
             if (url.isNotBlank() && url != "null") {
-                backendIcons[key.lowercase(Locale.getDefault())] = url
+                backendIcons[key.lowercase(Locale.ROOT)] = url
             }
         }
     }
@@ -56,9 +56,9 @@ object BackendIconRegistry {
         methods.forEach { method ->
             val url = method.iconUrl?.trim()
             if (!url.isNullOrBlank() && url != "null") {
-                backendMethods[method.id.lowercase(Locale.getDefault())] = url
+                backendMethods[method.id.lowercase(Locale.ROOT)] = url
                 // The name maps to the same URL, so id or name both find it.
-                method.name?.lowercase(Locale.getDefault())?.let { backendMethods[it] = url }
+                method.name?.lowercase(Locale.ROOT)?.let { backendMethods[it] = url }
             }
         }
     }
