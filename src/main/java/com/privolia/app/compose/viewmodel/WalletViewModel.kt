@@ -312,7 +312,7 @@ class WalletViewModel @Inject constructor(
             // Later checks are substring matches, so order decides. A withdrawal described "UPI
             // via Google Play" maps to "upi", and type "bonus" described "Daily login" maps to
             // "daily_bonus".
-            val description = (transaction.description ?: "").lowercase(Locale.getDefault())
+            val description = (transaction.description ?: "").lowercase(Locale.ROOT)
             // Icon key derived from the transaction type and its description.
             val category = when {
                 type == "onestep_completion" || type == "earn_task_completion" || type == "task" ||
