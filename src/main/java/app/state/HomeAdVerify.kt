@@ -2,6 +2,7 @@ package app.state
 
 import androidx.lifecycle.viewModelScope
 import com.privolia.app.compose.viewmodel.HomeViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -32,6 +33,8 @@ internal suspend fun verifyHomeAd(viewModel: HomeViewModel, placement: String) {
             viewModel.pendingTaskId = null
             viewModel.viewModelScope.launch(block = CompleteTaskCoroutine(viewModel, taskId, rewardToken))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.onAdVerificationFailed()
         viewModel.events.emit(ErrorMessageState("Ad verification failed. Please try again."))
