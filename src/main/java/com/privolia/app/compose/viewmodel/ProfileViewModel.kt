@@ -22,6 +22,7 @@ import com.privolia.app.models.UserProfile
 import app.config.DeviceIdentity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -230,6 +231,8 @@ class ProfileViewModel @Inject constructor(
                 } else {
                     onResult(false, message ?: "Failed to cancel delete request.")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onResult(false, u3.WorkUtils.toUserMessage(e.localizedMessage, "Failed to cancel delete request. Please try again."))
             }
