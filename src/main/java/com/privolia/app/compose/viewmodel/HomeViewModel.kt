@@ -35,6 +35,7 @@ import com.privolia.app.models.isCompliantWithStorePolicy
 import com.privolia.app.models.visibleSortedBanners
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -640,6 +641,8 @@ class HomeViewModel @Inject constructor(
             try {
                 // On failure the config becomes null, which ad loading treats as enabled.
                 adConfig = repository.fetchAdsConfig(forceRefresh)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 adConfig = null
             }
