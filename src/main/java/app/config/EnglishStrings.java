@@ -420,7 +420,7 @@ public final class EnglishStrings implements Function0 {
         map.put("referralSearchPlaceholder", "Search for a friend by name...");
         map.put("referralResetFilters", "Reset Filters");
         map.put("referralReferredFriends", "Referred Friends (%d)");
-        map.put("referralCommission", "%d% Commission");
+        map.put("referralCommission", "%d%% Commission");
         map.put("loginDeviceLimitDesc", "Only %d account is allowed on this device. Please continue with your registered account.");
         map.put("loginAccountDeletedTitle", "Account Permanently Deleted");
         map.put("loginAccountDeletedDesc", "This account has been permanently deleted under our security policy. All data and progress have been erased.");
