@@ -446,7 +446,7 @@ public final class StringProvider implements Function0 {
         // The %d slot here takes the count, so the text needs exactly one integer argument when
         // formatted.
         map.put("referralReferredFriends", "\u5df2\u6210\u529f\u9080\u8bf7 (%d)");
-        map.put("referralCommission", "%d% \u4f63\u91d1\u6bd4\u4f8b");
+        map.put("referralCommission", "%d%% \u4f63\u91d1\u6bd4\u4f8b");
         // The %d slot here takes a single integer, the number shown in the message. Keep exactly
         // one such slot in this text.
         map.put("loginDeviceLimitDesc", "\u6b64\u8bbe\u5907\u6700\u591a\u4ec5\u5141\u8bb8\u6ce8\u518c %d \u4e2a\u8d26\u6237\u3002\u8bf7\u4f7f\u7528\u539f\u7ed1\u5b9a\u7684\u8d26\u6237\u767b\u5f55\u3002");
