@@ -898,7 +898,7 @@ public final class KoreanStringsProvider implements Function0 {
                     // Example: 12 gives "초대한 친구 (12명)".
                     m.put("referralReferredFriends", "초대한 친구 (%d명)");
                     
-                    m.put("referralCommission", "%d% 커미션");
+                    m.put("referralCommission", "%d%% 커미션");
                     
                     // %d is an integer placeholder before the counter 개. Example: 2 gives "최대 2개의
                     // 계정만 허용됩니다".
