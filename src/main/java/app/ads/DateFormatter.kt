@@ -6,7 +6,7 @@ import java.util.TimeZone
 
 /** The timestamp forms that parseTimestamp tries, in order, after a plain number. */
 @JvmField
-val patterns: List<String> = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+val patterns: List<String> = listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
 
 /**
  * Epoch milliseconds of a timestamp: a number (seconds below 10^12, else milliseconds) or one of
