@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import workutils.WorkUtils
 
@@ -28,6 +29,9 @@ suspend fun CoroutineScope.refreshWallet(
         val promotionToken = SystemConfigHelper.getRegion(sharedPref)
         val isVpn = sharedPref.getBoolean("isVpn", false)
         val isSslProxy = sharedPref.getBoolean("isSslProxy", false)
+        // The requests run in their own scope, so a failing one is rethrown into the catch below
+        // instead of failing the caller's job.
+        val (providers, system) = coroutineScope {
         val providersDeferred = async {
             vm.walletRepository.getWalletData(
                 appCtx, idToken, systemToken, promotionToken, isVpn, isSslProxy, forceRefresh,
@@ -48,7 +52,8 @@ suspend fun CoroutineScope.refreshWallet(
                 AdPolicy.lastFetchMillis = System.currentTimeMillis()
             }
         }
-        val providers = providersDeferred.await()
+        providersDeferred.await() to system
+        }
         val merged = vm.mergeWalletData(providers, system)
         if (merged.status == "success") {
             vm.walletRepository.walletData = CacheEntry(merged)
