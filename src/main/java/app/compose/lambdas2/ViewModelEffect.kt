@@ -238,6 +238,8 @@ internal suspend fun refreshNotifications(
         if (response.optString("status") != "success") {
             viewModel.refresh(true)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
         viewModel.refresh(true)
     }
