@@ -3,7 +3,6 @@ package api
 import android.content.Context
 import app.cache.CacheStore
 import org.json.JSONObject
-import x5.RemoteApi
 
 /**
  * The backend service that the view models are given: RemoteApi, one suspend function per action.

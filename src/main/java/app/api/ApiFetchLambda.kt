@@ -3,7 +3,7 @@ package app.api
 import android.content.Context
 import api.ApiService
 import org.json.JSONObject
-import x5.RemoteApi
+import api.RemoteApi
 
 /**
  * Bodies of the API fetch lambdas: each requests the remote endpoint and

@@ -1,11 +1,10 @@
-package x5
+package api
 
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
-import api.ApiServiceImpl
 import app.cache.CacheStore
 import app.config.BackendSettings
 import app.config.PayloadEncryptor

@@ -1,8 +1,6 @@
-package x5
+package api
 
 import android.content.Context
-import api.ApiClient
-import api.sendWithRetries
 import org.json.JSONObject
 
 /**

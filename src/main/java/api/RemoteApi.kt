@@ -1,4 +1,4 @@
-package x5
+package api
 
 import android.app.Application
 import android.content.Context
@@ -35,7 +35,6 @@ import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
 
-import api.ApiClient
 import api.RequestExecutionResult as ApiResult
 import app.cache.CacheStore
 import app.cache.NetworkRequestSnapshot
