@@ -1,4 +1,4 @@
-package u3;
+package workutils;
 
 import android.app.Activity;
 import android.app.ActivityOptions;

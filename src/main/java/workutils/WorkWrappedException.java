@@ -1,4 +1,4 @@
-package u3;
+package workutils;
 
 /**
  * Checked wrapper that keeps the throwable as its cause, with message cause.toString().

@@ -2,7 +2,7 @@ package app.state
 
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import app.config.DeviceIdentity
-import u3.WorkUtils
+import workutils.WorkUtils
 
 internal class ClaimDailyBonusTask(
     private val viewModel: HomeViewModel,

@@ -8,7 +8,7 @@ import com.privolia.app.compose.viewmodel.MilestonesViewModel
 import com.privolia.app.models.AndroidAdPlacement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u3.WorkUtils
+import workutils.WorkUtils
 
 internal suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, placement: AndroidAdPlacement?, source: String?) {
     // The Claiming state is published before any work, so the UI reflects the pending claim at

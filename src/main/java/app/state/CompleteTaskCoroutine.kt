@@ -4,7 +4,7 @@ import app.api.PrivoliaApi
 import cache.CacheScope
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import app.config.DeviceIdentity as AppConfig
-import u3.WorkUtils
+import workutils.WorkUtils
 import kotlinx.coroutines.CoroutineScope
 
 class CompleteTaskCoroutine(

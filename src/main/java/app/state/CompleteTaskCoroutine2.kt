@@ -2,7 +2,7 @@ package app.state
 
 import cache.CacheScope as CacheInvalidation
 import app.config.DeviceIdentity as AppConfig
-import u3.WorkUtils
+import workutils.WorkUtils
 import com.privolia.app.compose.viewmodel.MilestonesViewModel
 
 // Strips the ONESTEP# prefix so task ids compare equal with or without it

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
-import u3.WorkUtils as ActivityUtils
+import workutils.WorkUtils as ActivityUtils
 import common.workutils as UiHelpers
 
 object EarnLoadCoroutine {

@@ -50,7 +50,7 @@ fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState:
                     _state.value = currentSuccess.copy(isLoading = false, isRefreshing = false, message = null)
                 } else {
                     _state.value = InboxError(
-                        u3.WorkUtils.toUserMessage(response.message, "Unable to load notifications. Please try again.")
+                        workutils.WorkUtils.toUserMessage(response.message, "Unable to load notifications. Please try again.")
                     )
                 }
             }
@@ -64,7 +64,7 @@ fun NotificationCenterViewModel.loadAction(forceRefresh: Boolean, previousState:
                 _state.value = currentSuccess.copy(isLoading = false, isRefreshing = false, message = null)
             } else {
                 _state.value = InboxError(
-                    u3.WorkUtils.toUserMessage(throwable.localizedMessage,
+                    workutils.WorkUtils.toUserMessage(throwable.localizedMessage,
                         "Notification center is temporarily unavailable. Please check your internet connection."
                     )
                 )

@@ -61,7 +61,7 @@ class LoadProfileCoroutine(private val viewModel: ProfileViewModel, private val 
     }
 
     private fun showFailure(message: String?) {
-        val text = u3.WorkUtils.toUserMessage(message, "Unable to load your profile. Please try again.")
+        val text = workutils.WorkUtils.toUserMessage(message, "Unable to load your profile. Please try again.")
         val current = viewModel.mutableState.value as? SettingsSuccess ?: SettingsSuccess()
         viewModel.mutableState.value = current.copy(isLoading = false, isRefreshing = false, message = text)
     }

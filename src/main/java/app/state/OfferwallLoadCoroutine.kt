@@ -5,7 +5,7 @@ import android.app.Application
 import app.config.DeviceIdentity
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.OfferwallDataResponse
-import u3.WorkUtils
+import workutils.WorkUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import common.workutils as CountryDetector
-import u3.WorkUtils as Messages
+import workutils.WorkUtils as Messages
 import app.cache.CacheEntry
 import app.cache.RedeemCache
 import app.config.DeviceIdentity as DeviceInfo

@@ -8,7 +8,7 @@ import com.privolia.app.models.Offer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import u3.WorkUtils
+import workutils.WorkUtils
 
 /**
  * Starts an offer and reports every outcome only as an event on mutableEvents. No exception

@@ -6,7 +6,7 @@ import com.privolia.app.compose.viewmodel.SupportViewModel
 import com.privolia.app.models.AppGson
 import com.privolia.app.models.DeleteAccountResponse
 import app.config.DeviceIdentity
-import u3.WorkUtils
+import workutils.WorkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

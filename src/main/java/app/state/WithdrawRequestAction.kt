@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import u3.WorkUtils
+import workutils.WorkUtils
 
 /**
  * Sends one withdrawal request. The outcome goes out twice: as a one-shot event first, then as the

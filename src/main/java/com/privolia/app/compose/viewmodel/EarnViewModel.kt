@@ -49,7 +49,7 @@ import app.state.OfferStartReady
 import app.state.startOffer as startAffiliateOffer
 import app.state.SharedPrefsProvider as PrefsLoader
 import app.compose.lambdas2.ViewModelEffect
-import u3.WorkUtils as ErrorMessages
+import workutils.WorkUtils as ErrorMessages
 
 // EarnViewModel — Manages earn offers, started-offer tracking and interstitial ads
 @HiltViewModel

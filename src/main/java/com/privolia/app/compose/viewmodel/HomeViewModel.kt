@@ -54,7 +54,7 @@ import app.state.HomeUiState
 import app.state.LoadErrorState
 import app.state.WalletSuccess
 import common.workutils
-import u3.WorkUtils
+import workutils.WorkUtils
 import wallet.BalanceManager
 
 @HiltViewModel

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import common.workutils.Companion.toAppConfig
 import common.workutils
+import workutils.WorkUtils
 import app.state.IdTokenFetchLambda2
 import app.state.LoadProfileCoroutine
 import app.state.ProfileState
@@ -203,7 +204,7 @@ class ProfileViewModel @Inject constructor(
             FirebaseAuth.getInstance().signOut()
             mutableState.value = ProfileState.SignedOut
         } catch (e: Exception) {
-            onError(u3.WorkUtils.toUserMessage(e.localizedMessage, "Sign-out failed. Please try again."))
+            onError(WorkUtils.toUserMessage(e.localizedMessage, "Sign-out failed. Please try again."))
         }
     }
 
@@ -234,7 +235,7 @@ class ProfileViewModel @Inject constructor(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                onResult(false, u3.WorkUtils.toUserMessage(e.localizedMessage, "Failed to cancel delete request. Please try again."))
+                onResult(false, WorkUtils.toUserMessage(e.localizedMessage, "Failed to cancel delete request. Please try again."))
             }
         }
     }
