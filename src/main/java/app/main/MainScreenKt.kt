@@ -58,8 +58,8 @@ fun MainScreen(
     val currentRoute = navBackStackEntry?.destination?.route
     val context = LocalContext.current
 
-    // Notification dialog state
-    val showNotificationDialog = remember { mutableStateOf(false) }
+    // Exit sheet state
+    val showExitSheet = remember { mutableStateOf(false) }
 
     // Modal bottom sheet state for drawer
     val drawerSheetState = rememberModalBottomSheetState(
@@ -86,7 +86,7 @@ fun MainScreen(
     val lastClickTime = remember { mutableLongStateOf(0L) }
 
     // This handler is always enabled, so it takes every back press that reaches it. On Home with
-    // no dialog open, the press opens the exit sheet.
+    // the exit sheet closed, the press opens it.
     BackHandler {
         if (currentRoute != Screen.Home.route) {
             // If the current tab is NOT Home, go back to Home tab
@@ -100,12 +100,12 @@ fun MainScreen(
                 }
             })
         } else {
-            // If we are already on Home tab, close the notification dialog if it is open
-            if (showNotificationDialog.value) {
-                showNotificationDialog.value = false
+            // If we are already on Home tab, close the exit sheet if it is open, else open it
+            if (showExitSheet.value) {
+                showExitSheet.value = false
                 return@BackHandler
             }
-            showNotificationDialog.value = true
+            showExitSheet.value = true
 
         }
     }
@@ -151,7 +151,7 @@ fun MainScreen(
                 onSend = onSend,
                 onLogout = onLogout,
                 drawerSheetState = drawerSheetState,
-                showNotificationDialog = showNotificationDialog,
+                showExitSheet = showExitSheet,
                 context = context
             )
         }
@@ -218,7 +218,7 @@ internal fun MainScreenScaffoldContent(
     onSend: () -> Unit,
     onLogout: () -> Unit,
     drawerSheetState: SheetState,
-    showNotificationDialog: MutableState<Boolean>,
+    showExitSheet: MutableState<Boolean>,
     context: Context
 ) {
     val route = currentRoute.orEmpty()
@@ -228,7 +228,7 @@ internal fun MainScreenScaffoldContent(
         },
         containerColor = mainBackground,
         content = { paddingValues ->
-            MainScreenContent(innerNavController, windowSizeClass, route, onNavigate, onLogin, onSend, onLogout, drawerSheetState, lastClickedRoute, lastClickTime, showNotificationDialog, context)(paddingValues)
+            MainScreenContent(innerNavController, windowSizeClass, route, onNavigate, onLogin, onSend, onLogout, drawerSheetState, lastClickedRoute, lastClickTime, showExitSheet, context)(paddingValues)
         }
     )
 }
