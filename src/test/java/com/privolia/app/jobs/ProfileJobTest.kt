@@ -24,6 +24,9 @@ import app.compose.screens.ProfileScreen
 import org.junit.Rule
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import app.ads.FlowSource
+import com.privolia.app.compose.viewmodel.ReferralViewModel
+import com.privolia.app.compose.viewmodel.SupportViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +61,24 @@ class ProfileJobTest : JobTest() {
         compose.onAllNodesWithText("Sign Out").onLast().performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); signedOut }
         assertNull(cache.profileCache)
+    }
+
+    @Test
+    fun signOutDropsTheReferralStatsAndSupportCenterCachedForTheUserWhoLeft() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val referral = ReferralViewModel(server.context, api, cache)
+        server.await("referral stats") { referral.refreshJob == null && cache.referralStatsEntry?.value?.referralCode == ana.referralCode }
+        val support = SupportViewModel(server.context, api, cache, FlowSource(server.context))
+        server.await("support center") { cache.supportCenterEntry != null }
+        support.createTicket("Missing coins", "My offer did not pay", "offers")
+        server.await("ticket cached") { cache.supportCenterEntry?.value?.tickets?.size == 1 && !support.state.value.isLoading }
+
+        ProfileViewModel(server.context, Store(), api, cache).signOut {}
+        assertNull(cache.referralStatsEntry)
+        assertNull(cache.supportCenterEntry)
+        // The next support screen does not start from the signed-out user's tickets.
+        assertEquals(0, SupportViewModel(server.context, api, cache, FlowSource(server.context)).state.value.tickets.size)
     }
 
     @Test

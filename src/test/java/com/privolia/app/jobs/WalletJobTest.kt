@@ -17,11 +17,13 @@ import app.compose.wallet.TransactionHistoryScreen
 import app.ads.AdPolicy
 import app.ads.FlowSource
 import app.state.WalletSuccessState
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -59,6 +61,38 @@ class WalletJobTest : JobTest() {
             listOf("withdrawal -20 pending UPI payout", "promo_code 50 completed Promo code WELCOME50"),
             state().transactions.map { "${it.type} ${it.amount} ${it.status} ${it.description}" },
         )
+    }
+
+    @Test
+    fun aWalletReplyWithoutItsUserKeepsTheBalance() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        ana.credit(40, "bonus", "Welcome bonus")
+        server.signIn("ana", "pw")
+        val balance = Store()
+        val vm = WalletViewModel(server.context, FlowSource(server.context), balance, api, cache)
+        val state = { vm.wallet.value as WalletSuccessState }
+        server.await("wallet") { !state().isRefreshing && state().user != null }
+        assertEquals(40L, balance.coins)
+
+        backend.register("getWalletData") { JsonObject().apply { add("transactions", JsonArray()) } }
+        vm.refresh(forceRefresh = true)
+        server.await("wallet without user") { state().user == null && !state().isRefreshing }
+        assertEquals(40L, state().coins)
+        assertEquals(40L, balance.coins)
+    }
+
+    @Test
+    fun theFetchedWalletShowsWhenTheSystemConfigCannotBeRead() {
+        val ana = backend.addUser("ana", "pw", "Ana")
+        ana.credit(25, "bonus", "Welcome bonus")
+        server.signIn("ana", "pw")
+        backend.register("getSystemConfig") { JsonObject().apply { addProperty("data", "unavailable") } }
+        val vm = WalletViewModel(server.context, FlowSource(server.context), Store(), api, cache)
+        val state = { vm.wallet.value as WalletSuccessState }
+        server.await("wallet loaded") { !state().isRefreshing }
+        assertEquals(25L, state().coins)
+        assertEquals(listOf("Welcome bonus"), state().transactions.map { it.description })
+        assertFalse(state().isStale)
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
