@@ -3,6 +3,7 @@ package com.privolia.app.jobs
 import android.app.Application
 import com.privolia.app.compose.viewmodel.ProfileViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,7 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import app.ads.FlowSource
 import com.privolia.app.compose.viewmodel.ReferralViewModel
+import app.state.ReferralSuccess
 import com.privolia.app.compose.viewmodel.SupportViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,8 @@ class ProfileJobTest : JobTest() {
         ProfileViewModel(server.context, Store(), api, cache).signOut {}
         assertNull(cache.referralStatsEntry)
         assertNull(cache.supportCenterEntry)
+        // Nor does the next referral screen start from the stats that were persisted for her.
+        assertFalse((ReferralViewModel(server.context, api, cache).uiState.value as? ReferralSuccess)?.referralStats?.referralCode == ana.referralCode)
         // The next support screen does not start from the signed-out user's tickets.
         assertEquals(0, SupportViewModel(server.context, api, cache, FlowSource(server.context)).state.value.tickets.size)
     }

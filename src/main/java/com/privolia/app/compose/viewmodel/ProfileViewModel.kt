@@ -20,6 +20,7 @@ import com.privolia.app.models.SystemConfig
 import com.privolia.app.models.SystemConfigResponse
 import com.privolia.app.models.UserProfile
 import app.config.DeviceIdentity
+import app.config.SecurePrefsProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
@@ -196,6 +197,9 @@ class ProfileViewModel @Inject constructor(
         } catch (e: Exception) {}
         try {
             context.getSharedPreferences("privolia_streak_tracker", Context.MODE_PRIVATE).edit().clear().apply()
+        } catch (e: Exception) {}
+        try {
+            SecurePrefsProvider.get(context).edit().remove("persisted_referral_stats").apply()
         } catch (e: Exception) {}
         try {
             context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
