@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -18,6 +20,7 @@ import app.cache.CacheStore
 import app.state.WalletSuccess
 import com.privolia.app.compose.viewmodel.HomeViewModel
 import com.privolia.app.privoliaApplication
+import com.google.gson.JsonParser
 import com.privolia.app.jobs.JobsBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
 import remote.Store
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -45,11 +49,11 @@ class DailyBonusScreenTest {
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    private fun open(): HomeViewModel {
+    private fun open(onBack: () -> Unit = {}): HomeViewModel {
         server.signIn("ana", "pw")
         val cache = CacheStore()
         val vm = HomeViewModel(server.context, FlowSource(server.context), Store(), ApiServiceImpl(cache), cache)
-        compose.setContent { DailyBonusScreen(wsc = WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), model = vm, onBack = {}) }
+        compose.setContent { DailyBonusScreen(wsc = WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), model = vm, onBack = onBack) }
         return vm
     }
 
@@ -114,5 +118,30 @@ class DailyBonusScreenTest {
         toastSays("Daily bonus claimed! +10 coins")
         assertEquals(10L, ana.balance)
         assertEquals(listOf("dailyBonusClaim rewarded"), ana.adUsage.map { it["placement"].asString + " " + it["event"].asString })
+    }
+
+    @Test
+    fun backIsIgnoredWhileTheClaimRuns() {
+        server.backend.addUser("ana", "pw", "Ana")
+        // The backend holds the claim's reply until the test releases it.
+        val release = CountDownLatch(1)
+        server.backend.register("claimDailyBonus") {
+            release.await()
+            JsonParser.parseString("""{"message":"Daily bonus claimed! +10 coins","data":{"amount":10,"streak":1,"canClaim":false}}""").asJsonObject
+        }
+        var backs = 0
+        open { backs++ }
+        val activity = (compose as AndroidComposeTestRule<*, *>).activity as ComponentActivity
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Claim").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Claim").performClick()
+        compose.waitForIdle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(0, backs)
+
+        release.countDown()
+        toastSays("Daily bonus claimed! +10 coins")
+        compose.waitForIdle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, backs)
     }
 }

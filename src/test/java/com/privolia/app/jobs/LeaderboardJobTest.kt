@@ -98,4 +98,15 @@ class LeaderboardJobTest : JobTest() {
         compose.onNodeWithText("Di", substring = true).performTouchInput { swipeDown(startY = top, endY = top + 1000f) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("350").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun aFailedSwitchWithNothingCachedKeepsThePreviousRowsUnderTheirOwnPeriod() {
+        val vm = viewModelSignedInAsAna()
+        server.await("all-time board") { vm.shown().leaderboard.isNotEmpty() }
+        val all = vm.shown().leaderboard
+        backend.failNext(503, 10)
+        vm.loadLeaderboard("weekly", force = true)
+        server.await("request ended") { !vm.shown().isRefreshing }
+        assertEquals("all" to all, vm.shown().period to vm.shown().leaderboard)
+    }
 }

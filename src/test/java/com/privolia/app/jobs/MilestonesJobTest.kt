@@ -176,4 +176,15 @@ class MilestonesJobTest : JobTest() {
         assertEquals(70L, ana.balance)
         assertEquals(listOf("scratch_card 45"), ana.transactions.filter { it.has("milestoneId") }.map { it["type"].asString + " " + it["amount"].asLong })
     }
+
+    @Test
+    fun aFailedFirstLoadWithNothingCachedStopsLoading() {
+        // A reply the app cannot read fails the request (an error status is read as an empty list instead).
+        backend.register("getMilestones") { JsonParser.parseString("""{"milestones":"unavailable"}""").asJsonObject }
+        backend.addUser("ana", "pw", "Ana")
+        server.signIn("ana", "pw")
+        val vm = MilestonesViewModel(server.context, Store(), cache, api)
+        server.await("loading cleared") { !vm.loadingFlow.value }
+        assertEquals(0, vm.milestonesFlow.value.size)
+    }
 }

@@ -42,6 +42,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import remote.Store
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.config.SecurePrefsProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -183,5 +185,24 @@ class RedeemJobTest : JobTest() {
         assertEquals(1, prefs.getInt("session_ads_shown", 0))
         assertTrue(prefs.getLong("global_last_shown", 0L) > 0L)
         AdPolicy.cachedAdsConfig = null
+    }
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @Test
+    fun theDetailsStepListsTheMethodsFieldsInTheirDeclaredOrder() {
+        backend.redeem.methods.clear()
+        backend.redeem.addMethod("bank", "Bank transfer", 1, listOf("Email", "Name", "Phone", "Address"), listOf(1.0))
+        backend.addUser("ana", "pw", "Ana").credit(100_000, "promo_code", "Promo code A")
+        server.signIn("ana", "pw")
+        val vm = RedeemViewModel(server.context, Store(), api, cache)
+        compose.setContent { RedeemScreen(WindowSizeClass.calculateFromSize(DpSize(400.dp, 800.dp)), vm, {}, {}, {}) }
+        server.await("methods") { (vm.uiState.value as? WithdrawalSuccessState)?.let { it.methods.isNotEmpty() && it.userCoins == 100_000L } == true }
+        compose.onNodeWithText("Bank transfer").performClick()
+        compose.onAllNodes(hasText(" coins", substring = true) and !hasText("Insufficient", substring = true)).onFirst().performClick()
+        val labels = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()
+            .sortedBy { it.boundsInRoot.top }.map { it.config[SemanticsProperties.Text].joinToString() }
+        assertEquals(listOf("Email", "Name", "Phone", "Address"), labels)
+        // The secure store outlives the test: the next one starts without this test's persisted state.
+        SecurePrefsProvider.cachedPrefs = null
     }
 }
