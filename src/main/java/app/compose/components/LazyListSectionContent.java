@@ -38,10 +38,7 @@ public final class LazyListSectionContent implements Function2 {
         // All three mode branches make the same call, so mode does not change behaviour.
         int i = this.mode;
         if (i == 0) {
-            // The int argument is unboxed and then ignored; a null or non-Number value throws
-            // here.
             Composer composer = (Composer) obj;
-            ((Number) obj2).intValue();
             // OR-ing 1 sets bit 0, the force flag, so the replayed call runs as a forced
             // recomposition; changedExtra is passed unchanged.
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -49,13 +46,11 @@ public final class LazyListSectionContent implements Function2 {
             return Unit.INSTANCE;
         } else if (i != 1) {
             Composer composer2 = (Composer) obj;
-            ((Number) obj2).intValue();
             int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             BannerSlider2Kt.BannerSlider2(this.items, this.listState, this.onItemClick, this.flag, composer2, updateChangedFlags2, this.changedExtra);
             return Unit.INSTANCE;
         } else {
             Composer composer3 = (Composer) obj;
-            ((Number) obj2).intValue();
             int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             BannerSlider2Kt.BannerSlider2(this.items, this.listState, this.onItemClick, this.flag, composer3, updateChangedFlags3, this.changedExtra);
             return Unit.INSTANCE;

@@ -34,12 +34,8 @@ public final class ImageCardContent implements Function2 {
         this.flags1 = flags1;
     }
 
-    /**
-     * The Integer cast rejects a null or non-Integer second argument, and its value is unused.
-     */
     @Override
     public Object invoke(Object object0, Object object1) {
-        ((Integer) object1).getClass();
         androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) object0;
         // flags gets the force bit and normalisation, while flags1 is passed through unchanged.
         // The two must not be swapped at construction.

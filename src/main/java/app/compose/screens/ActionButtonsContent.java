@@ -37,7 +37,6 @@ public final class ActionButtonsContent implements Function2 {
         switch(this.kind) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
 
                 // The lowest bit is set so the sheet recomposes as a forced call.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -48,7 +47,6 @@ public final class ActionButtonsContent implements Function2 {
 
             default: {
                 final Composer composer = (Composer) composerArg;
-                ((Number) changedArg).intValue();
 
                 final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RoyalExitSheetKt

@@ -33,7 +33,6 @@ public final class TransactionActionWrapper implements Function2 {
             case 0: {
                 Transaction transaction = this.$transaction;
                 Function0<Unit> onClick = this.$onClick;
-                ((Number) changedObject).intValue();
                 // Flags come from the captured $$changed with bit 0 set to force the call, so 0
                 // becomes 1. The incoming int is ignored.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
@@ -43,7 +42,6 @@ public final class TransactionActionWrapper implements Function2 {
             default: {
                 Transaction transaction = this.$transaction;
                 Function0<Unit> onClick = this.$onClick;
-                ((Number) changedObject).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 TransactionHistoryScreenKt.CompactTransactionItem(transaction, onClick, composer, updatedFlags);
                 return Unit.INSTANCE;

@@ -41,7 +41,6 @@ public final class ReferralSuccessContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
         // Bit 0 marks the call as forced, so the content runs again instead of being skipped.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ReferralHistoryScreenKt.ReferralHistoryContent(this.totalReferrals, this.totalEarned, this.currentTier, this.tierName, this.commissionPercent, this.milestoneThreshold, this.tiers, this.referredUsers, this.onInviteClick, composer, changedFlags);

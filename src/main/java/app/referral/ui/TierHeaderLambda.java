@@ -22,7 +22,6 @@ public final class TierHeaderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ReferralScreenKt.SparkleInviteHeader(this.selectedTier, composer, changedFlags);
         return Unit.INSTANCE;

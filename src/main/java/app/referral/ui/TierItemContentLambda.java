@@ -28,7 +28,6 @@ public final class TierItemContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ReferralScreenKt.TierCard(this.tier, this.index, this.selectedTier, composer, changedFlags);
         return Unit.INSTANCE;

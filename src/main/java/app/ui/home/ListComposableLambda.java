@@ -30,11 +30,9 @@ public final class ListComposableLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changed) {
         int kind = this.kind;
         Composer composer = (Composer) composerObj;
-        ((Integer) changed).intValue();
         switch (kind) {
             case 0:
-                // The low bit marks the call as forced. The runtime's changed argument is read but
-                // ignored.
+                // The low bit marks the call as forced. The runtime's changed argument is ignored.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeScreenKt.LeaderboardCard(this.items, this.onSelect, composer, updateChangedFlags);
                 return Unit.INSTANCE;

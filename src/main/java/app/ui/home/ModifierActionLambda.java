@@ -30,7 +30,6 @@ public final class ModifierActionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object num) {
         Composer currentComposer = (Composer) composer;
-        ((Integer) num).getClass();
         switch (this.variant) {
             case 0:
                 int changed = this.$$changed;

@@ -38,11 +38,10 @@ public final class NotificationItemLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changed) {
         int kind = this.kind;
         Composer composer = (Composer) composerObj;
-        ((Integer) changed).intValue();
         switch (kind) {
             case 0:
                 // The low bit marks the call as forced. The changed argument from the runtime is
-                // unboxed and discarded.
+                // ignored.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeScreenKt.ModernNotificationPopup(this.notification, this.onOpen, this.onDelete, this.onMarkRead, this.onAction, composer, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -50,7 +50,6 @@ public final class ReferredUserLambda implements Function2 {
                 String text = (String) this.content;
                 AnimationEffectsConfig animationEffectsConfig = (AnimationEffectsConfig) this.config;
                 Composer currentComposer = (Composer) composer;
-                ((Integer) num).getClass();
                 int changed = this.$$changed;
                 // The same index, click action and changed word feed either target. Bit 0 forces
                 // the re-run.
@@ -61,7 +60,6 @@ public final class ReferredUserLambda implements Function2 {
                 ReferredUser referredUser = (ReferredUser) this.content;
                 Modifier modifier = (Modifier) this.config;
                 Composer currentComposer = (Composer) composer;
-                ((Integer) num).getClass();
                 int changed = this.$$changed;
                 ReferralHistoryScreenKt.InvitedFriendCard(referredUser, this.$index, this.$onClick, modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
                 return Unit.INSTANCE;

@@ -60,7 +60,6 @@ public final class ScreenItemLambda implements Function2 {
                 List items = (List) this.items;
                 Function1 screen = (Function1) this.screen;
                 Composer composer = (Composer) composerObj;
-                ((Integer) changed).intValue();
                 // The low bit marks the call as forced. The runtime's changed argument is ignored
                 // in favour of the captured flags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -70,7 +69,6 @@ public final class ScreenItemLambda implements Function2 {
                 List items2 = (List) this.items;
                 Function1 screen2 = (Function1) this.screen;
                 Composer composer2 = (Composer) composerObj;
-                ((Integer) changed).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeScreenKt.HomeOfferwallSection(items2, this.enabled, this.onClick, screen2, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
@@ -78,7 +76,6 @@ public final class ScreenItemLambda implements Function2 {
                 RowScope rowScope = (RowScope) this.items;
                 Screen screen3 = (Screen) this.screen;
                 Composer composer3 = (Composer) composerObj;
-                ((Integer) changed).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 RoyalNavigationBarKtKt.RoyalNavItem(rowScope, screen3, this.enabled, this.onClick, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;

@@ -31,7 +31,6 @@ public final class TextSectionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object num) {
         Composer currentComposer = (Composer) composer;
-        ((Integer) num).intValue();
         switch (this.variant) {
             case 0:
                 int changed = this.$$changed;
