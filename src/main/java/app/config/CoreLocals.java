@@ -98,11 +98,10 @@ public abstract class CoreLocals {
         if (currentUid == null) {
             currentUid = "";
         }
-        String userId = currentUid;
-        if (StringsKt.isBlank(userId)) {
+        if (StringsKt.isBlank(currentUid)) {
             return;
         }
-        String userId2 = StringsKt.trim((CharSequence) userId).toString();
+        String userId2 = StringsKt.trim((CharSequence) currentUid).toString();
         if (StringsKt.isBlank(userId2)) {
             return;
         }

@@ -29,7 +29,6 @@ public final class PlacementShowRunnable implements Runnable {
                 if (activity != null) {
                     Tapjoy.setActivity(activity);
                 }
-                TJPlacement placement = this.placement;
                 if (placement != null) {
                     placement.showContent();
                 }

@@ -21,11 +21,10 @@ public final class TapjoyConnectListener extends TJConnectListener {
         CoreLocals.connecting = false;
         Log.i("TapjoyConnect", "Tapjoy connected");
         CoreLocals.updateUserId();
-        Function0 function0 = this.onConnected;
-        if (function0 != null) {
+        if (onConnected != null) {
             Handler handler = CoreLocals.mainHandler;
             // onConnected runs on the main thread, after the user ID has been sent.
-            handler.post(new InvokeRunnable(1, function0));
+            handler.post(new InvokeRunnable(1, onConnected));
         }
     }
 

@@ -26,12 +26,10 @@ public final class OnClickAttributeListener implements View.OnClickListener {
    public final void onClick(View v) {
       // Lookup runs only once. Later clicks reuse the cached method and context.
       if (this.handlerMethod == null) {
-         View view = this.view;
          Context context = view.getContext();
 
          while(true) {
             try {
-               String methodName = this.methodName;
                // Reached when the context chain ends without a match. The message names the view's
                // id entry unless the id is -1, meaning no id.
                if (context == null) {

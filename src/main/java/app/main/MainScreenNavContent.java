@@ -60,67 +60,57 @@ public final class MainScreenNavContent implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1958527603, changedFlags, -1, "com.privolia.app.compose.screens.main.MainScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainScreen.kt:265)");
         }
-        WindowSizeClass windowSizeClass = this.windowSizeClass;
-        String str = this.startRoute;
-        MutableState<String> mutableState = this.tabState;
-        MutableLongState mutableLongState = this.timestampState;
         // Bitwise | rather than || makes both changed calls always run. Each call records its
         // input, and short-circuiting would leave later checks comparing against the wrong stored
         // value.
-        boolean changed = composer.changed(str) | composer.changedInstance(this.navController);
+        boolean changed = composer.changed(this.startRoute) | composer.changedInstance(this.navController);
         Object rememberedValue = composer.rememberedValue();
         // The callback is rebuilt only when the start route or controller changes, or on first
         // composition when the slot is empty. Otherwise the same instance is reused, so
         // ProfileScreen receives a stable argument.
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new NavigateHomeAction(str, this.navController, mutableState, mutableLongState, 3);
+            rememberedValue = new NavigateHomeAction(this.startRoute, this.navController, this.tabState, this.timestampState, 3);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
         // The six remember blocks below depend only on onNavigate. They are matched by call order,
         // so adding, removing or reordering one shifts every later slot.
-        Function1<String, Unit> function1 = this.onNavigate;
-        boolean changed2 = composer.changed(function1);
+        boolean changed2 = composer.changed(this.onNavigate);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new RouteNavigationAction(this.onNavigate, 8);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;
-        Function1<String, Unit> function12 = this.onNavigate;
-        boolean changed3 = composer.changed(function12);
+        boolean changed3 = composer.changed(this.onNavigate);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new RouteNavigationAction(this.onNavigate, 9);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 function03 = (Function0) rememberedValue3;
-        Function1<String, Unit> function13 = this.onNavigate;
-        boolean changed4 = composer.changed(function13);
+        boolean changed4 = composer.changed(this.onNavigate);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             rememberedValue4 = new RouteNavigationAction(this.onNavigate, 10);
             composer.updateRememberedValue(rememberedValue4);
         }
         Function0 function04 = (Function0) rememberedValue4;
-        Function1<String, Unit> function14 = this.onNavigate;
-        boolean changed5 = composer.changed(function14);
+        boolean changed5 = composer.changed(this.onNavigate);
         Object rememberedValue5 = composer.rememberedValue();
         if (changed5 || rememberedValue5 == Composer.Companion.getEmpty()) {
             rememberedValue5 = new RouteNavigationAction(this.onNavigate, 11);
             composer.updateRememberedValue(rememberedValue5);
         }
         Function0 function05 = (Function0) rememberedValue5;
-        Function1<String, Unit> function15 = this.onNavigate;
-        boolean changed6 = composer.changed(function15);
+        boolean changed6 = composer.changed(this.onNavigate);
         Object rememberedValue6 = composer.rememberedValue();
         if (changed6 || rememberedValue6 == Composer.Companion.getEmpty()) {
             rememberedValue6 = new RouteNavigationAction(this.onNavigate, 12);
             composer.updateRememberedValue(rememberedValue6);
         }
         Function0 function06 = (Function0) rememberedValue6;
-        Function1<String, Unit> function16 = this.onNavigate;
-        boolean changed7 = composer.changed(function16);
+        boolean changed7 = composer.changed(this.onNavigate);
         Object rememberedValue7 = composer.rememberedValue();
         if (changed7 || rememberedValue7 == Composer.Companion.getEmpty()) {
             rememberedValue7 = new RouteNavigationAction(this.onNavigate, 13);

@@ -48,7 +48,6 @@ public final class RedeemStepComposable implements Function2 {
          switch (this.step.getIntValue()) {
             case 1:
                composer.startReplaceGroup(-1264088587);
-               WithdrawalSuccessState uiState = this.uiState;
                // Show loading until the first load has finished
                boolean isLoading = uiState == null || (uiState.isLoading() && !uiState.getHasLoadedOnce());
                WithdrawalDailyLimit dailyLimit = uiState != null ? uiState.getDailyLimit() : null;

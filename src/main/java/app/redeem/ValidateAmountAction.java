@@ -44,29 +44,26 @@ public final class ValidateAmountAction implements Function0 {
    @Override
    public final Object invoke() {
       if (!this.isLoading) {
-         WithdrawalDailyLimit limit = this.dailyLimit;
          // A null limit skips this check. For example, limit 3 with 0 remaining gives "You can
          // only redeem 3 time(s)".
-         if (limit != null && limit.getRemaining() <= 0) {
-            String error = "Daily withdrawal limit reached. You can only redeem " + limit.getLimit() + " time(s) for 24 hours. Please try again later.";
+         if (this.dailyLimit != null && this.dailyLimit.getRemaining() <= 0) {
+            String error = "Daily withdrawal limit reached. You can only redeem " + this.dailyLimit.getLimit() + " time(s) for 24 hours. Please try again later.";
             this.onError.invoke(error);
             return Unit.INSTANCE;
          }
 
          Iterable fieldNames = (Iterable)this.requiredFields;
-         SnapshotStateMap fields = this.fieldValues;
          // An empty collection skips the loop; an Iterable that is not a Collection is always
          // walked.
          if (!(fieldNames instanceof Collection) || !((Collection)fieldNames).isEmpty()) {
             // Every required field must hold a non-blank value
             for (String field : (Iterable<String>)fieldNames) {
-               CharSequence value = (CharSequence)fields.get(field);
+               CharSequence value = (CharSequence)this.fieldValues.get(field);
                if (value != null && !StringsKt.isBlank(value)) {
                   continue;
                }
 
                // The first missing field ends the check; without a snackbar it fails silently.
-               NotifyQueue2 snackbar = this.snackbar;
                if (snackbar != null) {
                   NotifyQueue2.show(snackbar, this.strings.requiredFieldsMessage, MessageLevel.WARNING);
                }
@@ -76,7 +73,7 @@ public final class ValidateAmountAction implements Function0 {
          }
 
          // The whole map is passed, including fields that are not required.
-         this.onValid.invoke(fields);
+         this.onValid.invoke(this.fieldValues);
       }
 
       return Unit.INSTANCE;

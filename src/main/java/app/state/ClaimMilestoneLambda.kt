@@ -54,11 +54,10 @@ internal suspend fun MilestonesViewModel.claimMilestone(milestoneId: String, pla
             val msg = res.message ?: "Milestone reward claimed! 🎉"
             claimState.value = MilestoneSuccess(milestoneId, earned, msg)
 
-            val placementValue = placement
             // An ad event fires only for a present, enabled interstitial placement that AdsHelper
             // also approves.
-            if (placementValue != null && placementValue.enabled && placementValue.adType.contains("interstitial")) {
-                if (AdPolicy.shouldShowAd(context, "milestoneClaim", placementValue)) {
+            if (placement != null && placement.enabled && placement.adType.contains("interstitial")) {
+                if (AdPolicy.shouldShowAd(context, "milestoneClaim", placement)) {
                     events.emit(ShowInterstitialAdEvent)
                 }
             }

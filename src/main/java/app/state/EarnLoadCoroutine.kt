@@ -40,7 +40,6 @@ object EarnLoadCoroutine {
             try {
                 val app = getApplication<Application>()
                 val idToken = viewModel.loadInBackground().orEmpty()
-                val cacheStore = repository
                 val deviceId = readStoredValue().orEmpty()
                 val storedDeviceKey = DeviceConfig.headerName
                 val requestDeviceId = DeviceConfig.getOrCreateDeviceToken(prefs)
@@ -109,8 +108,8 @@ object EarnLoadCoroutine {
 
                 // Country: offerwall → cached home profile → cached user profile → device.
                 val resolvedCountryCode = response.countryCode
-                    ?: cacheStore.getHomeScreen()?.userProfileResponse?.user?.countryCode
-                    ?: cacheStore.getUserProfile()?.user?.countryCode
+                    ?: repository.getHomeScreen()?.userProfileResponse?.user?.countryCode
+                    ?: repository.getUserProfile()?.user?.countryCode
                     ?: UiHelpers.detectCountry(getApplication<Application>())
                 val resolvedCurrencySymbol = response.currencySymbol
                 val resolvedCurrencyCode = response.currencyCode
@@ -253,16 +252,15 @@ object EarnLoadCoroutine {
 
                     if (!completed) {
                         // Keep the higher progress and the local goals/steps when the local offer has progress.
-                        val live = local
                         // Progress only moves forward. For example, server 40% against local 60%
                         // keeps 60%, and local goals and steps replace the server's when
                         // non-empty.
-                        if (live != null && (live.completedGoals > 0 || live.progressPercentage > 0)) {
-                            val preservedCompleted = maxOf(o.completedGoals, live.completedGoals)
-                            val preservedPct = maxOf(o.progressPercentage, live.progressPercentage)
+                        if (local != null && (local.completedGoals > 0 || local.progressPercentage > 0)) {
+                            val preservedCompleted = maxOf(o.completedGoals, local.completedGoals)
+                            val preservedPct = maxOf(o.progressPercentage, local.progressPercentage)
                             o.copy(
-                                goals = live.goals?.takeIf { it.isNotEmpty() } ?: o.goals,
-                                steps = live.steps?.takeIf { it.isNotEmpty() } ?: o.steps,
+                                goals = local.goals?.takeIf { it.isNotEmpty() } ?: o.goals,
+                                steps = local.steps?.takeIf { it.isNotEmpty() } ?: o.steps,
                                 completedGoals = preservedCompleted,
                                 progressPercentage = preservedPct
                             )
@@ -271,10 +269,9 @@ object EarnLoadCoroutine {
                         }
                     } else {
                         // Completed offers are marked fully done, keeping local goals and steps when present
-                        val live = local
-                        val preservedSteps = live?.goals?.takeIf { it.isNotEmpty() } ?: o.goals
-                        val preservedAllFinishers = live?.steps?.takeIf { it.isNotEmpty() } ?: o.steps
-                        val preservedCompleted = live?.completedGoals ?: 0
+                        val preservedSteps = local?.goals?.takeIf { it.isNotEmpty() } ?: o.goals
+                        val preservedAllFinishers = local?.steps?.takeIf { it.isNotEmpty() } ?: o.steps
+                        val preservedCompleted = local?.completedGoals ?: 0
                         // totalGoals of 0 is treated as 1, so a completed offer always shows at
                         // least one completed goal. For example, totals of 5, local 3 and server 2
                         // give 5.
@@ -290,13 +287,10 @@ object EarnLoadCoroutine {
                     }
                 }
 
-                val finalAuthoritativeOffers = combinedOffers
-
                 val authoritativeProviders = response.safeProviders
-                val allUniqueProviders = authoritativeProviders
 
                 val finalResponse = EarnDataCache(
-                    offers = finalAuthoritativeOffers,
+                    offers = combinedOffers,
                     providers = response.safeProviders,
                     stats = response.stats ?: OfferStats(0, 0, 0, 0),
                     categories = response.safeCategories,
@@ -307,9 +301,9 @@ object EarnLoadCoroutine {
 
                 // A new map is assigned rather than editing earnCache in place. Only this
                 // category's entry is replaced.
-                val currentCache = cacheStore.categoryCache.toMutableMap()
+                val currentCache = repository.categoryCache.toMutableMap()
                 currentCache[category] = CacheEntry(finalResponse)
-                cacheStore.categoryCache = currentCache
+                repository.categoryCache = currentCache
 
                 // Only the "all" category is written to disk. A serialization or write failure is
                 // ignored because the memory cache is already set.
@@ -329,15 +323,15 @@ object EarnLoadCoroutine {
                 mutableUiState.value = OfferwallSuccess(
                     selectedCategory = category,
                     selectedFilter = nextSubFilter,
-                    offers = finalAuthoritativeOffers,
-                    providers = allUniqueProviders,
+                    offers = combinedOffers,
+                    providers = authoritativeProviders,
                     stats = finalResponse.stats,
                     categories = finalResponse.categories,
                     filters = finalResponse.filters,
                     banners = visibleBanners,
                     selectedBatch = mutableSort.value,
-                    coins = (cacheStore.getHomeScreen()?.userProfileResponse?.user?.coins
-                        ?: (cacheStore.homeEntry?.value as HomeResponse?)?.user?.optLong("coins", 0L)
+                    coins = (repository.getHomeScreen()?.userProfileResponse?.user?.coins
+                        ?: (repository.homeEntry?.value as HomeResponse?)?.user?.optLong("coins", 0L)
                         ?: 0L).toInt(),
                     countryCode = resolvedCountryCode,
                     currencySymbol = resolvedCurrencySymbol,

@@ -29,30 +29,28 @@ public final class EarnStateCollector implements FlowCollector {
       switch (this.n) {
          case 0: {
             long longValue = ((Number) obj).longValue();
-            EarnViewModel model = this.viewModel;
-            long previous = model.getCurrentBalance();
+            long previous = viewModel.getCurrentBalance();
             // Stored before the check, so each value is compared with the one just before it.
-            model.setCurrentBalance(longValue);
+            viewModel.setCurrentBalance(longValue);
             // Reload only when the value grew after a known earlier value.
             if (previous > 0L && longValue > previous) {
                // Example: 120 then 150 reloads; 150 then 100 or 0 then 150 does not.
-               model.selectTab((String) model.getMutableCategory().getValue(), true);
-               Offer offer = (Offer) model.getPendingOffer().getValue();
+               viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), true);
+               Offer offer = (Offer) viewModel.getPendingOffer().getValue();
                // Offer details reload only when an offer is selected.
                if (offer != null) {
-                  model.syncOfferStatus(offer, true);
+                  viewModel.syncOfferStatus(offer, true);
                }
             }
             return Unit.INSTANCE;
          }
          case 1: {
             ConnectivityState connectivity = (ConnectivityState) obj;
-            EarnViewModel model = this.viewModel;
-            MutableStateFlow uiState = model.getMutableUiState();
+            MutableStateFlow uiState = viewModel.getMutableUiState();
             if (connectivity != ConnectivityState.Lost && connectivity != ConnectivityState.Unavailable) {
                // Recovery reloads offers only, not the summary.
                if (connectivity == ConnectivityState.Available && uiState.getValue() instanceof Failure) {
-                  model.selectTab((String) model.getMutableCategory().getValue(), true);
+                  viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), true);
                }
             } else if (!(uiState.getValue() instanceof OfferwallSuccess)) {
                uiState.setValue(new Failure("No internet connection"));
@@ -63,8 +61,7 @@ public final class EarnStateCollector implements FlowCollector {
             CacheScope scope = (CacheScope) obj;
             if (scope == CacheScope.EARN || scope == CacheScope.ALL) {
                // Refresh keeps the currently selected category.
-               EarnViewModel model = this.viewModel;
-               model.selectTab((String) model.getMutableCategory().getValue(), true);
+               viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), true);
             }
             return Unit.INSTANCE;
          }

@@ -20,19 +20,18 @@ import java.util.concurrent.CancellationException
  */
 class LoadProfileCoroutine(private val viewModel: ProfileViewModel, private val force: Boolean) {
     suspend operator fun invoke() {
-        val vm = viewModel
         try {
-            val app = vm.getApplication<Application>()
-            val prefs = vm.preferences
-            val token = IdTokenFetchLambda2(vm, force)() ?: ""
+            val app = viewModel.getApplication<Application>()
+            val prefs = viewModel.preferences
+            val token = IdTokenFetchLambda2(viewModel, force)() ?: ""
             val deviceId = DeviceIdentity.getOrCreateDeviceId(prefs, null)
             val deviceToken = DeviceIdentity.getOrCreateDeviceToken(prefs)
             val isVpn = prefs.getBoolean("isVpn", false)
             val isSslProxy = prefs.getBoolean("isSslProxy", false)
             val cache = coroutineScope {
-                val config = async { vm.api.getSystemConfig(app, token, deviceId, deviceToken, isVpn, isSslProxy, force) }
-                val profile = async { vm.api.getUserProfile(app, token, deviceId, deviceToken, isVpn, isSslProxy, force) }
-                val settings = async { vm.api.getAccountSettings(app, token, deviceId, deviceToken, isVpn, isSslProxy) }
+                val config = async { viewModel.api.getSystemConfig(app, token, deviceId, deviceToken, isVpn, isSslProxy, force) }
+                val profile = async { viewModel.api.getUserProfile(app, token, deviceId, deviceToken, isVpn, isSslProxy, force) }
+                val settings = async { viewModel.api.getAccountSettings(app, token, deviceId, deviceToken, isVpn, isSslProxy) }
                 ProfileCache(
                     AppGson.instance.fromJson(profile.await().toString(), UserProfileResponse::class.java),
                     AppGson.instance.fromJson(settings.await().toString(), AccountSettingsResponse::class.java),
@@ -44,10 +43,10 @@ class LoadProfileCoroutine(private val viewModel: ProfileViewModel, private val 
                 showFailure(cache.userProfile.message)
                 return
             }
-            vm.repository.profileCache = CacheEntry(cache)
+            viewModel.repository.profileCache = CacheEntry(cache)
             runCatching { prefs.edit().putString("persisted_profile_cache", AppGson.instance.toJson(cache)).apply() }
-            vm.balanceManager.updateBalance(user.coins)
-            vm.mutableState.value = vm.buildSettingsSuccess(
+            viewModel.balanceManager.updateBalance(user.coins)
+            viewModel.mutableState.value = viewModel.buildSettingsSuccess(
                 user,
                 cache.accountSettings.settings,
                 ProfileViewModel.buildSystemConfig(cache.systemConfig),

@@ -22,7 +22,6 @@ import org.json.JSONObject
 suspend fun LoginViewModel.syncUser(referralCode: String) {
     val context = getApplication<Application>()
     val prefs = SecurePrefsProvider.get(context)
-    val uiState = loginState
     var referral = referralCode
     // A blank argument, including one made only of spaces, falls back to the stored referral code.
     if (referral.isBlank()) {
@@ -61,7 +60,7 @@ suspend fun LoginViewModel.syncUser(referralCode: String) {
                 val name = account?.optString("name")?.takeUnless { it.isBlank() } ?: displayName
                 val email = account?.optString("email")?.takeUnless { it.isBlank() } ?: email
                 val photo = account?.optString("photo")?.takeUnless { it.isBlank() } ?: photoUrl
-                uiState.value = AccountDeletedResult(message, ExistingAccountInfo(name, email, photo))
+                loginState.value = AccountDeletedResult(message, ExistingAccountInfo(name, email, photo))
                 return
             }
             if (limitReached) {
@@ -74,10 +73,10 @@ suspend fun LoginViewModel.syncUser(referralCode: String) {
                             item.optString("photo").takeUnless { it.isBlank() }))
                     }
                 }
-                uiState.value = AccountLimitReached(message, response.optInt("maxAccounts", 1), accounts)
+                loginState.value = AccountLimitReached(message, response.optInt("maxAccounts", 1), accounts)
                 return
             }
-            uiState.value = TransactionErrorResult(
+            loginState.value = TransactionErrorResult(
                 if (statusCode == 429) "Too many attempts. Please wait a minute and try again." else message
             )
             return
@@ -91,7 +90,7 @@ suspend fun LoginViewModel.syncUser(referralCode: String) {
     } catch (e: CancellationException) {
         return
     } catch (e: Exception) {
-        uiState.value = TransactionErrorResult(e.message ?: "Network connection issue. Please check your internet connection.")
+        loginState.value = TransactionErrorResult(e.message ?: "Network connection issue. Please check your internet connection.")
         return
     }
     // The same flags go to app_prefs; a failure here does not undo the login.
@@ -107,7 +106,7 @@ suspend fun LoginViewModel.syncUser(referralCode: String) {
     if (isNewUser) {
         prefs.edit().putInt("pending_signup_bonus", response.optInt("signupBonus", 0).takeIf { it > 0 } ?: 150).apply()
     }
-    uiState.value = LoginSuccess
+    loginState.value = LoginSuccess
 }
 
 /** Posts the JSON body and reads the JSON reply, error replies too; the HTTP status goes in as statusCode. */

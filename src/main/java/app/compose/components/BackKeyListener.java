@@ -31,21 +31,18 @@ public final class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         long now = System.currentTimeMillis();
-        WebView webView = this.webView;
-        Function0 function0 = this.onBack;
         if (webView.canGoBack()) {
-            MutableLongState mutableLongState = this.lastBackPress;
             // A second back press within 1.2 s leaves instead of navigating back.
-            if (now - mutableLongState.getLongValue() < 1200L) {
-                function0.invoke();
+            if (now - lastBackPress.getLongValue() < 1200L) {
+                onBack.invoke();
             } else {
                 // Only a history step records the time, so the 1.2 s window counts from the last
                 // goBack.
-                mutableLongState.setLongValue(now);
+                lastBackPress.setLongValue(now);
                 webView.goBack();
             }
         } else {
-            function0.invoke();
+            onBack.invoke();
         }
         // Every back release is consumed, so the host does not also handle it.
         return true;

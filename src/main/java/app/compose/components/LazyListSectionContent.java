@@ -36,15 +36,14 @@ public final class LazyListSectionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // All three mode branches make the same call, so mode does not change behaviour.
-        int i = this.mode;
-        if (i == 0) {
+        if (this.mode == 0) {
             Composer composer = (Composer) obj;
             // OR-ing 1 sets bit 0, the force flag, so the replayed call runs as a forced
             // recomposition; changedExtra is passed unchanged.
             int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             BannerSlider2Kt.BannerSlider2(this.items, this.listState, this.onItemClick, this.flag, composer, updateChangedFlags, this.changedExtra);
             return Unit.INSTANCE;
-        } else if (i != 1) {
+        } else if (this.mode != 1) {
             Composer composer2 = (Composer) obj;
             int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             BannerSlider2Kt.BannerSlider2(this.items, this.listState, this.onItemClick, this.flag, composer2, updateChangedFlags2, this.changedExtra);

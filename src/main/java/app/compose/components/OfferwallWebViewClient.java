@@ -41,8 +41,7 @@ public final class OfferwallWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        MutableState mutableState = this.loading;
-        WebViewHelpers.setLoading(mutableState, true);
+        WebViewHelpers.setLoading(this.loading, true);
         // A new load clears any earlier failure, so a retry can show content again.
         this.failed.setValue(Boolean.FALSE);
         if (view != null) {
@@ -58,7 +57,6 @@ public final class OfferwallWebViewClient extends WebViewClient {
         // ignored.
         if (request != null && request.isForMainFrame()) {
             this.failed.setValue(Boolean.TRUE);
-            MutableState mutableState = this.errorMessage;
             CharSequence description;
             String message;
             // A fixed message is used when the error, its description or that description's text
@@ -66,9 +64,8 @@ public final class OfferwallWebViewClient extends WebViewClient {
             if (error == null || (description = error.getDescription()) == null || (message = description.toString()) == null) {
                 message = "Unable to connect to offerwall";
             }
-            mutableState.setValue(message);
-            MutableState mutableState2 = this.loading;
-            WebViewHelpers.setLoading(mutableState2, false);
+            this.errorMessage.setValue(message);
+            WebViewHelpers.setLoading(this.loading, false);
         }
     }
 

@@ -17,8 +17,7 @@ public final class ProgressChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView view, int newProgress) {
         // progress holds the raw 0–100 value from the WebView.
-        MutableState mutableState = this.progress;
-        mutableState.setValue(Integer.valueOf(newProgress));
+        this.progress.setValue(Integer.valueOf(newProgress));
         // Loading is cleared at 70 rather than 100, so the flag drops before the page finishes;
         // onPageFinished clears it again.
         if (newProgress >= 70) {

@@ -46,9 +46,7 @@ fun CoinIcon(
     modifier: Modifier? = Modifier,
     animated: Boolean = true
 ) {
-    val imageSize = size
-
-    Image(painterResource(R.drawable.ic_coin), contentDescription = null, modifier = (modifier ?: Modifier).size(imageSize))
+    Image(painterResource(R.drawable.ic_coin), contentDescription = null, modifier = (modifier ?: Modifier).size(size))
 }
 
 @Composable

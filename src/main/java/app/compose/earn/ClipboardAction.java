@@ -40,7 +40,6 @@ public final class ClipboardAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                String text = this.text;
                 // Blank text is ignored, and onComplete is not called.
                 if (!StringsKt.isBlank(text) && AppHelpersKt.openLink(context, text)) {
                     onComplete.invoke();

@@ -33,12 +33,11 @@ public final class EarnViewModelAction implements Function0 {
                 this.viewModel.refreshAllOffers();
                 return Unit.INSTANCE;
             case 2:
-                EarnViewModel equippedViewModel = this.viewModel;
-                equippedViewModel.selectTab((String) equippedViewModel.getMutableCategory().getValue(), false);
-                Offer value = (Offer) equippedViewModel.getMutablePendingOffer().getValue();
+                viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), false);
+                Offer value = (Offer) viewModel.getMutablePendingOffer().getValue();
                 // With no pending offer, only the tab is reselected.
                 if (value != null) {
-                    equippedViewModel.onOfferSelected(value);
+                    viewModel.onOfferSelected(value);
                 }
                 return Unit.INSTANCE;
             default:

@@ -23,20 +23,17 @@ public final class LazyListPositionProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    LazyListState state = this.listState;
                     // Both values are read from the same state in one step, so the pair describes
                     // a single position.
-                    return TuplesKt.to(state.getFirstVisibleItemIndex(), state.getFirstVisibleItemScrollOffset());
+                    return TuplesKt.to(listState.getFirstVisibleItemIndex(), listState.getFirstVisibleItemScrollOffset());
                 }
             case 1:
                 {
-                    LazyListState state = this.listState;
-                    return TuplesKt.to(state.getFirstVisibleItemIndex(), state.getFirstVisibleItemScrollOffset());
+                    return TuplesKt.to(listState.getFirstVisibleItemIndex(), listState.getFirstVisibleItemScrollOffset());
                 }
             default:
                 {
-                    LazyListState state = this.listState;
-                    return TuplesKt.to(state.getFirstVisibleItemIndex(), state.getFirstVisibleItemScrollOffset());
+                    return TuplesKt.to(listState.getFirstVisibleItemIndex(), listState.getFirstVisibleItemScrollOffset());
                 }
         }
     }

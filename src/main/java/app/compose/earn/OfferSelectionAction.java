@@ -29,33 +29,31 @@ public final class OfferSelectionAction implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    EarnViewModel model = viewModel;
                     // The reset runs before selection so that onOfferSelected starts from a
                     // cleared result and a false busy flag.
-                    model.offerActionResult.setValue(null);
-                    model.offerActionInProgress.setValue(Boolean.FALSE);
+                    viewModel.offerActionResult.setValue(null);
+                    viewModel.offerActionInProgress.setValue(Boolean.FALSE);
                     // Prefer the view model's current copy of the offer when it has one.
-                    Offer current = model.findOfferById(offer.getId());
+                    Offer current = viewModel.findOfferById(offer.getId());
                     if (current != null) {
                         offer = current;
                     }
                     selectedOffer.setValue(offer);
-                    model.onOfferSelected(offer);
+                    viewModel.onOfferSelected(offer);
                     return Unit.INSTANCE;
                 }
             // This branch mirrors kind 0 step for step. Keep both in step when changing either.
             default:
                 {
-                    EarnViewModel model = viewModel;
-                    model.offerActionResult.setValue(null);
-                    model.offerActionInProgress.setValue(Boolean.FALSE);
+                    viewModel.offerActionResult.setValue(null);
+                    viewModel.offerActionInProgress.setValue(Boolean.FALSE);
                     // If the id is not found, the offer that was passed in is selected as it is.
-                    Offer current = model.findOfferById(offer.getId());
+                    Offer current = viewModel.findOfferById(offer.getId());
                     if (current != null) {
                         offer = current;
                     }
                     selectedOffer.setValue(offer);
-                    model.onOfferSelected(offer);
+                    viewModel.onOfferSelected(offer);
                     return Unit.INSTANCE;
                 }
         }

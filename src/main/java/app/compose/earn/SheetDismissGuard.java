@@ -25,10 +25,9 @@ public final class SheetDismissGuard implements Function1 {
      */
     @Override
     public final Object invoke(Object sheetSetting) {
-        int i = this.mode;
         SheetValue sheetValue = (SheetValue) sheetSetting;
         // Both modes apply the same rule.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 sheetValue.getClass();
                 return sheetValue != SheetValue.Hidden || ((Boolean) keepOpen.getValue()).booleanValue() || scrollState.getValue() <= 4 || ((Boolean) isLoading.getValue()).booleanValue();

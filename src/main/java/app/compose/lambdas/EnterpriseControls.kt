@@ -118,15 +118,12 @@ fun EnterpriseButton(
     // When custom content is given, it replaces the icon and the text entirely, and text is then
     // not shown.
     val buttonContent: @Composable RowScope.() -> Unit = {
-        val materialIcon: ImageVector? = icon
-        val customContent = content
-
-        if (customContent != null) {
-            customContent()
+        if (content != null) {
+            content()
         } else {
-            if (materialIcon != null) {
+            if (icon != null) {
                 androidx.compose.material3.Icon(
-                    imageVector = materialIcon,
+                    imageVector = icon,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 8.dp)
@@ -156,15 +153,12 @@ fun EnterpriseButton(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val materialIcon: ImageVector? = icon
-                    val customContent = content
-
-                    if (customContent != null) {
-                        customContent()
+                    if (content != null) {
+                        content()
                     } else {
-                        if (materialIcon != null) {
+                        if (icon != null) {
                             androidx.compose.material3.Icon(
-                                imageVector = materialIcon,
+                                imageVector = icon,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(end = 8.dp)

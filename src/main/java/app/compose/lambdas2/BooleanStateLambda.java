@@ -20,8 +20,6 @@ public final class BooleanStateLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        MutableState state = this.state;
         switch (kind) {
             case 0:
                 // Returns early, with the same result as the break in the other branches.

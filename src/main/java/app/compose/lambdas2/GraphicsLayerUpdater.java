@@ -24,7 +24,6 @@ public final class GraphicsLayerUpdater
 
     @Override
     public final Object invoke(Object input) {
-        int kind = this.kind;
         GraphicsLayerScope scope = (GraphicsLayerScope) input;
         switch (kind) {
             // Primary drives both scale axes equally; secondary drives alpha.

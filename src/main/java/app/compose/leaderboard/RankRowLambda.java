@@ -41,7 +41,6 @@ public final class RankRowLambda implements Function3 {
             }
             GenericFontFamily fontFamily = LeaderboardScreenKt.fontFamily;
             final int rank = this.entry.getRank();
-            final Integer currentUserRank = this.currentUserRank;
             // YOU only when currentUserRank is non-null and equals this entry's rank.
             EntryRole role = currentUserRank == null || rank != currentUserRank.intValue() ? EntryRole.NORMAL : EntryRole.YOU;
             // Masking with 14 forwards just the modifier's bits, since the modifier is

@@ -856,12 +856,11 @@ fun rememberProfileDisplay(profile: UserProfile?): ProfileDisplayData {
         val email = profile?.email.orEmpty().ifBlank { "" }
         // uid is preferred, then personalReferralCode. If both are blank, the text is empty and
         // canCopy is false, so the id card is not clickable.
-        val uidCandidate = profile?.uid?.takeIf { it.isNotBlank() }
+        val uid = profile?.uid?.takeIf { it.isNotBlank() }
             ?: profile?.personalReferralCode?.takeIf { it.isNotBlank() }
             ?: ""
         val initial = (name.firstOrNull()?.uppercaseChar()?.toString() ?: "R")
-        val uid = uidCandidate
-        val canCopy = uidCandidate.isNotBlank()
+        val canCopy = uid.isNotBlank()
 
         // A null or blank registerTime shows "Recent Member" and never reaches parsing.
         val joinedRaw = profile?.registerTime?.takeIf { it.isNotBlank() }

@@ -26,8 +26,7 @@ public final class ReferralViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ReferralViewModel referralViewModel = this.viewModel;
-                referralViewModel.refreshStats(true);
+                this.viewModel.refreshStats(true);
                 return Unit.INSTANCE;
             }
             default: {

@@ -28,8 +28,7 @@ public final class FloatStateProvider implements Function0 {
                 return ((Number) this.value.getValue()).floatValue();
             default:
                 // Only this branch accepts a null state, and it falls back to 1.0.
-                State state = this.value;
-                return Float.valueOf(state != null ? ((Number) state.getValue()).floatValue() : 1.0f);
+                return Float.valueOf(this.value != null ? ((Number) this.value.getValue()).floatValue() : 1.0f);
         }
     }
 }

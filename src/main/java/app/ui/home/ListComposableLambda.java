@@ -28,7 +28,6 @@ public final class ListComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        int kind = this.kind;
         Composer composer = (Composer) composerObj;
         switch (kind) {
             case 0:

@@ -30,12 +30,11 @@ class NotificationActionHandler(
                 viewModel.viewModelScope.launch { viewModel.trackHomeNotificationEvent(notification.id, "action", null) }
             }
 
-            val activityHost = context
             // The caller must pass the navigate function, taking a route; the cast is unchecked.
             val callback = callback as Function1<String, Unit>
             val action = notification.resolvedAction()
             if (action != null) {
-                handleDeepLink(activityHost, action, callback)
+                handleDeepLink(context, action, callback)
             }
 
             // Runs even without an action or an id. A new set is assigned so observers see the

@@ -36,7 +36,6 @@ public final class NotificationItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        int kind = this.kind;
         Composer composer = (Composer) composerObj;
         switch (kind) {
             case 0:

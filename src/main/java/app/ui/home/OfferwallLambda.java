@@ -37,7 +37,6 @@ public final class OfferwallLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        int kind = this.kind;
         Composer composer = (Composer) p0;
         switch (kind) {
             case 0:

@@ -24,12 +24,10 @@ public final class OffsetAlphaBlock implements Function1 {
     public final Object invoke(Object graphicsLayerScope) {
         GraphicsLayerScope scope = (GraphicsLayerScope) graphicsLayerScope;
         scope.getClass();
-        boolean translate = this.translateEnabled;
         float dimmedAlpha = 0.0f;
         float translationY = 0.0f;
-        if (translate) {
-            State state = this.offsetState;
-            float offset = state != null ? ((Number) state.getValue()).floatValue() : 0.0f;
+        if (this.translateEnabled) {
+            float offset = this.offsetState != null ? ((Number) this.offsetState.getValue()).floatValue() : 0.0f;
             // The offset is treated as dp and converted to pixels: 8 at density 2.75 gives 22 px.
             // A null state counts as 0.
             translationY = offset * scope.getDensity();

@@ -24,11 +24,9 @@ public final class RectPositionTracker implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int kind = this.kind;
         Rect it = (Rect) value;
         switch (kind) {
             case 0:
-                int key = this.key;
                 // A missing entry is always stored. Only top and left are compared, so a size
                 // change alone keeps the old Rect. With a stored top of 100, a new top of 101.5 is
                 // skipped and 102.5 is stored.
@@ -39,10 +37,9 @@ public final class RectPositionTracker implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                int key2 = this.key;
-                Rect rect2 = (Rect) this.positions.get(Integer.valueOf(key2));
+                Rect rect2 = (Rect) this.positions.get(Integer.valueOf(key));
                 if (rect2 == null || Math.abs(rect2.getTop() - it.getTop()) > 2.0f || Math.abs(rect2.getLeft() - it.getLeft()) > 2.0f) {
-                    this.positions.put(Integer.valueOf(key2), it);
+                    this.positions.put(Integer.valueOf(key), it);
                 }
                 return Unit.INSTANCE;
         }

@@ -48,11 +48,9 @@ class TokenSyncCoroutine {
      * whichever non-null state the checks produce.
      */
     suspend fun validateAccount(vm: SplashViewModel, firebaseUser: FirebaseUser): SplashState = coroutineScope {
-        val fb = firebaseUser
-
         // Cached token first, then a forced refresh, then the stored one
-        val token = runCatching { fb.getIdToken(false).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
-            ?: runCatching { fb.getIdToken(true).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
+        val token = runCatching { firebaseUser.getIdToken(false).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
+            ?: runCatching { firebaseUser.getIdToken(true).await().token ?: "" }.getOrDefault("").takeIf(String::isNotBlank)
             ?: DeviceIdentity.getIdToken(vm.prefs)
 
         // A stored token is only used when both live lookups fail or return blank.

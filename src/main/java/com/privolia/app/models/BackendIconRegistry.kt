@@ -20,14 +20,13 @@ object BackendIconRegistry {
         val cleanQuery = query.lowercase(Locale.ROOT)
 
         // Fast lookup — ConcurrentHashMap is thread-safe, no synchronized needed
-        val qLower = cleanQuery
         for ((methodId, iconUrl) in backendMethods) {
-            if (methodId.isNotBlank() && (qLower.contains(methodId) || methodId.contains(qLower))) {
+            if (methodId.isNotBlank() && (cleanQuery.contains(methodId) || methodId.contains(cleanQuery))) {
                 return iconUrl
             }
         }
         for ((key, url) in backendIcons) {
-            if (key.isNotBlank() && (qLower.contains(key) || key.contains(qLower))) {
+            if (key.isNotBlank() && (cleanQuery.contains(key) || key.contains(cleanQuery))) {
                 return url
             }
         }

@@ -70,19 +70,18 @@ class ReferralViewModel @Inject constructor(
 
     fun syncStatsState() {
         val memoryStats = repository.referralStatsEntry?.value
-        val currentState = mutableUiState
         if (memoryStats != null) {
             // An existing ReferralSuccess is kept and is not replaced by cached stats.
-            if (currentState.value !is ReferralSuccess) {
-                currentState.value = ReferralSuccess(memoryStats, false)
+            if (mutableUiState.value !is ReferralSuccess) {
+                mutableUiState.value = ReferralSuccess(memoryStats, false)
             }
         } else {
             // Persisted stats are copied into memory so later reads skip prefs.
             val persisted = loadPersistedStats(getApplication<Application>())
             if (persisted != null) {
                 repository.referralStatsEntry = CacheEntry(persisted)
-                if (currentState.value !is ReferralSuccess) {
-                    currentState.value = ReferralSuccess(persisted, false)
+                if (mutableUiState.value !is ReferralSuccess) {
+                    mutableUiState.value = ReferralSuccess(persisted, false)
                 }
             }
         }
@@ -94,18 +93,17 @@ class ReferralViewModel @Inject constructor(
         refreshJob?.cancel(); syncStatsState()
         val latestCachedStats = repository.referralStatsEntry?.value
             ?: loadPersistedStats(getApplication<Application>())
-        val currentState = mutableUiState
-        if (latestCachedStats != null && currentState.value !is ReferralSuccess) {
-            currentState.value = ReferralSuccess(latestCachedStats, false)
+        if (latestCachedStats != null && mutableUiState.value !is ReferralSuccess) {
+            mutableUiState.value = ReferralSuccess(latestCachedStats, false)
         }
         // This snapshot is taken before any switch to ReferralEmpty below, and it is what the
         // loader receives as the prior state.
-        val stateSnapshot = currentState.value
+        val stateSnapshot = mutableUiState.value
         if (stateSnapshot !is ReferralSuccess) {
             if (latestCachedStats != null) {
-                currentState.value = ReferralSuccess(latestCachedStats, false)
+                mutableUiState.value = ReferralSuccess(latestCachedStats, false)
             } else {
-                currentState.value = ReferralEmpty
+                mutableUiState.value = ReferralEmpty
             }
         }
         refreshJob = viewModelScope.launch { ReferralStatsLoader(this@ReferralViewModel, forceNetwork, stateSnapshot, latestCachedStats).load(this) }
