@@ -43,7 +43,7 @@ public abstract class LocalStringsKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2015554039, 0, -1, "com.exampleco.app.util.strings (LocalStrings.kt:5854)");
         }
-        StringBundle strings = (StringBundle) $composer.consume(LocalStrings);
+        StringBundle strings = $composer.consume(LocalStrings);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -35,8 +35,8 @@ public final class EarnStateCollector implements FlowCollector {
             // Reload only when the value grew after a known earlier value.
             if (previous > 0L && longValue > previous) {
                // Example: 120 then 150 reloads; 150 then 100 or 0 then 150 does not.
-               viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), true);
-               Offer offer = (Offer) viewModel.getPendingOffer().getValue();
+               viewModel.selectTab(viewModel.getMutableCategory().getValue(), true);
+               Offer offer = viewModel.getPendingOffer().getValue();
                // Offer details reload only when an offer is selected.
                if (offer != null) {
                   viewModel.syncOfferStatus(offer, true);
@@ -50,7 +50,7 @@ public final class EarnStateCollector implements FlowCollector {
             if (connectivity != ConnectivityState.Lost && connectivity != ConnectivityState.Unavailable) {
                // Recovery reloads offers only, not the summary.
                if (connectivity == ConnectivityState.Available && uiState.getValue() instanceof Failure) {
-                  viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), true);
+                  viewModel.selectTab(viewModel.getMutableCategory().getValue(), true);
                }
             } else if (!(uiState.getValue() instanceof OfferwallSuccess)) {
                uiState.setValue(new Failure("No internet connection"));
@@ -61,7 +61,7 @@ public final class EarnStateCollector implements FlowCollector {
             CacheScope scope = (CacheScope) obj;
             if (scope == CacheScope.EARN || scope == CacheScope.ALL) {
                // Refresh keeps the currently selected category.
-               viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), true);
+               viewModel.selectTab(viewModel.getMutableCategory().getValue(), true);
             }
             return Unit.INSTANCE;
          }

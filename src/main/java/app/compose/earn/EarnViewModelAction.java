@@ -33,8 +33,8 @@ public final class EarnViewModelAction implements Function0 {
                 this.viewModel.refreshAllOffers();
                 return Unit.INSTANCE;
             case 2:
-                viewModel.selectTab((String) viewModel.getMutableCategory().getValue(), false);
-                Offer value = (Offer) viewModel.getMutablePendingOffer().getValue();
+                viewModel.selectTab(viewModel.getMutableCategory().getValue(), false);
+                Offer value = viewModel.getMutablePendingOffer().getValue();
                 // With no pending offer, only the tab is reselected.
                 if (value != null) {
                     viewModel.onOfferSelected(value);

@@ -1,6 +1,5 @@
 package app.compose.lambdas;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -39,7 +38,7 @@ public final class ImageCardContent implements Function2 {
         androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) object0;
         // flags gets the force bit and normalisation, while flags1 is passed through unchanged.
         // The two must not be swapped at construction.
-        EnterpriseFeedbackKt.EnterpriseErrorState(title, subtitle, icon, onClick, this.modifier, badge, ((Composer)composer1), RecomposeScopeImplKt.updateChangedFlags(this.flags|1), this.flags1);
+        EnterpriseFeedbackKt.EnterpriseErrorState(title, subtitle, icon, onClick, this.modifier, badge, composer1, RecomposeScopeImplKt.updateChangedFlags(this.flags|1), this.flags1);
         return Unit.INSTANCE;
     }
 }
