@@ -192,4 +192,66 @@ class StartupJobTest : JobTest() {
             absent("Sign Out")
         }
     }
+
+    @Test
+    fun backOnTheFirstLanguageScreenGoesOnWithTheStart() {
+        ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)).use { scenario ->
+            shows("Choose your language")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shows("AGREE AND CONTINUE")
+        }
+        assertTrue(server.context.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE).getBoolean("language_skipped", false))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun backOnTheLanguageScreenOpenedFromTheProfileReturnsToTheProfile() {
+        chooseLanguage()
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)
+            .putExtra("notificationFeature", "profile")).use { scenario ->
+            shows("Account Details")
+            // Navigations closer than 600 ms to the previous one are dropped.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.onAllNodesWithText("Settings").onFirst().performClick()
+            shows("Choose your language")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            shows("Account Details")
+            absent("Choose your language")
+            absent("Welcome")
+        }
+    }
+
+    @Test
+    fun backOnHomeOpensTheExitSheet() {
+        chooseLanguage()
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)).use { scenario ->
+            shows("Welcome")
+            absent("Exit App")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shows("Exit App")
+        }
+    }
+
+    @Test
+    fun aRecreatedActivityDoesNotOpenThePushFeatureAgain() {
+        chooseLanguage()
+        backend.addUser("ana@example.com", "secret", "Ana")
+        server.signIn("ana@example.com", "secret")
+        ActivityScenario.launch<ComposeMainActivity>(Intent(server.context, ComposeMainActivity::class.java)
+            .putExtra("notificationFeature", "transaction_history")).use { scenario ->
+            shows("No transactions found")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shows("Welcome")
+            scenario.recreate()
+            shows("Welcome")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            shows("Welcome")
+            absent("No transactions found")
+        }
+    }
 }
