@@ -1,11 +1,8 @@
 package app.state
 
-/**
- * Milestones event that carries only an error message.
- */
-data class ErrorState5(val message: String) : MilestonesUiEvent {
-    // Reported under the name Error
-    override fun toString(): String {
-        return "Error(message=$message)"
-    }
+data class ErrorState(val message: String) : SplashDestination() {
+    /**
+     * Overridden so logs read "Error(message=…)" instead of using the class name ErrorState.
+     */
+    override fun toString(): String = "Error(message=$message)"
 }

@@ -5,4 +5,3 @@ package app.state
  */
 sealed class LeaderboardUiState
 
-typealias LeaderboardErrorState = ErrorState3

@@ -29,7 +29,7 @@ import app.ui.support.TicketEventCollector
 import app.state.Failure as EarnError
 import app.state.ShowRewardedAd
 import app.state.ShowError
-import app.state.ErrorState5
+import app.state.MilestonesErrorEvent
 import app.state.HomeLoadedState
 import app.state.OfferwallState
 import app.cache.HomeScreenCache
@@ -276,7 +276,7 @@ class ViewEffectLambda(
             }
             15 -> {
                 val events = (firstArg as WalletViewModel).mutableEvents
-                val event = ErrorState5(
+                val event = MilestonesErrorEvent(
                     "Failed to show interstitial ad: " + (secondArg as AdError).message
                 )
                 events.emit(event)

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.background.ScreenBackground
 import app.compose.components.AppScaffold
 import app.compose.lambdas.DeferredAction
-import app.state.ErrorState3
+import app.state.LeaderboardErrorState
 import app.state.LeaderboardState
 import app.state.LeaderboardUiState as LeaderboardState2
 import app.util.ErrorReporter
@@ -36,7 +36,7 @@ class LeaderboardContent(private val viewModel: LeaderboardViewModel, private va
                 leaderboardContent(value.isLoading, value.sparkleEntries, value.entries, value.density, value.currentUserRank, modifier = Modifier.widthIn(max = 920.dp).fillMaxSize())
             }
         }
-        else if (value is ErrorState3) errorState(message = value.message, onRetry = remember(viewModel) { DeferredAction(viewModel, 3) })
+        else if (value is LeaderboardErrorState) errorState(message = value.message, onRetry = remember(viewModel) { DeferredAction(viewModel, 3) })
         else ErrorReporter.reportUnexpectedState()
     }
 }

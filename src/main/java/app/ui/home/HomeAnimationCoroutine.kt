@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Rect
-import app.state.ErrorState2
+import app.state.TaskOutcomeError
 import app.state.RewardResult
 import app.state.TaskOutcome
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class HomeAnimationCoroutine {
                 // Cleared to an empty string, not null.
                 offsetAnim.value = ""
             }
-            is ErrorState2 -> {
+            is TaskOutcomeError -> {
                 // On error the counter keeps its earlier value; only the message and the bounds
                 // flag change.
                 resultText.value = value.message

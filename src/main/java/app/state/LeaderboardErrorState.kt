@@ -1,6 +1,6 @@
 package app.state
 
-data class ErrorState3(val message: String) : LeaderboardUiState() {
+data class LeaderboardErrorState(val message: String) : LeaderboardUiState() {
     /**
      * Renders as "Error(message=...)" instead of the default data-class name.
      */

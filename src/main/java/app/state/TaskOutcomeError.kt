@@ -1,7 +1,7 @@
 package app.state
 
 /** Represents an error outcome with a displayable message */
-data class ErrorState2(val message: String) : TaskOutcome {
+data class TaskOutcomeError(val message: String) : TaskOutcome {
     /**
      * Prints as Error(...) rather than the class name, so logs read as a plain error outcome.
      */
