@@ -2,14 +2,11 @@ package app.ui.support
 
 import android.app.Activity
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import app.ads.AdCooldownGate
 import app.ads.AdPolicy
 import com.privolia.app.compose.viewmodel.WalletViewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import app.compose.lambdas.MessageLevel
 import app.compose.lambdas.NotifyQueue2
 import app.state.AdLoadState
@@ -72,9 +69,6 @@ class TicketEventCollector(
                         // a load is requested instead.
                         if (viewModel.interstitialAd == null) {
                             // If not loaded, try to load it now.
-                            viewModel.viewModelScope.launch {
-                                viewModel.walletState.first()
-                            }
                             viewModel.adState.value = AdLoadState.Failed
                             viewModel.loadInterstitial()
                         } else {
