@@ -185,7 +185,6 @@ class ProfileViewModel @Inject constructor(
         val context = getApplication<Application>()
         refreshJob?.cancel()
         repository.clearAll()
-        repository.profileCache = null
         balanceManager.setCoins(0L)
         preferences.edit().remove("idToken").apply()
         try {
@@ -199,7 +198,7 @@ class ProfileViewModel @Inject constructor(
             context.getSharedPreferences("privolia_streak_tracker", Context.MODE_PRIVATE).edit().clear().apply()
         } catch (e: Exception) {}
         try {
-            SecurePrefsProvider.get(context).edit().remove("persisted_referral_stats").apply()
+            SecurePrefsProvider.get(context).edit().remove(REFERRAL_STATS_STORAGE_KEY).apply()
         } catch (e: Exception) {}
         try {
             context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }

@@ -24,7 +24,7 @@ import app.state.ReferralStatsLoader
 import app.state.ReferralSuccess
 import app.state.ReferralUiState
 
-private const val REFERRAL_STATS_STORAGE_KEY = "persisted_referral_stats"
+internal const val REFERRAL_STATS_STORAGE_KEY = "persisted_referral_stats"
 
 @HiltViewModel
 class ReferralViewModel @Inject constructor(
