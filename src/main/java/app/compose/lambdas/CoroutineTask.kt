@@ -121,7 +121,7 @@ class CoroutineTask(private val owner: Any?, private val item: Any?, private val
       // Without a loaded ad the task is not completed; an error is shown and a load starts.
       if (viewModel.rewardedAd == null) {
         viewModel.events.emit(ErrorMessageState("Rewarded ad is loading. Try again shortly."))
-        viewModel.loadInterstitialAd()
+        viewModel.loadRewardedAd()
         return
       }
       // Set before the event is emitted so it is in place when ShowRewardedAd is handled.
