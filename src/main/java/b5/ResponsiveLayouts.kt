@@ -49,12 +49,12 @@ fun ResponsiveScreen(
             WindowSize.Expanded -> SizeDp.sizeWide
         }
 
-        // widthIn comes after fillMaxWidth, so it caps the fill and TopCenter centers the capped
+        // widthIn comes before fillMaxWidth, so it caps the fill and TopCenter centers the capped
         // box. Padding sits inside that cap, so Expanded content gets 960dp minus twice sizeWide.
         Box(
             modifier = Modifier
-                .fillMaxWidth()
                 .widthIn(max = maxContentWidth)
+                .fillMaxWidth()
                 .align(Alignment.TopCenter)
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding),
             propagateMinConstraints = false,

@@ -60,8 +60,8 @@ fun ColumnScope.TaskStatusBottomSheetContent(
     // width cap keeps the sheet from stretching across wide screens.
     Column(
         Modifier
-            .fillMaxWidth()
             .widthIn(max = 680.dp)
+            .fillMaxWidth()
             .heightIn(max = (screenHeightDp * 0.90f).dp)
             .navigationBarsPadding()
             .padding(horizontal = 20.dp)

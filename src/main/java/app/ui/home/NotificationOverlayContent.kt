@@ -110,8 +110,8 @@ class NotificationOverlayContent(
                 // 16dp side margin and a 12dp vertical margin.
                 androidx.compose.foundation.layout.Column(
                     modifier = Modifier
-                        .fillMaxWidth()
                         .widthIn(max = 440.dp)
+                        .fillMaxWidth()
                         .bounceClick(22)
                         .background(Color.Transparent)
                         .padding(4.dp),
