@@ -164,7 +164,7 @@ class ActionLambda private constructor(
                 if (userData.hasUserId) {
                     clipboardManager.setText(
                         AnnotatedString(
-                            userData.joinDateFormatted
+                            userData.userId
                         )
                     )
                     toggleState.value = true
