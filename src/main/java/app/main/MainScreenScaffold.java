@@ -2,6 +2,7 @@ package app.main;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material3.SheetState;
@@ -19,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function6;
 
 /**
@@ -93,9 +95,10 @@ public final class MainScreenScaffold implements Function2 {
             MutableState<Boolean> mutableState2 = this.menuVisible;
             Context context = this.context;
             // rememberComposableLambda keeps one lambda instance per key across recompositions and
-            // swaps in the new block. Both slot lambdas therefore stay stable for AppScaffold, and
+            // swaps in the new block, which it calls as a function type, so each Kotlin content
+            // class is wrapped in one. Both slot lambdas therefore stay stable for AppScaffold, and
             // the two keys must stay distinct.
-            AppScaffold.Scaffold(null, null, ComposableLambdaKt.rememberComposableLambda(-1964158796, true, new NavBarVisibilityContent(showNavBar, showTopBar, rowScope, str, function1, navHostController, mutableState, mutableLongState), composer, 54), null, null, containerColor, null, ComposableLambdaKt.rememberComposableLambda(1099670826, true, new MainScreenContent(navHostController, windowSizeClass, str, function1, function6, function0, function02, sheetState, mutableState, mutableLongState, mutableState2, context), composer, 54), composer, 805503360, 475);
+            AppScaffold.Scaffold(null, null, ComposableLambdaKt.rememberComposableLambda(-1964158796, true, (Function2<Composer, Integer, Unit>) (c, f) -> { new NavBarVisibilityContent(showNavBar, showTopBar, rowScope, str, function1, navHostController, mutableState, mutableLongState).invoke(c, 0); return Unit.INSTANCE; }, composer, 54), null, null, containerColor, null, ComposableLambdaKt.rememberComposableLambda(1099670826, true, (Function3<PaddingValues, Composer, Integer, Unit>) (padding, c, f) -> { new MainScreenContent(navHostController, windowSizeClass, str, function1, function6, function0, function02, sheetState, mutableState, mutableLongState, mutableState2, context).invoke(padding, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 805503360, 475);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
