@@ -52,7 +52,7 @@ class WithdrawalAmountItems(
                         title = amountStr,
                         coinCost = coins,
                         region = currency,
-                        iconUrl = accountId,
+                        iconUrl = method.resolvedIconUrl(),
                         methodName = method.name,
                         enabled = isAffordable,
                         onClick = { onSelect(amt.toDouble()) },
