@@ -21,7 +21,12 @@ fun handleUrl(context: Context, url: String): Boolean {
     val scheme = Uri.parse(url).scheme?.lowercase(Locale.ROOT)
     if (scheme == null || scheme == "http" || scheme == "https") return false
     return try {
-        val intent = if (scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME) else Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        // An intent: link may open only what a browser link may: no named component or selector.
+        val intent = if (scheme == "intent") Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            component = null
+            selector = null
+        } else Intent(Intent.ACTION_VIEW, Uri.parse(url))
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         true
     } catch (e: Exception) {
