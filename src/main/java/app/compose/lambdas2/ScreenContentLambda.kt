@@ -84,8 +84,8 @@ class ScreenContentLambda(
                     when (val dialog = dialogState.value) {
                         is PlainDialogState -> {
                             // Remembered per view model so recomposition keeps the same callback.
-                            // The trailing 1 picks a different action than the notice dialog's 0.
-                            val onConfirm = remember(viewModel) { ViewModelActionLambda(viewModel, 1) }
+                            // The trailing 1 and the notice dialog's 0 both retry the startup.
+                            val onConfirm = remember(viewModel) { SplashRetryAction(viewModel, 1) }
                             StatusDialog(
                                 strings.plainDialogTitle,
                                 strings.plainDialogMessage,
@@ -125,7 +125,7 @@ class ScreenContentLambda(
                         }
 
                         is NoticeDialogState -> {
-                            val onConfirm = remember(viewModel) { ViewModelActionLambda(viewModel, 0) }
+                            val onConfirm = remember(viewModel) { SplashRetryAction(viewModel, 0) }
                             StatusDialog(
                                 strings.noticeDialogTitle,
                                 dialog.message,
